@@ -1,0 +1,8 @@
+package com.lorvonix.lib.ui.pickerview.b;
+
+/**
+ * 滚轮选择监听器的特征。<br/>
+ */
+public interface SelectMarker {
+
+}

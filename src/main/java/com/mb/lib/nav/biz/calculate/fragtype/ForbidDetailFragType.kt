@@ -1,0 +1,20 @@
+package com.mb.lib.nav.biz.calculate.fragtype
+
+import android.content.Context
+import com.mb.lib.nav.lib.common.widget.calculate.BaseCalculateFragment
+import com.mb.lib.nav.lib.common.widget.calculate.ForbidDetailFragment
+
+object ForbidDetailFragType : FragType() {
+
+    override fun tag(): String {
+        // Also the fragment manager tag, so a reused fragment is found by it.
+        return "forbid_detail_frag";
+    }
+
+    /**
+     * Runs only when no fragment is already added under this type's tag.
+     */
+    override fun create(context: Context, data: Any?): BaseCalculateFragment {
+        return ForbidDetailFragment.newInstance(context, data);
+    }
+}

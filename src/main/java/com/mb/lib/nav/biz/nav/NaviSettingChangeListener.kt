@@ -1,0 +1,62 @@
+package com.mb.lib.nav.biz.nav
+
+import com.mb.lib.nav.biz.strategy.RouteStrategyHelper
+import com.mb.lib.nav.lib.base.log.NavLog
+import com.mb.lib.nav.lib.base.util.json.JsonUtils
+import com.mb.lib.nav.lib.common.config.VehicleConfig
+import com.mb.lib.nav.lib.common.dialog.nav.NavSettingDialog
+import com.mb.lib.nav.lib.common.manager.mbmap.NavSettingHelper
+import com.mb.lib.nav.lib.common.util.NumberUtil
+import com.tencent.matrix.trace.core.AppMethodBeat
+import com.solnorix.phantom.plugin.amap.service.bean.MBNaviSettingData
+
+class NaviSettingChangeListener(private val owner: NavigationFragmentListenerImpl) : NavSettingDialog.SettingChangeListener {
+    override fun onSettingsChanged(
+        settingData: MBNaviSettingData?,
+        preChanged: Boolean,
+        naviModeChanged: Boolean,
+        broadcastModeChanged: Boolean,
+        mapModeChanged: Boolean,
+        orientationChanged: Boolean,
+    ) {
+        AppMethodBeat.i(514303)
+        NavLog.logError("settingData = ${JsonUtils.toJson(settingData)} , preChanged = $preChanged , naviModeChanged = $naviModeChanged , broadcastModeChanged = $broadcastModeChanged , mapModeChanged = $mapModeChanged , orientationChanged = $orientationChanged")
+        // A null settingData is never stored. The strategy call below dereferences it with !!, so
+        // this method requires non-null data.
+        if (settingData != null) {
+            NavSettingHelper.setSettingData(settingData)
+        }
+        val vehicle = VehicleConfig.currentVehicle()
+        // The route strategy is reapplied on every change, whatever flags are set. Car type 0 is
+        // passed when no vehicle or car type is available.
+        RouteStrategyHelper.apply(
+            owner.activity.getNavigationParams().strategyConvert(settingData!!.isAvoidCongestion, settingData.isNoHighWay, settingData.isAvoidCharge, settingData.isHightWay),
+            settingData.mAvoidRestriction,
+            settingData.mSetVehicleLoadSwitch,
+            NumberUtil.parseIntOr(vehicle?.carType, 0)
+        )
+        // Both preChanged and broadcastModeChanged call updateSetting, with false and true
+        // respectively. When both are set it runs twice.
+        if (preChanged) {
+            owner.activity.activity2.preChanged().value = preChanged
+            owner.activity.activity2.updateSetting(settingData, false)
+        }
+        if (naviModeChanged) {
+            owner.activity.activity2.naviMode().value = settingData.mNaviMode
+        }
+        if (broadcastModeChanged) {
+            owner.activity.activity2.broadcastMode().value = settingData.mBroadcastMode
+            owner.activity.activity2.updateSetting(settingData, true)
+        }
+        if (mapModeChanged) {
+            owner.activity.activity2.dayNightMode().value = settingData.mDayNightMode
+        }
+        // While the screen is locked the orientation is not applied, even though the setting
+        // itself was already stored above.
+        if (orientationChanged && !owner.activity.isScreenLocked()) {
+            owner.activity.activity2.screenOrientation().value = settingData.mScreenOrientation
+        }
+        AppMethodBeat.o(514303)
+
+    }
+}

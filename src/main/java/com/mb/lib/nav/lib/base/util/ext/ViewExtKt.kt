@@ -1,0 +1,11 @@
+package com.mb.lib.nav.lib.base.util.ext
+
+import android.view.View
+
+internal fun View.setVisible(visible: Boolean) {
+    ViewHelper.setVisible(this, visible)
+}
+
+internal fun View.setInvisible(visible: Boolean) {
+    ViewHelper.setInvisible(this, visible)
+}

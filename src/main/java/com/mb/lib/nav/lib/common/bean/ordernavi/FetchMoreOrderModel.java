@@ -1,0 +1,23 @@
+package com.mb.lib.nav.lib.common.bean.ordernavi;
+
+import com.google.gson.reflect.TypeToken;
+import com.mb.lib.nav.lib.common.dialog.nav.ordernavi.CarpoolOrderDialog;
+import com.solnorix.json.JsonParser;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+public class FetchMoreOrderModel {
+    public String content;
+
+
+    /**
+     * Parses content into a new list on every call; the anonymous TypeToken keeps the generic
+     * element type.
+     */
+    public List<CarpoolOrderDialog.OrderEntity> getContent() {
+        Type type = new TypeToken<List<CarpoolOrderDialog.OrderEntity>>() {
+        }.getType();
+        return JsonParser.getInstance().fromJson(content, type);
+    }
+}

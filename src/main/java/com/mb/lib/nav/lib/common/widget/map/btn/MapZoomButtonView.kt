@@ -1,0 +1,48 @@
+package com.mb.lib.nav.lib.common.widget.map.btn
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.mb.lib.nav.lib.common.ResourceIds
+
+/**
+ * 竖向的地图缩放按钮
+ */
+class MapZoomButtonView(context: Context, attrs: AttributeSet?) :
+    LinearLayout(context, attrs) {
+    /**
+     * Routes clicks by view id; any other id is ignored. The listener properties are read at click
+     * time, so reassigning them after init still takes effect.
+     */
+    private val clickListener = OnClickListener { v: View ->
+
+        when (v.id) {
+            ResourceIds.IdRes.btn_map_zoom_in -> {
+                zoomInListener.invoke(v)
+            }
+            ResourceIds.IdRes.btn_map_zoom_out -> {
+                zoomOutListener.invoke(v)
+            }
+        }
+    }
+
+    /**
+     * Defaults are no-ops, so a click before a listener is assigned does nothing.
+     */
+    var zoomInListener:(View)->Unit={
+    }
+    var zoomOutListener:(View)->Unit={
+    }
+
+    init {
+        gravity = Gravity.CENTER
+        orientation = VERTICAL
+        inflate(context, ResourceIds.LayoutRes.nav_comm_view_map_btn_zoom_view, this@MapZoomButtonView)
+        setBackgroundResource(ResourceIds.DrawableRes.nav_comm_bg_map_function_shap_shadow)
+        findViewById<ImageView>(ResourceIds.IdRes.btn_map_zoom_in).setOnClickListener(clickListener)
+        findViewById<ImageView>(ResourceIds.IdRes.btn_map_zoom_out).setOnClickListener(clickListener)
+    }
+}

@@ -1,0 +1,47 @@
+package com.mb.lib.nav.lib.common.widget.marker.weather
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.api.rsp.calculate.WeatherAlongTheWayBean
+import com.mb.lib.nav.lib.common.util.weather.WeatherIconUtil
+
+class WeatherMarker(context: Context, val item: WeatherAlongTheWayBean) : LinearLayout(context) {
+
+    /**
+     * Icon-only marker; unlike the text markers it shows no addressName.
+     */
+    init {
+        inflate(context, ResourceIds.LayoutRes.nav_comm_weather_marker, this)
+        orientation = HORIZONTAL
+        // Horizontal orientation with centered gravity keeps the single icon centered across the
+        // width.
+        gravity = Gravity.CENTER_HORIZONTAL
+        setBackgroundResource(ResourceIds.DrawableRes.nav_comm_icon_weather_bg)
+        getCachedView<ImageView>(ResourceIds.IdRes.iv_weather).setBackgroundResource(WeatherIconUtil.getWeatherIcon(item.weatherType))
+    }
+
+    /**
+     * Initialized after init, so the cache is null again once the constructor returns.
+     */
+    private var viewCache: HashMap<Int, View>? = null
+
+    /**
+     * A missing id yields null, which the cast to non-null T rejects with an exception.
+     */
+    private inline fun <reified T : View> getCachedView(id: Int): T{
+        if(viewCache == null){
+            viewCache = hashMapOf()
+        }
+        var view: View? = viewCache!![id]
+        if(view == null){
+            view = this.findViewById<View>(id)
+            viewCache!![id] = view
+        }
+        return view as T
+    }
+
+}

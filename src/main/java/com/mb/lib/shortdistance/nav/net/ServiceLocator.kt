@@ -1,0 +1,8 @@
+package com.mb.lib.shortdistance.nav.net
+
+/**
+ * Looks up the service from the shared network instance on each call; nothing is cached here.
+ */
+fun <T> getService3(clazz: Class<T>): T {
+    return ShotDistanceNetworks.getNetwork().getService(clazz)
+}

@@ -1,0 +1,53 @@
+package com.solnorix.phantom.plugin.amap.bridge
+
+import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.solnorix.phantom.plugin.amap.bridge.bean.ui.BridgeReqFeedback
+import com.solnorix.phantom.plugin.amap.bridge.bean.ui.BridgeRspFeedback
+import com.solnorix.phantom.plugin.amap.bridge.bean.ui.BridgeRspFeedbackResult
+import com.lorvonix.lib.bridge_core.BridgeDataCallback
+import com.lorvonix.lib.experience.service.OnExperienceResultCallback
+import com.lorvonix.lib.experience.service.Result
+
+/**
+ * Gives the single answer to a feedback request once the experience view reports its outcome. req
+ * is kept only to tag the response.
+ */
+class FeedbackResultCallback(
+        private val callback: BridgeDataCallback<BridgeRspFeedback>,
+        private val req: BridgeReqFeedback
+) : OnExperienceResultCallback {
+    /**
+     * A null result gives feedId 0.
+     */
+    override fun onSubmit(result: Result?) {
+        BridgeResponses.success(
+                callback,
+                data = BridgeRspFeedback(
+                        true,
+                        BridgeRspFeedbackResult(
+                                feedId = result?.taskId ?: 0
+                        )
+                ),
+                methodName = "ui_feedback",
+                tagData = JsonUtils2.toJson(req),
+        )
+    }
+
+    /**
+     * Cancelling is answered exactly like submitting, as a success with the flag true. Callers
+     * cannot tell the two apart from the response.
+     */
+    override fun onCancel(result: Result?) {
+        BridgeResponses.success(
+                callback,
+                data = BridgeRspFeedback(
+                        true,
+                        BridgeRspFeedbackResult(
+                                feedId = result?.taskId ?: 0
+                        )
+                ),
+                methodName = "ui_feedback",
+                tagData = JsonUtils2.toJson(req),
+        )
+    }
+}
