@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.solnorix.widget.res.Res;
+import com.solnorix.phantom.plugin.amap.R;
 
 /**
  * Header or footer indicator with stock text, arrow animation and progress. Which views exist
@@ -34,12 +34,12 @@ public class DefaultRefreshIndicator extends RefreshIndicatorBase {
         // Called from the base constructor before this class's constructor body runs.
         switch (mode) {
             case PULL_DOWN:
-                tipsText = (TextView) contentView.findViewById(Res.Id.head_tipsTextView);
-                arrowImage = (ImageView) contentView.findViewById(Res.Id.head_arrowImageView);
+                tipsText = (TextView) contentView.findViewById(R.id.head_tipsTextView);
+                arrowImage = (ImageView) contentView.findViewById(R.id.head_arrowImageView);
                 break;
             case PULL_UP:
-                footPromptText = (TextView) contentView.findViewById(Res.Id.foot_promt);
-                footProgress = (ProgressBar) contentView.findViewById(Res.Id.foot_progress);
+                footPromptText = (TextView) contentView.findViewById(R.id.foot_promt);
+                footProgress = (ProgressBar) contentView.findViewById(R.id.foot_progress);
                 break;
             default:
                 break;
@@ -48,12 +48,12 @@ public class DefaultRefreshIndicator extends RefreshIndicatorBase {
 
     @Override
     public int getHeaderLayoutId() {
-        return Res.Layout2.listview_head;
+        return R.layout.listview_head;
     }
 
     @Override
     public int getFooterLayoutId() {
-        return Res.Layout2.listview_foot;
+        return R.layout.listview_foot;
     }
 
     /**
@@ -63,14 +63,14 @@ public class DefaultRefreshIndicator extends RefreshIndicatorBase {
     @Override
     public void showNoMoreData() {
         footProgress.setVisibility(View.GONE);
-        footPromptText.setText(context.getString(Res.StringRes.no_more_data));
+        footPromptText.setText(context.getString(R.string.no_more_data));
     }
 
     @Override
     public void reset() {
         switch (mode) {
             case PULL_DOWN:
-                tipsText.setText(context.getString(Res.StringRes.pull_to_refresh));
+                tipsText.setText(context.getString(R.string.pull_to_refresh));
                 // The arrow animates only when its background is an AnimationDrawable; any other
                 // background is left alone.
                 if (arrowImage.getBackground() != null && arrowImage.getBackground() instanceof AnimationDrawable) {
@@ -79,7 +79,7 @@ public class DefaultRefreshIndicator extends RefreshIndicatorBase {
                 break;
             case PULL_UP:
                 footProgress.setVisibility(View.VISIBLE);
-                footPromptText.setText(context.getString(Res.StringRes.no_more_data));
+                footPromptText.setText(context.getString(R.string.no_more_data));
                 break;
             default:
                 break;
@@ -90,7 +90,7 @@ public class DefaultRefreshIndicator extends RefreshIndicatorBase {
     public void onRefreshing() {
         switch (mode) {
             case PULL_DOWN:
-                tipsText.setText(context.getString(Res.StringRes.refreshing));
+                tipsText.setText(context.getString(R.string.refreshing));
                 // Starts the same animation that reset stops.
                 if (arrowImage.getBackground() != null && arrowImage.getBackground() instanceof AnimationDrawable) {
                     ((AnimationDrawable) arrowImage.getBackground()).start();
@@ -98,7 +98,7 @@ public class DefaultRefreshIndicator extends RefreshIndicatorBase {
                 break;
             case PULL_UP:
                 footProgress.setVisibility(View.VISIBLE);
-                footPromptText.setText(context.getString(Res.StringRes.refreshing));
+                footPromptText.setText(context.getString(R.string.refreshing));
                 break;
             default:
                 break;
@@ -109,11 +109,11 @@ public class DefaultRefreshIndicator extends RefreshIndicatorBase {
     public void onPullToRefresh() {
         switch (mode) {
             case PULL_DOWN:
-                tipsText.setText(context.getString(Res.StringRes.pull_to_refresh));
+                tipsText.setText(context.getString(R.string.pull_to_refresh));
                 break;
             case PULL_UP:
                 footProgress.setVisibility(View.VISIBLE);
-                footPromptText.setText(context.getString(Res.StringRes.refreshing));
+                footPromptText.setText(context.getString(R.string.refreshing));
                 break;
             default:
                 break;
@@ -132,11 +132,11 @@ public class DefaultRefreshIndicator extends RefreshIndicatorBase {
     public void onReleaseToRefresh() {
         switch (mode) {
             case PULL_DOWN:
-                tipsText.setText(context.getString(Res.StringRes.release_to_refresh));
+                tipsText.setText(context.getString(R.string.release_to_refresh));
                 break;
             case PULL_UP:
                 footProgress.setVisibility(View.VISIBLE);
-                footPromptText.setText(context.getString(Res.StringRes.refreshing));
+                footPromptText.setText(context.getString(R.string.refreshing));
                 break;
             default:
                 break;

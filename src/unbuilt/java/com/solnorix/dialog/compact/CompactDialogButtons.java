@@ -6,9 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import com.solnorix.dialog.R.DrawableRes;
-import com.solnorix.dialog.R.IdRes;
-import com.solnorix.dialog.R.LayoutRes;
+import com.solnorix.dialog.R;
 import com.solnorix.dialog.model.DialogParams;
 
 /**
@@ -18,16 +16,16 @@ import com.solnorix.dialog.model.DialogParams;
 public class CompactDialogButtons {
 
     public static View createThreeButtonView(final Activity activity, final String dialogId, DialogParams dialogParams) {
-        View view = LayoutInflater.from(activity).inflate(LayoutRes.wlqq_dialog_three_btn, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.wlqq_dialog_three_btn, null);
         // Each side is a wrapper holding a view with id dialog_btn, so lookup starts from the
         // wrapper. Searching the root alone would find the same first button every time.
-        Button leftBtn = view.findViewById(IdRes.dialog_btn_left).findViewById(IdRes.dialog_btn);
-        Button middleBtn = view.findViewById(IdRes.dialog_btn_middle).findViewById(IdRes.dialog_btn);
-        Button rightBtn = view.findViewById(IdRes.dialog_btn_right).findViewById(IdRes.dialog_btn);
+        Button leftBtn = view.findViewById(R.id.dialog_btn_left).findViewById(R.id.dialog_btn);
+        Button middleBtn = view.findViewById(R.id.dialog_btn_middle).findViewById(R.id.dialog_btn);
+        Button rightBtn = view.findViewById(R.id.dialog_btn_right).findViewById(R.id.dialog_btn);
         // Only the left and middle backgrounds are replaced; the right button keeps the drawable
         // from the layout.
-        leftBtn.setBackgroundResource(DrawableRes.wlqq_dialog_left_btn_bg_sel);
-        middleBtn.setBackgroundResource(DrawableRes.wlqq_dialog_btn_bg_sel);
+        leftBtn.setBackgroundResource(R.drawable.wlqq_dialog_left_btn_bg_sel);
+        middleBtn.setBackgroundResource(R.drawable.wlqq_dialog_btn_bg_sel);
 
         leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,9 +92,9 @@ public class CompactDialogButtons {
     }
 
     public static View createTwoButtonView(final Activity activity, final String dialogId, DialogParams dialogParams) {
-        View view = LayoutInflater.from(activity).inflate(LayoutRes.wlqq_dialog_two_btn, null);
-        Button leftBtn = view.findViewById(IdRes.dialog_btn_left).findViewById(IdRes.dialog_btn);
-        Button rightBtn = view.findViewById(IdRes.dialog_btn_right).findViewById(IdRes.dialog_btn);
+        View view = LayoutInflater.from(activity).inflate(R.layout.wlqq_dialog_two_btn, null);
+        Button leftBtn = view.findViewById(R.id.dialog_btn_left).findViewById(R.id.dialog_btn);
+        Button rightBtn = view.findViewById(R.id.dialog_btn_right).findViewById(R.id.dialog_btn);
 
         leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,8 +139,8 @@ public class CompactDialogButtons {
     }
 
     public static View createSingleButtonView(final Activity activity, final String dialogId, CharSequence txt) {
-        View view = LayoutInflater.from(activity).inflate(LayoutRes.wlqq_dialog_single_btn, null);
-        Button button = view.findViewById(IdRes.dialog_btn);
+        View view = LayoutInflater.from(activity).inflate(R.layout.wlqq_dialog_single_btn, null);
+        Button button = view.findViewById(R.id.dialog_btn);
         // Empty or null text keeps the layout's default label.
         if (!TextUtils.isEmpty(txt)) {
             button.setText(txt);

@@ -15,9 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solnorix.dialog.R.ColorRes;
-import com.solnorix.dialog.R.IdRes;
-import com.solnorix.dialog.R.LayoutRes;
+import com.solnorix.dialog.R;
 import com.solnorix.dialog.model.DialogLevel;
 import com.solnorix.dialog.model.DialogParams;
 import com.solnorix.phantom.library.proxy.PluginInterceptActivity;
@@ -76,11 +74,11 @@ public class DialogActivity extends PluginInterceptActivity {
     }
 
     private void initViews() {
-        setContentView(LayoutRes.wlqq_dialog_base_layout);
-        titleView = findViewById(IdRes.dialog_tv_title);
-        contentView = findViewById(IdRes.dialog_tv_content);
-        contentEditText = findViewById(IdRes.dialog_et_content);
-        closeButton = findViewById(IdRes.close_dialog);
+        setContentView(R.layout.wlqq_dialog_base_layout);
+        titleView = findViewById(R.id.dialog_tv_title);
+        contentView = findViewById(R.id.dialog_tv_content);
+        contentEditText = findViewById(R.id.dialog_et_content);
+        closeButton = findViewById(R.id.close_dialog);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,7 +108,7 @@ public class DialogActivity extends PluginInterceptActivity {
      * 底部按钮
      */
     private void attachDialogView() {
-        FrameLayout frameLayout = findViewById(IdRes.dialog_container);
+        FrameLayout frameLayout = findViewById(R.id.dialog_container);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -140,14 +138,14 @@ public class DialogActivity extends PluginInterceptActivity {
      */
     private int resolveContentColor(DialogLevel level) {
         // Null, or any level other than the three below, falls back to the ordinary alert color.
-        int color = getResources().getColor(ColorRes.dialog_ordinary_alert_content_color);
+        int color = getResources().getColor(R.color.dialog_ordinary_alert_content_color);
         if (level != null) {
             if (level == DialogLevel.ALERT) {
-                color = getResources().getColor(ColorRes.dialog_ordinary_alert_content_color);
+                color = getResources().getColor(R.color.dialog_ordinary_alert_content_color);
             } else if (level == DialogLevel.IMPORTANT) {
-                color = getResources().getColor(ColorRes.dialog_important_alert_content_color);
+                color = getResources().getColor(R.color.dialog_important_alert_content_color);
             } else if (level == DialogLevel.WARN) {
-                color = getResources().getColor(ColorRes.dialog_warn_alert_content_color);
+                color = getResources().getColor(R.color.dialog_warn_alert_content_color);
             }
         }
         return color;

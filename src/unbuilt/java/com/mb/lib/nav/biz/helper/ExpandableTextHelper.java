@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import com.mb.lib.nav.biz.NavResourceIds;
+import com.mb.lib.nav.biz.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**
@@ -77,7 +77,7 @@ public class ExpandableTextHelper {
         }
         String suffix = convertTailText + " ... .";
         SpannableStringBuilder ssb = new SpannableStringBuilder(suffix);
-        Drawable drawable = view.getResources().getDrawable(NavResourceIds.Drawable2.nav_icon_arrow_down2);
+        Drawable drawable = view.getResources().getDrawable(R.drawable.nav_icon_arrow_down2);
         // getSize and draw read these bounds, so they are set to the intrinsic size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         // The arrow image replaces the final "." of the suffix. Tapping it shows the full text.
@@ -98,7 +98,7 @@ public class ExpandableTextHelper {
     private static void appendPlainSuffix(TextView view, CharSequence sequence, String text) {
         AppMethodBeat.i(514791);
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-        Drawable drawable = view.getResources().getDrawable(NavResourceIds.Drawable2.nav_icon_arrow_down2);
+        Drawable drawable = view.getResources().getDrawable(R.drawable.nav_icon_arrow_down2);
         // Puts the arrow over the last character of the full text. Tapping it does nothing.
         ssb.setSpan(new ClickableImageSpan(drawable) {
             @Override

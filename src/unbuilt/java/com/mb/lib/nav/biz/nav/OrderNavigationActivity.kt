@@ -10,7 +10,7 @@ import android.widget.Toast
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.base.locator.NavServiceHolder
 import com.mb.lib.nav.lib.base.locator.callback.CallbackAdapter
 import com.mb.lib.nav.lib.base.log.NavLog
@@ -96,7 +96,7 @@ class OrderNavigationActivity : NavigationActivity() {
     override fun setupStatusBar() {}
 
     override fun getLayoutId(): Int {
-        return NavResourceIds.LayoutId.nav_activity_order_navigation
+        return R.layout.nav_activity_order_navigation
     }
 
     override fun setupWindow() {
@@ -295,13 +295,13 @@ class OrderNavigationActivity : NavigationActivity() {
         val leftButton = status.buttons[0]
         val rightButton = status.buttons[1]
 
-        val dialog = ConfirmDialog(this, NavResourceIds.Style.nav_Dialog_Style)
+        val dialog = ConfirmDialog(this, R.style.nav_Dialog_Style)
         dialog.setGravity(8)
         dialog.setTextSize(18f)
         dialog.setMessage(status.tips)
-        dialog.setLeftButtonColor(AppContext.getContext().resources.getColor(NavResourceIds.Color2.color_333333))
+        dialog.setLeftButtonColor(AppContext.getContext().resources.getColor(R.color.color_333333))
         dialog.setLeftButtonText(leftButton.buttonName)
-        dialog.setRightButtonColor(AppContext.getContext().resources.getColor(NavResourceIds.Color2.color_358ff3))
+        dialog.setRightButtonColor(AppContext.getContext().resources.getColor(R.color.color_358ff3))
         dialog.setRightButtonText(rightButton.buttonName)
         dialog.setButtonListener(object : DialogButtonAdapter() {
             // The positive click runs the left button's command and the negative click runs the
@@ -427,12 +427,12 @@ class OrderNavigationActivity : NavigationActivity() {
     private fun setCustomView(view: View) {
         // Old children are removed first, so repeated calls don't stack views, and the same lazy
         // view can be added again without still having a parent.
-        findViewById<LinearLayout>(NavResourceIds.Id.tv_custom_view).removeAllViews()
-        findViewById<LinearLayout>(NavResourceIds.Id.tv_custom_view).addView(view)
+        findViewById<LinearLayout>(R.id.tv_custom_view).removeAllViews()
+        findViewById<LinearLayout>(R.id.tv_custom_view).addView(view)
     }
 
     private fun showStatusDesc(status: YmmOrderStatus) {
-        val tvStatus = findViewById<TextView>(NavResourceIds.Id.tv_carpool_status)
+        val tvStatus = findViewById<TextView>(R.id.tv_carpool_status)
         tvStatus.text = status.statusDesc
     }
 

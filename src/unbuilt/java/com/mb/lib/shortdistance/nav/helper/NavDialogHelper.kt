@@ -2,7 +2,7 @@ package com.mb.lib.shortdistance.nav.helper
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import com.mb.lib.shortdistance.nav.NavResources
+import com.mb.lib.shortdistance.nav.R
 import com.mb.lib.shortdistance.nav.base.BaseNavDialog
 import com.mb.lib.shortdistance.nav.ui.ControllerAware
 import com.mb.lib.shortdistance.nav.ui.DriveNavFragment
@@ -86,11 +86,11 @@ internal object NavDialogHelper {
         (fragment as? ControllerAware)?.setController(listener)
         // Must come before replace, since animations apply only to operations added after them.
         ft.setCustomAnimations(
-            NavResources.anim.nav_comm_slide_left_in,
-            NavResources.anim.nav_comm_slide_left_out
+            R.anim.nav_comm_slide_left_in,
+            R.anim.nav_comm_slide_left_out
         )
         // Both orientations use the same tag, so a lookup by tag finds whichever one is current.
-        ft.replace(NavResources.id.nav_view_container, fragment as Fragment, "NavigationFragment")
+        ft.replace(R.id.nav_view_container, fragment as Fragment, "NavigationFragment")
         // Allows committing after the state has been saved, without throwing; the replacement can
         // be lost on restore.
         ft.commitAllowingStateLoss()

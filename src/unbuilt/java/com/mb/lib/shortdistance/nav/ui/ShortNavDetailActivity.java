@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.mb.lib.shortdistance.nav.NavResources;
+import com.mb.lib.shortdistance.nav.R;
 import com.mb.lib.shortdistance.nav.api.req.ReqAddCalculateRouteV2;
 import com.mb.lib.shortdistance.nav.api.rsp.RequisitionInfoData;
 import com.mb.lib.shortdistance.nav.base.BaseNavigationActivity;
@@ -208,7 +208,7 @@ public class ShortNavDetailActivity extends BaseNavigationActivity implements Co
     @Override
     public int getLayoutId()
     {
-        return NavResources.Layout2.short_nav_detail;
+        return R.layout.short_nav_detail;
     }
 
     /**
@@ -277,9 +277,9 @@ public class ShortNavDetailActivity extends BaseNavigationActivity implements Co
     @Override
     public void initView()
     {
-        mapContainer = findViewById(NavResources.Id.fl_mapview);
+        mapContainer = findViewById(R.id.fl_mapview);
 
-        overSpeedView = findViewById(NavResources.Id.over_speed_view);
+        overSpeedView = findViewById(R.id.over_speed_view);
 
         // Resume reads the end POI kept by NavController. A fresh start copies the selected POI
         // into NavController so a later resume can find it.

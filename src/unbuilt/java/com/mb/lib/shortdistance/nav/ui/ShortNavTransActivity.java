@@ -12,7 +12,7 @@ import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import com.mb.lib.shortdistance.nav.CommonNavigationActivity;
-import com.mb.lib.shortdistance.nav.NavResources;
+import com.mb.lib.shortdistance.nav.R;
 import com.mb.lib.shortdistance.nav.manager.NavOrderManager;
 import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 import com.mb.lib.shortdistance.router.ShortDistanceRouter;
@@ -78,7 +78,7 @@ public class ShortNavTransActivity extends PluginInterceptActivity {
   protected void onCreate(Bundle savedInstanceState) {
     AppMethodBeat.i(502321);
     super.onCreate(savedInstanceState);
-    setContentView(NavResources.Layout2.activity_nav_transform);
+    setContentView(R.layout.activity_nav_transform);
     readIntent();
     AppMethodBeat.o(502321);
   }

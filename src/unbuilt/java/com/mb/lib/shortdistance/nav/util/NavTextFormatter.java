@@ -3,7 +3,7 @@ package com.mb.lib.shortdistance.nav.util;
 import android.content.Context;
 import android.text.style.AbsoluteSizeSpan;
 
-import com.mb.lib.shortdistance.nav.NavResources;
+import com.mb.lib.shortdistance.nav.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.text.DecimalFormat;
@@ -67,15 +67,15 @@ public class NavTextFormatter {
     AppMethodBeat.i(503434);
     String result;
     if (durationSeconds <= 0) {
-      result = context.getString(NavResources.Strings.short_nav_comm_tv_navi_duration_m, 0);
+      result = context.getString(R.string.short_nav_comm_tv_navi_duration_m, 0);
     } else {
       long minutes = durationSeconds / 60;
       if (minutes == 0) {
-        result = context.getString(NavResources.Strings.short_nav_comm_tv_navi_duration_s, getSeconds(durationSeconds));
+        result = context.getString(R.string.short_nav_comm_tv_navi_duration_s, getSeconds(durationSeconds));
       } else if (1 <= minutes && minutes < 60) {
-        result = context.getString(NavResources.Strings.short_nav_comm_tv_navi_duration_m, getRoundedMinutes(durationSeconds));
+        result = context.getString(R.string.short_nav_comm_tv_navi_duration_m, getRoundedMinutes(durationSeconds));
       } else if (minutes >= 60) {
-        result = context.getString(NavResources.Strings.short_nav_comm_tv_navi_duration_hm, getHours(durationSeconds), getMinutesRemainder(durationSeconds));
+        result = context.getString(R.string.short_nav_comm_tv_navi_duration_hm, getHours(durationSeconds), getMinutesRemainder(durationSeconds));
       } else {
         result = "";
       }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.mb.lib.shortdistance.nav.NavResources;
+import com.mb.lib.shortdistance.nav.R;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapLaneInfo;
 import com.solnorix.utils.display.DensityUtils;
 import com.lorvonix.lib.log.statistics.Ymmlog;
@@ -133,13 +133,13 @@ public class DriveWayLinear extends LinearLayout {
             // The first and last lanes take end-specific backgrounds, and a lone lane takes its
             // own.
             if (laneCount == 1) { // only one way
-                backgroundId = NavResources.Drawable2.short_nav_comm_map_sdk_navi_lane_shape_bg_over;
+                backgroundId = R.drawable.short_nav_comm_map_sdk_navi_lane_shape_bg_over;
             } else if (laneCount > 1 && i == 0) {
-                backgroundId = NavResources.Drawable2.short_nav_comm_map_sdk_navi_lane_shape_bg_left;
+                backgroundId = R.drawable.short_nav_comm_map_sdk_navi_lane_shape_bg_left;
             } else if (laneCount > 1 && i == laneCount - 1) {
-                backgroundId = NavResources.Drawable2.short_nav_comm_map_sdk_navi_lane_shape_bg_right;
+                backgroundId = R.drawable.short_nav_comm_map_sdk_navi_lane_shape_bg_right;
             } else {
-                backgroundId = NavResources.Drawable2.short_nav_comm_map_sdk_navi_lane_shape_bg_center;
+                backgroundId = R.drawable.short_nav_comm_map_sdk_navi_lane_shape_bg_center;
             }
 
             View iconView = createLaneView(iconId, backgroundId);
@@ -199,9 +199,9 @@ public class DriveWayLinear extends LinearLayout {
     private View createSeparatorView() {
         ImageView imageView = new ImageView(getContext());
         imageView.setImageDrawable(getResources().getDrawable(
-                NavResources.Drawable2.short_nav_comm_map_sdk_navi_arrow_leftline));
+                R.drawable.short_nav_comm_map_sdk_navi_arrow_leftline));
         imageView.setBackgroundColor(getResources().getColor(
-                NavResources.ColorIds.short_nav_comm_navi_driver_way_back));
+                R.color.short_nav_comm_navi_driver_way_back));
 
         return imageView;
     }
@@ -242,91 +242,91 @@ public class DriveWayLinear extends LinearLayout {
             case 14:
                 switch (front) {
                     case 1:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_e1;
+                        iconId = R.drawable.short_nav_comm_landfront_e1;
                         break;
                     case 5:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_e5;
+                        iconId = R.drawable.short_nav_comm_landfront_e5;
                         break;
                 }
                 break;
             case 20:
                 switch (front) {
                     case 1:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_e1;
+                        iconId = R.drawable.short_nav_comm_landfront_e1;
                         break;
                     case 5:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_e5;
+                        iconId = R.drawable.short_nav_comm_landfront_e5;
                         break;
                 }
                 break;
             // Types 23 and 21 ignore the front value. 23 never reaches the array fallback, so it
             // is the only value above 21 that works here.
             case 23:
-                iconId = NavResources.Drawable2.short_nav_comm_landback_l;
+                iconId = R.drawable.short_nav_comm_landback_l;
                 break;
             case 21:
-                iconId = NavResources.Drawable2.short_nav_comm_landfront_kk;
+                iconId = R.drawable.short_nav_comm_landfront_kk;
                 break;
             case 10:
                 switch (front) {
                     case 0:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_a0;
+                        iconId = R.drawable.short_nav_comm_landfront_a0;
                         break;
                     case 8:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_a8;
+                        iconId = R.drawable.short_nav_comm_landfront_a8;
                         break;
                 }
                 break;
             case 9:
                 switch (front) {
                     case 0:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_90;
+                        iconId = R.drawable.short_nav_comm_landfront_90;
                         break;
                     case 5:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_95;
+                        iconId = R.drawable.short_nav_comm_landfront_95;
                         break;
                 }
                 break;
             case 2:
                 switch (front) {
                     case 0:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_20;
+                        iconId = R.drawable.short_nav_comm_landfront_20;
                         break;
                     case 1:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_21;
+                        iconId = R.drawable.short_nav_comm_landfront_21;
                         break;
                 }
                 break;
             case 4:
                 switch (front) {
                     case 0:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_40;
+                        iconId = R.drawable.short_nav_comm_landfront_40;
                         break;
                     case 3:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_43;
+                        iconId = R.drawable.short_nav_comm_landfront_43;
                         break;
                 }
                 break;
             case 6:
                 switch (front) {
                     case 1:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_61;
+                        iconId = R.drawable.short_nav_comm_landfront_61;
                         break;
                     case 3:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_63;
+                        iconId = R.drawable.short_nav_comm_landfront_63;
                         break;
                 }
                 break;
             case 7:
                 switch (front) {
                     case 0:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_70;
+                        iconId = R.drawable.short_nav_comm_landfront_70;
                         break;
                     case 1:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_71;
+                        iconId = R.drawable.short_nav_comm_landfront_71;
                         break;
                     case 3:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_73;
+                        iconId = R.drawable.short_nav_comm_landfront_73;
                         break;
                 }
                 break;
@@ -334,59 +334,59 @@ public class DriveWayLinear extends LinearLayout {
             case 19:
                 switch (front) {
                     case 0:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_70;
+                        iconId = R.drawable.short_nav_comm_landfront_70;
                         break;
                     case 3:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_73;
+                        iconId = R.drawable.short_nav_comm_landfront_73;
                         break;
                     case 8:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_71;
+                        iconId = R.drawable.short_nav_comm_landfront_71;
                         break;
                 }
                 break;
             case 11:
                 switch (front) {
                     case 1:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_b1;
+                        iconId = R.drawable.short_nav_comm_landfront_b1;
                         break;
                     case 5:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_b5;
+                        iconId = R.drawable.short_nav_comm_landfront_b5;
                         break;
                 }
                 break;
             case 16:
                 switch (front) {
                     case 0:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_f0;
+                        iconId = R.drawable.short_nav_comm_landfront_f0;
                         break;
                     case 1:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_f1;
+                        iconId = R.drawable.short_nav_comm_landfront_f1;
                         break;
                     case 5:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_f5;
+                        iconId = R.drawable.short_nav_comm_landfront_f5;
                         break;
                 }
                 break;
             case 17:
                 switch (front) {
                     case 3:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_c3;
+                        iconId = R.drawable.short_nav_comm_landfront_c3;
                         break;
                     case 8:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_c8;
+                        iconId = R.drawable.short_nav_comm_landfront_c8;
                         break;
                     case 5:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_g5;
+                        iconId = R.drawable.short_nav_comm_landfront_g5;
                         break;
                 }
                 break;
             case 18:
                 switch (front) {
                     case 1:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_j1;
+                        iconId = R.drawable.short_nav_comm_landfront_j1;
                         break;
                     case 5:
-                        iconId = NavResources.Drawable2.short_nav_comm_landfront_j8;
+                        iconId = R.drawable.short_nav_comm_landfront_j8;
                 }
                 break;
         }
@@ -420,19 +420,19 @@ public class DriveWayLinear extends LinearLayout {
      * stay aligned with those values.
      */
     public final int[] backgroundLaneIcons = new int[]{
-            NavResources.Drawable2.short_nav_comm_landback_0, NavResources.Drawable2.short_nav_comm_landback_1, NavResources.Drawable2.short_nav_comm_landback_2, NavResources.Drawable2.short_nav_comm_landback_3, NavResources.Drawable2.short_nav_comm_landback_4, NavResources.Drawable2.short_nav_comm_landback_5, NavResources.Drawable2.short_nav_comm_landback_6,
-            NavResources.Drawable2.short_nav_comm_landback_7, NavResources.Drawable2.short_nav_comm_landback_8, NavResources.Drawable2.short_nav_comm_landback_9, NavResources.Drawable2.short_nav_comm_landback_a, NavResources.Drawable2.short_nav_comm_landback_b, NavResources.Drawable2.short_nav_comm_landback_c, NavResources.Drawable2.short_nav_comm_landback_d,
-            NavResources.Drawable2.short_nav_comm_landback_e, NavResources.Drawable2.short_nav_comm_landback_f, NavResources.Drawable2.short_nav_comm_landback_g, NavResources.Drawable2.short_nav_comm_landback_h, NavResources.Drawable2.short_nav_comm_landback_i, NavResources.Drawable2.short_nav_comm_landback_j,
-            NavResources.Drawable2.short_nav_comm_landfront_kk, NavResources.Drawable2.short_nav_comm_landback_l
+            R.drawable.short_nav_comm_landback_0, R.drawable.short_nav_comm_landback_1, R.drawable.short_nav_comm_landback_2, R.drawable.short_nav_comm_landback_3, R.drawable.short_nav_comm_landback_4, R.drawable.short_nav_comm_landback_5, R.drawable.short_nav_comm_landback_6,
+            R.drawable.short_nav_comm_landback_7, R.drawable.short_nav_comm_landback_8, R.drawable.short_nav_comm_landback_9, R.drawable.short_nav_comm_landback_a, R.drawable.short_nav_comm_landback_b, R.drawable.short_nav_comm_landback_c, R.drawable.short_nav_comm_landback_d,
+            R.drawable.short_nav_comm_landback_e, R.drawable.short_nav_comm_landback_f, R.drawable.short_nav_comm_landback_g, R.drawable.short_nav_comm_landback_h, R.drawable.short_nav_comm_landback_i, R.drawable.short_nav_comm_landback_j,
+            R.drawable.short_nav_comm_landfront_kk, R.drawable.short_nav_comm_landback_l
     };
 
     /**
      * Indexed directly by front lane type, with the same 22 slots and the same alignment rule.
      */
     public final int[] frontLaneIcons = new int[]{
-            NavResources.Drawable2.short_nav_comm_landfront_0, NavResources.Drawable2.short_nav_comm_landfront_1, NavResources.Drawable2.short_nav_comm_landback_2, NavResources.Drawable2.short_nav_comm_landfront_3, NavResources.Drawable2.short_nav_comm_landback_4, NavResources.Drawable2.short_nav_comm_landfront_5, NavResources.Drawable2.short_nav_comm_landback_6,
-            NavResources.Drawable2.short_nav_comm_landback_7, NavResources.Drawable2.short_nav_comm_landfront_8, NavResources.Drawable2.short_nav_comm_landback_9, NavResources.Drawable2.short_nav_comm_landback_a, NavResources.Drawable2.short_nav_comm_landback_b, NavResources.Drawable2.short_nav_comm_landback_c, NavResources.Drawable2.short_nav_comm_landfront_d,
-            NavResources.Drawable2.short_nav_comm_landback_e, NavResources.Drawable2.short_nav_comm_landback_f, NavResources.Drawable2.short_nav_comm_landback_g, NavResources.Drawable2.short_nav_comm_landback_h, NavResources.Drawable2.short_nav_comm_landback_i, NavResources.Drawable2.short_nav_comm_landback_j,
-            NavResources.Drawable2.short_nav_comm_landfront_kk, NavResources.Drawable2.short_nav_comm_landback_l
+            R.drawable.short_nav_comm_landfront_0, R.drawable.short_nav_comm_landfront_1, R.drawable.short_nav_comm_landback_2, R.drawable.short_nav_comm_landfront_3, R.drawable.short_nav_comm_landback_4, R.drawable.short_nav_comm_landfront_5, R.drawable.short_nav_comm_landback_6,
+            R.drawable.short_nav_comm_landback_7, R.drawable.short_nav_comm_landfront_8, R.drawable.short_nav_comm_landback_9, R.drawable.short_nav_comm_landback_a, R.drawable.short_nav_comm_landback_b, R.drawable.short_nav_comm_landback_c, R.drawable.short_nav_comm_landfront_d,
+            R.drawable.short_nav_comm_landback_e, R.drawable.short_nav_comm_landback_f, R.drawable.short_nav_comm_landback_g, R.drawable.short_nav_comm_landback_h, R.drawable.short_nav_comm_landback_i, R.drawable.short_nav_comm_landback_j,
+            R.drawable.short_nav_comm_landfront_kk, R.drawable.short_nav_comm_landback_l
     };
 }

@@ -21,7 +21,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.mb.lib.shortdistance.nav.NavResources
+import com.mb.lib.shortdistance.nav.R
 import com.mb.lib.shortdistance.nav.callback.NavFloatDialogCallback
 import com.mb.lib.shortdistance.nav.callback.NavViewCallback
 import com.mb.lib.shortdistance.nav.manager.NavOrderInf
@@ -112,19 +112,19 @@ class NavBackgroundView(context: Context) : FrameLayout(context), NavViewCallbac
     private val bitmapCar: Bitmap by lazy {
         BitmapFactory.decodeResource(
             context.resources,
-            com.mb.lib.shortdistance.nav.NavResources.Drawable2.nav_background_car
+            com.mb.lib.shortdistance.nav.R.drawable.nav_background_car
         )
     }
     private val bitmapCompass: Bitmap by lazy {
         BitmapFactory.decodeResource(
             context.resources,
-            com.mb.lib.shortdistance.nav.NavResources.Drawable2.nav_background_compass
+            com.mb.lib.shortdistance.nav.R.drawable.nav_background_compass
         )
     }
     private val bitmapCompassNight: Bitmap by lazy {
         BitmapFactory.decodeResource(
             context.resources,
-            com.mb.lib.shortdistance.nav.NavResources.Drawable2.nav_background_compass_night
+            com.mb.lib.shortdistance.nav.R.drawable.nav_background_compass_night
         )
     }
     /**
@@ -273,7 +273,7 @@ class NavBackgroundView(context: Context) : FrameLayout(context), NavViewCallbac
             }
         }
         // The layout must be inflated before initView looks up its children.
-        View.inflate(context, NavResources.Layout2.short_nav_backgroud_nav, this)
+        View.inflate(context, R.layout.short_nav_backgroud_nav, this)
         initView()
     }
 
@@ -352,20 +352,20 @@ class NavBackgroundView(context: Context) : FrameLayout(context), NavViewCallbac
         Ymmlog.i(
             TAG, "initView()"
         )
-        mapContainer = findViewById(NavResources.Id.map_container)
-        mapWrapper = findViewById(NavResources.Id.map_wrapper)
-        navRoad = findViewById(NavResources.Id.nav_road)
+        mapContainer = findViewById(R.id.map_container)
+        mapWrapper = findViewById(R.id.map_wrapper)
+        navRoad = findViewById(R.id.nav_road)
 
-        turnTipView = findViewById(NavResources.Id.iv_cross)
-        distanceView = findViewById(NavResources.Id.tv_distance)
-        nextRoadView = findViewById(NavResources.Id.tv_next_road)
+        turnTipView = findViewById(R.id.iv_cross)
+        distanceView = findViewById(R.id.tv_distance)
+        nextRoadView = findViewById(R.id.tv_next_road)
 
-        btnCloseLeft = findViewById(NavResources.Id.btn_close_left)
-        btnCloseRight = findViewById(NavResources.Id.btn_close_right)
+        btnCloseLeft = findViewById(R.id.btn_close_left)
+        btnCloseRight = findViewById(R.id.btn_close_right)
 
-        navInfo = findViewById(NavResources.Id.nav_info)
-        crossView = findViewById(NavResources.Id.nav_cross_view)
-        driveWayLinear = findViewById(NavResources.Id.driver_way_linear)
+        navInfo = findViewById(R.id.nav_info)
+        crossView = findViewById(R.id.nav_cross_view)
+        driveWayLinear = findViewById(R.id.driver_way_linear)
         driveWayLinear?.run {
             // Lane strip default size: 36dp and 140dp.
             setDefaultSize(dp2pxInt(36f), dp2pxInt(140f))
@@ -382,7 +382,7 @@ class NavBackgroundView(context: Context) : FrameLayout(context), NavViewCallbac
         mbBizModel.pageName = "shortNav"
         mbBizModel.moduleName = "shortNav"
         mbBizModel.bizName = "shortDistance"
-        trafficBar = findViewById(NavResources.Id.nav_traffic_view2)
+        trafficBar = findViewById(R.id.nav_traffic_view2)
         btnCloseLeft?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 showExitDialog()
@@ -593,7 +593,7 @@ class NavBackgroundView(context: Context) : FrameLayout(context), NavViewCallbac
         navInfo?.isClickable = true
         Ymmlog.i(TAG, "onAnimEnd() -> isLeft=$isLeft")
         naviView?.setShowMode(1)
-        navRoad?.setBackgroundResource(if (isLeft) NavResources.Drawable2.short_nav_comm_map_sdk_nav_back_right else NavResources.Drawable2.short_nav_comm_map_sdk_nav_back_left)
+        navRoad?.setBackgroundResource(if (isLeft) R.drawable.short_nav_comm_map_sdk_nav_back_right else R.drawable.short_nav_comm_map_sdk_nav_back_left)
         (mapWrapper?.layoutParams as? RelativeLayout.LayoutParams)?.run {
             if (isLeft) {
                 btnCloseLeft?.visibility = View.GONE

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mb.lib.shortdistance.nav.NavResources;
+import com.mb.lib.shortdistance.nav.R;
 
 /**
  * Description: Navigation map operation button with an icon and a title
@@ -23,7 +23,7 @@ public class NavMapOperationView extends LinearLayout {
 
     public NavMapOperationView(Context context, AttributeSet attrs) {
         // XML inflation lands here, so CustomizeStyle serves as the default style.
-        this(context, attrs, NavResources.StyleIds.CustomizeStyle);
+        this(context, attrs, R.style.CustomizeStyle);
     }
 
     public NavMapOperationView(Context context, AttributeSet attrs,
@@ -36,19 +36,19 @@ public class NavMapOperationView extends LinearLayout {
         LayoutInflater mInflater = LayoutInflater.from(context);
         // Inflates into this view, so the layout's contents become its children. The three lookups
         // below depend on ids in that layout.
-        View view = mInflater.inflate(NavResources.Layout2.view_short_nav_operation_btn, this);
+        View view = mInflater.inflate(R.layout.view_short_nav_operation_btn, this);
 
-        iconView = (ImageView) view.findViewById(NavResources.Id.iv_operation);
-        titleView = (TextView) view.findViewById(NavResources.Id.tv_operation);
+        iconView = (ImageView) view.findViewById(R.id.iv_operation);
+        titleView = (TextView) view.findViewById(R.id.tv_operation);
         operationLayout = (RelativeLayout) view
-                .findViewById(NavResources.Id.rl_operation);
+                .findViewById(R.id.rl_operation);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                NavResources.StyleableIds.icon_textview);
+                R.styleable.icon_textview);
         // A missing iconSrc attribute yields resource id 0.
         int iconResourceId = typedArray.getResourceId(
-                NavResources.StyleableIds.icon_textview_iconSrc, 0);
-        String title = typedArray.getString(NavResources.StyleableIds.icon_textview_textSrc);
+                R.styleable.icon_textview_iconSrc, 0);
+        String title = typedArray.getString(R.styleable.icon_textview_textSrc);
 
         iconView.setImageResource(iconResourceId);
         titleView.setText(title);

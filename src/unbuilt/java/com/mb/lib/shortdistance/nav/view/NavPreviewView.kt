@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
-import com.mb.lib.shortdistance.nav.NavResources
+import com.mb.lib.shortdistance.nav.R
 import com.mb.lib.shortdistance.nav.util.ext.dp2px
 import com.mb.lib.shortdistance.nav.util.ext.dp2pxInt
 import com.tencent.matrix.trace.core.AppMethodBeat
@@ -34,7 +34,7 @@ class NavPreviewView @JvmOverloads constructor(
         AppMethodBeat.i(501474)
         BitmapFactory.decodeResource(
                 context.resources,
-                NavResources.Drawable2.short_nav_preview_route
+                R.drawable.short_nav_preview_route
         ).also {
             AppMethodBeat.o(501474)
         }
@@ -44,7 +44,7 @@ class NavPreviewView @JvmOverloads constructor(
         AppMethodBeat.i(502868)
         BitmapFactory.decodeResource(
                 context.resources,
-                NavResources.Drawable2.short_nav_preview_end
+                R.drawable.short_nav_preview_end
         ).also {
             AppMethodBeat.o(502868)
         }
@@ -54,7 +54,7 @@ class NavPreviewView @JvmOverloads constructor(
         AppMethodBeat.i(501632)
         BitmapFactory.decodeResource(
                 context.resources,
-                NavResources.Drawable2.short_nav_preview_location
+                R.drawable.short_nav_preview_location
         ).also {
             AppMethodBeat.o(501632)
         }

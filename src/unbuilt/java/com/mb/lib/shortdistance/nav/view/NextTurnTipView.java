@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.mb.lib.shortdistance.nav.NavResources;
+import com.mb.lib.shortdistance.nav.R;
 import com.mb.lib.shortdistance.nav.util.Logger;
 
 /**
@@ -29,16 +29,16 @@ public class NextTurnTipView extends ImageView {
      * must cover the same range.
      */
     public int[] defaultIconIds = new int[]{
-            NavResources.Drawable2.short_nav_comm_caricon, NavResources.Drawable2.short_nav_comm_caricon,
-            NavResources.Drawable2.short_sou2, NavResources.Drawable2.short_sou3,
-            NavResources.Drawable2.short_sou4, NavResources.Drawable2.short_sou5,
-            NavResources.Drawable2.short_sou6, NavResources.Drawable2.short_sou7,
-            NavResources.Drawable2.short_sou8, NavResources.Drawable2.short_sou9,
-            NavResources.Drawable2.short_sou10, NavResources.Drawable2.short_sou11,
-            NavResources.Drawable2.short_sou12, NavResources.Drawable2.short_sou13,
-            NavResources.Drawable2.short_sou14, NavResources.Drawable2.short_sou15,
-            NavResources.Drawable2.short_sou16, NavResources.Drawable2.short_sou17,
-            NavResources.Drawable2.short_sou18, NavResources.Drawable2.short_sou19};
+            R.drawable.short_nav_comm_caricon, R.drawable.short_nav_comm_caricon,
+            R.drawable.short_sou2, R.drawable.short_sou3,
+            R.drawable.short_sou4, R.drawable.short_sou5,
+            R.drawable.short_sou6, R.drawable.short_sou7,
+            R.drawable.short_sou8, R.drawable.short_sou9,
+            R.drawable.short_sou10, R.drawable.short_sou11,
+            R.drawable.short_sou12, R.drawable.short_sou13,
+            R.drawable.short_sou14, R.drawable.short_sou15,
+            R.drawable.short_sou16, R.drawable.short_sou17,
+            R.drawable.short_sou18, R.drawable.short_sou19};
     /**
      * Current icon type
      */

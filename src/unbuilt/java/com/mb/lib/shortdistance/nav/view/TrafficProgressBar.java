@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mb.lib.shortdistance.nav.NavResources;
+import com.mb.lib.shortdistance.nav.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapTrafficStatus;
 
@@ -36,10 +36,10 @@ public class TrafficProgressBar extends FrameLayout {
     private void initView() {
         AppMethodBeat.i(503417);
         try {
-            inflate(getContext(), NavResources.layout.short_nav_traffic_bar, this);
-            tmcBarView = findViewById(NavResources.id.tmc_bar_view);
-            carView = findViewById(NavResources.id.tmc_bar_car_view);
-            routeLabel = findViewById(NavResources.id.tmc_bar_car_tv);
+            inflate(getContext(), R.layout.short_nav_traffic_bar, this);
+            tmcBarView = findViewById(R.id.tmc_bar_view);
+            carView = findViewById(R.id.tmc_bar_car_view);
+            routeLabel = findViewById(R.id.tmc_bar_car_tv);
             routeLabel.setText("全程");
             // The bar is handed the car marker view, so the carView lookup above must run first or
             // null is passed.

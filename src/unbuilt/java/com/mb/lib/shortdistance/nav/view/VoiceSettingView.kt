@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.mb.lib.shortdistance.nav.NavResources
+import com.mb.lib.shortdistance.nav.R
 import com.mb.lib.shortdistance.nav.util.ext.ViewExtensions
 import com.mb.lib.shortdistance.util.DensityUtil2
 import com.tencent.matrix.trace.core.AppMethodBeat
@@ -55,66 +55,66 @@ class VoiceSettingView protected constructor() : FrameLayout(null), IndexListene
         AppMethodBeat.i(502665);
 
         if (nightMode) {
-            (findCachedView(NavResources.id.view_root) as LinearLayout).setBackgroundResource(NavResources.drawable2.short_nav_shape_voice_bg_night)
+            (findCachedView(R.id.view_root) as LinearLayout).setBackgroundResource(R.drawable.short_nav_shape_voice_bg_night)
         } else {
-            (findCachedView(NavResources.id.view_root) as LinearLayout).setBackgroundResource(NavResources.drawable2.short_nav_comm_bg_map_function_shap_shadow)
+            (findCachedView(R.id.view_root) as LinearLayout).setBackgroundResource(R.drawable.short_nav_comm_bg_map_function_shap_shadow)
 
             // Expanded shows all three buttons at full width and marks the selected one with its
             // select icon and selectedColor. Collapsed shows only the selected button, with its
             // normal icon.
             if (expanded) {
-                (findCachedView(NavResources.id.view_root) as LinearLayout).apply {
+                (findCachedView(R.id.view_root) as LinearLayout).apply {
                     // The params are assigned back because changing width on the existing object
                     // does not request a new layout. The setter does.
                     layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT }.let {
                         layoutParams = it
                     }
                 }
-                ViewExtensions.setVisible(findCachedView(NavResources.id.btn_mute) as LinearLayout, true)
-                ViewExtensions.setVisible(findCachedView(NavResources.id.btn_concise) as LinearLayout, true)
-                ViewExtensions.setVisible(findCachedView(NavResources.id.btn_detail) as LinearLayout, true)
+                ViewExtensions.setVisible(findCachedView(R.id.btn_mute) as LinearLayout, true)
+                ViewExtensions.setVisible(findCachedView(R.id.btn_concise) as LinearLayout, true)
+                ViewExtensions.setVisible(findCachedView(R.id.btn_detail) as LinearLayout, true)
                 when (selectIndex) {
                     0 -> {
-                        (findCachedView(NavResources.id.iv_mute) as ImageView).setImageResource(NavResources.drawable2.icon_voice_mute_select)
-                        (findCachedView(NavResources.id.iv_concise) as ImageView).setImageResource(NavResources.drawable2.icon_voice_concise_normal)
-                        (findCachedView(NavResources.id.iv_detail) as ImageView).setImageResource(NavResources.drawable2.icon_voice_detail_normal)
-                        (findCachedView(NavResources.id.tv_mute) as TextView).setTextColor(
+                        (findCachedView(R.id.iv_mute) as ImageView).setImageResource(R.drawable.icon_voice_mute_select)
+                        (findCachedView(R.id.iv_concise) as ImageView).setImageResource(R.drawable.icon_voice_concise_normal)
+                        (findCachedView(R.id.iv_detail) as ImageView).setImageResource(R.drawable.icon_voice_detail_normal)
+                        (findCachedView(R.id.tv_mute) as TextView).setTextColor(
                             DensityUtil2.getColor(context, selectedColor)
                         )
-                        (findCachedView(NavResources.id.tv_concise) as TextView).setTextColor(
+                        (findCachedView(R.id.tv_concise) as TextView).setTextColor(
                             DensityUtil2.getColor(context, normalColor)
                         )
-                        (findCachedView(NavResources.id.tv_detail) as TextView).setTextColor(
+                        (findCachedView(R.id.tv_detail) as TextView).setTextColor(
                             DensityUtil2.getColor(context, normalColor)
                         )
                     }
                     // Here and in state 2, the mute button uses short_nav_no_voice_setting instead
                     // of its mute_normal icon.
                     1 -> {
-                        (findCachedView(NavResources.id.iv_mute) as ImageView).setImageResource(NavResources.drawable2.short_nav_no_voice_setting)
-                        (findCachedView(NavResources.id.iv_concise) as ImageView).setImageResource(NavResources.drawable2.icon_voice_concise_select)
-                        (findCachedView(NavResources.id.iv_detail) as ImageView).setImageResource(NavResources.drawable2.icon_voice_detail_normal)
-                        (findCachedView(NavResources.id.tv_mute) as TextView).setTextColor(
+                        (findCachedView(R.id.iv_mute) as ImageView).setImageResource(R.drawable.short_nav_no_voice_setting)
+                        (findCachedView(R.id.iv_concise) as ImageView).setImageResource(R.drawable.icon_voice_concise_select)
+                        (findCachedView(R.id.iv_detail) as ImageView).setImageResource(R.drawable.icon_voice_detail_normal)
+                        (findCachedView(R.id.tv_mute) as TextView).setTextColor(
                             DensityUtil2.getColor(context, normalColor)
                         )
-                        (findCachedView(NavResources.id.tv_concise) as TextView).setTextColor(
+                        (findCachedView(R.id.tv_concise) as TextView).setTextColor(
                             DensityUtil2.getColor(context, selectedColor)
                         )
-                        (findCachedView(NavResources.id.tv_detail) as TextView).setTextColor(
+                        (findCachedView(R.id.tv_detail) as TextView).setTextColor(
                             DensityUtil2.getColor(context, normalColor)
                         )
                     }
                     2 -> {
-                        (findCachedView(NavResources.id.iv_mute) as ImageView).setImageResource(NavResources.drawable2.short_nav_no_voice_setting)
-                        (findCachedView(NavResources.id.iv_concise) as ImageView).setImageResource(NavResources.drawable2.icon_voice_concise_normal)
-                        (findCachedView(NavResources.id.iv_detail) as ImageView).setImageResource(NavResources.drawable2.icon_voice_detail_select)
-                        (findCachedView(NavResources.id.tv_mute) as TextView).setTextColor(
+                        (findCachedView(R.id.iv_mute) as ImageView).setImageResource(R.drawable.short_nav_no_voice_setting)
+                        (findCachedView(R.id.iv_concise) as ImageView).setImageResource(R.drawable.icon_voice_concise_normal)
+                        (findCachedView(R.id.iv_detail) as ImageView).setImageResource(R.drawable.icon_voice_detail_select)
+                        (findCachedView(R.id.tv_mute) as TextView).setTextColor(
                             DensityUtil2.getColor(context, normalColor)
                         )
-                        (findCachedView(NavResources.id.tv_concise) as TextView).setTextColor(
+                        (findCachedView(R.id.tv_concise) as TextView).setTextColor(
                             DensityUtil2.getColor(context, normalColor)
                         )
-                        (findCachedView(NavResources.id.tv_detail) as TextView).setTextColor(
+                        (findCachedView(R.id.tv_detail) as TextView).setTextColor(
                             DensityUtil2.getColor(context, selectedColor)
                         )
                     }
@@ -125,7 +125,7 @@ class VoiceSettingView protected constructor() : FrameLayout(null), IndexListene
                 }
 
             } else {
-                (findCachedView(NavResources.id.view_root) as LinearLayout).apply {
+                (findCachedView(R.id.view_root) as LinearLayout).apply {
                     // The collapsed width is fixed at 63 dp. At density 3.0 that is 189 px.
                     layoutParams.apply { width = ViewExtensions.dp2pxInt(this@VoiceSettingView, 63f) }.let {
                         layoutParams = it
@@ -136,31 +136,31 @@ class VoiceSettingView protected constructor() : FrameLayout(null), IndexListene
                 // current level.
                 when (selectIndex) {
                     0 -> {
-                        ViewExtensions.setVisible(findCachedView(NavResources.id.btn_mute) as LinearLayout, true)
-                        ViewExtensions.setVisible(findCachedView(NavResources.id.btn_concise) as LinearLayout, false)
-                        ViewExtensions.setVisible(findCachedView(NavResources.id.btn_detail) as LinearLayout, false)
-                        (findCachedView(NavResources.id.iv_mute) as ImageView).setImageResource(NavResources.drawable2.icon_voice_mute_normal)
-                        (findCachedView(NavResources.id.tv_mute) as TextView).setTextColor(
+                        ViewExtensions.setVisible(findCachedView(R.id.btn_mute) as LinearLayout, true)
+                        ViewExtensions.setVisible(findCachedView(R.id.btn_concise) as LinearLayout, false)
+                        ViewExtensions.setVisible(findCachedView(R.id.btn_detail) as LinearLayout, false)
+                        (findCachedView(R.id.iv_mute) as ImageView).setImageResource(R.drawable.icon_voice_mute_normal)
+                        (findCachedView(R.id.tv_mute) as TextView).setTextColor(
                             DensityUtil2.getColor(context, normalColor)
                         )
 
                     }
                     1 -> {
-                        ViewExtensions.setVisible(findCachedView(NavResources.id.btn_mute) as LinearLayout, false)
-                        ViewExtensions.setVisible(findCachedView(NavResources.id.btn_concise) as LinearLayout, true)
-                        ViewExtensions.setVisible(findCachedView(NavResources.id.btn_detail) as LinearLayout, false)
-                        (findCachedView(NavResources.id.iv_concise) as ImageView).setImageResource(NavResources.drawable2.icon_voice_concise_normal)
-                        (findCachedView(NavResources.id.tv_concise) as TextView).setTextColor(
+                        ViewExtensions.setVisible(findCachedView(R.id.btn_mute) as LinearLayout, false)
+                        ViewExtensions.setVisible(findCachedView(R.id.btn_concise) as LinearLayout, true)
+                        ViewExtensions.setVisible(findCachedView(R.id.btn_detail) as LinearLayout, false)
+                        (findCachedView(R.id.iv_concise) as ImageView).setImageResource(R.drawable.icon_voice_concise_normal)
+                        (findCachedView(R.id.tv_concise) as TextView).setTextColor(
                             DensityUtil2.getColor(context, normalColor)
                         )
 
                     }
                     2 -> {
-                        ViewExtensions.setVisible(findCachedView(NavResources.id.btn_mute) as LinearLayout, false)
-                        ViewExtensions.setVisible(findCachedView(NavResources.id.btn_concise) as LinearLayout, false)
-                        ViewExtensions.setVisible(findCachedView(NavResources.id.btn_detail) as LinearLayout, true)
-                        (findCachedView(NavResources.id.iv_detail) as ImageView).setImageResource(NavResources.drawable2.short_nav_voice_setting)
-                        (findCachedView(NavResources.id.tv_detail) as TextView).setTextColor(
+                        ViewExtensions.setVisible(findCachedView(R.id.btn_mute) as LinearLayout, false)
+                        ViewExtensions.setVisible(findCachedView(R.id.btn_concise) as LinearLayout, false)
+                        ViewExtensions.setVisible(findCachedView(R.id.btn_detail) as LinearLayout, true)
+                        (findCachedView(R.id.iv_detail) as ImageView).setImageResource(R.drawable.short_nav_voice_setting)
+                        (findCachedView(R.id.tv_detail) as TextView).setTextColor(
                             DensityUtil2.getColor(context, normalColor)
                         )
 

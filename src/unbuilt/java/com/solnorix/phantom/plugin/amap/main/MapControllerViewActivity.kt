@@ -5,7 +5,6 @@ import com.mb.lib.nav.lib.base.util.ext.setInvisible
 import com.mb.lib.nav.lib.common.frame.base.BaseMapActivityV2
 import com.mb.lib.nav.lib.common.widget.home.ResumeNaviBar
 import com.solnorix.phantom.plugin.amap.R
-import com.solnorix.phantom.plugin.amap.ResIds
 import com.solnorix.phantom.plugin.amap.main.map.MainMapContract
 
 /**
@@ -24,26 +23,26 @@ abstract class MapControllerViewActivity : BaseMapActivityV2(), MainMapContract.
     }
 
     override fun setHeaderVisible(visible: Boolean) {
-        findViewById<HomeFloatViewWrapper>(ResIds.ViewIds.home_float_view_wrapper).setBRZoomVisible(visible)
+        findViewById<HomeFloatViewWrapper>(R.id.home_float_view_wrapper).setBRZoomVisible(visible)
     }
 
     override fun setFooterVisible(visible: Boolean) {
-        findViewById<HomeFloatViewWrapper>(ResIds.ViewIds.home_float_view_wrapper).setBMNavVisible(visible)
+        findViewById<HomeFloatViewWrapper>(R.id.home_float_view_wrapper).setBMNavVisible(visible)
     }
 
     override fun setBottomVisible(visible: Boolean) {
-        findViewById<HomeFloatViewWrapper>(ResIds.ViewIds.home_float_view_wrapper).setBLLocationVisible(visible)
+        findViewById<HomeFloatViewWrapper>(R.id.home_float_view_wrapper).setBLLocationVisible(visible)
     }
 
     /**
      * Acts on the resume bar, not the wrapper, passing the flag through unchanged.
      */
     override fun setLocationVisible(visible: Boolean) {
-        findViewById<ResumeNaviBar>(ResIds.ViewIds.cl_resume_bar).setInvisible(visible)
+        findViewById<ResumeNaviBar>(R.id.cl_resume_bar).setInvisible(visible)
     }
 
     override fun setTopVisible(visible: Boolean) {
-        findViewById<HomeFloatViewWrapper>(ResIds.ViewIds.home_float_view_wrapper).setBottomRootVisible(visible)
+        findViewById<HomeFloatViewWrapper>(R.id.home_float_view_wrapper).setBottomRootVisible(visible)
     }
 
     /**
@@ -51,44 +50,44 @@ abstract class MapControllerViewActivity : BaseMapActivityV2(), MainMapContract.
      * wrapper's restricted-area and truck-type controls.
      */
     fun setTRRestrictedAreaVisible2(visible: Boolean) {
-        findViewById<HomeFloatViewWrapper>(ResIds.ViewIds.home_float_view_wrapper).setTRRestrictedAreaVisible(visible)
+        findViewById<HomeFloatViewWrapper>(R.id.home_float_view_wrapper).setTRRestrictedAreaVisible(visible)
     }
 
     fun setTRRestrictedAreaRedDotVisible2(visible: Boolean) {
-        findViewById<HomeFloatViewWrapper>(ResIds.ViewIds.home_float_view_wrapper).setTRRestrictedAreaRedDotVisible(visible)
+        findViewById<HomeFloatViewWrapper>(R.id.home_float_view_wrapper).setTRRestrictedAreaRedDotVisible(visible)
     }
 
     fun setTRRestrictedAreaSelected2(selected: Boolean) {
-        findViewById<HomeFloatViewWrapper>(ResIds.ViewIds.home_float_view_wrapper).setTRRestrictedAreaSelected(selected)
+        findViewById<HomeFloatViewWrapper>(R.id.home_float_view_wrapper).setTRRestrictedAreaSelected(selected)
     }
 
     override fun setSearchVisible(visible: Boolean) {
-        findViewById<HomeFloatViewWrapper>(ResIds.ViewIds.home_float_view_wrapper).setTRReportVisible(visible)
+        findViewById<HomeFloatViewWrapper>(R.id.home_float_view_wrapper).setTRReportVisible(visible)
     }
 
     fun setTLTruckType2(tlTruckType: Int) {
-        findViewById<HomeFloatViewWrapper>(ResIds.ViewIds.home_float_view_wrapper).setTLTruckType(tlTruckType)
+        findViewById<HomeFloatViewWrapper>(R.id.home_float_view_wrapper).setTLTruckType(tlTruckType)
     }
 
     /**
      * The main title is shown as the truck number.
      */
     override fun setMainTitle(title: String?) {
-        findViewById<HomeFloatViewWrapper>(ResIds.ViewIds.home_float_view_wrapper).setTLTruckNumber(title)
+        findViewById<HomeFloatViewWrapper>(R.id.home_float_view_wrapper).setTLTruckNumber(title)
     }
 
     /**
      * The subtitle becomes the resume bar's destination text.
      */
     override fun setSubTitle(title: String?) {
-        findViewById<ResumeNaviBar>(ResIds.ViewIds.cl_resume_bar).setDestination(title)
+        findViewById<ResumeNaviBar>(R.id.cl_resume_bar).setDestination(title)
     }
 
     override fun setMarkerVisible(visible: Boolean) {
-        findViewById<HomeFloatViewWrapper>(ResIds.ViewIds.home_float_view_wrapper).setTLAdvertVisible(visible)
+        findViewById<HomeFloatViewWrapper>(R.id.home_float_view_wrapper).setTLAdvertVisible(visible)
     }
 
     override fun setRouteVisible(visible: Boolean) {
-        findViewById<HomeFloatViewWrapper>(ResIds.ViewIds.home_float_view_wrapper).setTopRootVisible(visible)
+        findViewById<HomeFloatViewWrapper>(R.id.home_float_view_wrapper).setTopRootVisible(visible)
     }
 }

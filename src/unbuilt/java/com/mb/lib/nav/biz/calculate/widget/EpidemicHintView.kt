@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 
 /**
  * <p> 防疫Hint view
@@ -17,8 +17,8 @@ class EpidemicHintView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     init {
-        inflate(context, NavResourceIds.LayoutId.nav_view_epidemic_hint, this)
-        ((getCachedView(NavResourceIds.Id.epidemic_hint_info)) as TextView).setOnClickListener {
+        inflate(context, R.layout.nav_view_epidemic_hint, this)
+        ((getCachedView(R.id.epidemic_hint_info)) as TextView).setOnClickListener {
             // onClick is read when the click happens, so a handler assigned after construction is
             // the one called.
             onClick()
@@ -28,7 +28,7 @@ class EpidemicHintView @JvmOverloads constructor(
     var onClick: () -> Unit = {}
 
     fun setData(str: String) {
-        (getCachedView(NavResourceIds.Id.epidemic_hint_info) as? TextView)?.text = str
+        (getCachedView(R.id.epidemic_hint_info) as? TextView)?.text = str
     }
 
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
 
 /**
@@ -21,11 +21,11 @@ class EstimateCostView @JvmOverloads constructor(
     init {
         // The money tag is given the yen sign ¥, decoded from an HTML entity rather than written
         // as a literal.
-        inflate(context, NavResourceIds.LayoutId.nav_calculate_estimate_cost_view, this)
+        inflate(context, R.layout.nav_calculate_estimate_cost_view, this)
 
-        (getCachedView(NavResourceIds.Id.estimate_money_tag) as TextView).text =
+        (getCachedView(R.id.estimate_money_tag) as TextView).text =
             Html.fromHtml("&yen").toString()
-        (getCachedView(NavResourceIds.Id.estimate_root) as FrameLayout).setOnClickListener {
+        (getCachedView(R.id.estimate_root) as FrameLayout).setOnClickListener {
             // rootClick is read when the click happens, so a handler assigned after construction
             // is the one called.
             this.rootClick()
@@ -39,14 +39,14 @@ class EstimateCostView @JvmOverloads constructor(
      * spaces as a gap after the icon.
      */
     fun setShowUpdateIcon(update: Boolean) {
-        (getCachedView(NavResourceIds.Id.estimate_update_icon))?.setInvisible(update)
-        (getCachedView(NavResourceIds.Id.estimate_edit) as? TextView)?.text =
+        (getCachedView(R.id.estimate_update_icon))?.setInvisible(update)
+        (getCachedView(R.id.estimate_edit) as? TextView)?.text =
             if (update) "" else "  修改"
     }
 
 
     fun setData(money: String) {
-        (getCachedView(NavResourceIds.Id.estimate_money) as? TextView)?.text = money
+        (getCachedView(R.id.estimate_money) as? TextView)?.text = money
     }
 
 

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.base.util.ext.dpToPx
 
 class FuncVehicleInfoView @JvmOverloads constructor(
@@ -16,10 +16,10 @@ class FuncVehicleInfoView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     init {
-        inflate(context, NavResourceIds.LayoutId.nav_func_vehicle_info_view, this)
+        inflate(context, R.layout.nav_func_vehicle_info_view, this)
         // These are set after inflating, so they override any attributes given in XML.
         orientation = HORIZONTAL
-        setBackgroundResource(NavResourceIds.Drawable2.nav_comm_bg_map_function_shap_shadow)
+        setBackgroundResource(R.drawable.nav_comm_bg_map_function_shap_shadow)
         setPaddingRelative(4.dpToPx(), 4.dpToPx(), 4.dpToPx(), 4.dpToPx())
         gravity = Gravity.CENTER
     }
@@ -29,8 +29,8 @@ class FuncVehicleInfoView @JvmOverloads constructor(
      * "13.0米". Zero, negative and NaN values show "--米".
      */
     fun setData(size: Double) {
-        if (size > 0) (getCachedView(NavResourceIds.Id.vehicle_size) as? TextView)?.text =
-            "${size}米" else (getCachedView(NavResourceIds.Id.vehicle_size) as? TextView)?.text =
+        if (size > 0) (getCachedView(R.id.vehicle_size) as? TextView)?.text =
+            "${size}米" else (getCachedView(R.id.vehicle_size) as? TextView)?.text =
             "--米"
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 
 /**
  * <p> 快速退款提示
@@ -17,14 +17,14 @@ class RapidRefundTipView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     init {
-        inflate(context, NavResourceIds.LayoutId.nav_rapid_refund_tip_view, this)
+        inflate(context, R.layout.nav_rapid_refund_tip_view, this)
     }
 
     /**
      * A missing id or a non-TextView is silently ignored because of the safe cast.
      */
     fun setTipInfo(tip: String) {
-        (getCachedView(NavResourceIds.Id.refund_tip_info) as? TextView)?.text = tip
+        (getCachedView(R.id.refund_tip_info) as? TextView)?.text = tip
     }
 
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.c.d
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.biz.calculate.adapter.RoutePathAdapter
 import com.mb.lib.nav.biz.calculate.bean.RoutePathItemBean
 import com.mb.lib.nav.lib.base.util.ext.dpToPx
@@ -50,11 +50,11 @@ class RouteDetailView @JvmOverloads constructor(
         // The layout is attached to this view, so every findViewById below searches its children.
         // The lookups must come after this call.
         LayoutInflater.from(context)
-            .inflate(NavResourceIds.LayoutId.nav_route_detail_view, this, true)
+            .inflate(R.layout.nav_route_detail_view, this, true)
         // The simulated-navigation button is shown only in dev or QA environments.
         // setStartNavBtnVisible applies the same rule.
         setInvisible(
-            findViewById(NavResourceIds.Id.route_detail_begin_nav_simulate),
+            findViewById(R.id.route_detail_begin_nav_simulate),
             EnvironmentHelper.isDevEnv() || EnvironmentHelper.isQaEnv()
         )
         //recycleView 配置
@@ -66,11 +66,11 @@ class RouteDetailView @JvmOverloads constructor(
             // items that fit the width can be seen and tapped.
             orientation = LinearLayoutManager.HORIZONTAL
         }
-        findViewById<RecyclerView>(NavResourceIds.Id.route_detail_recyclerview).apply {
+        findViewById<RecyclerView>(R.id.route_detail_recyclerview).apply {
             layoutManager = linearLayoutManager
         }
         //adapter 配置
-        findViewById<RecyclerView>(NavResourceIds.Id.route_detail_recyclerview).adapter = adapter
+        findViewById<RecyclerView>(R.id.route_detail_recyclerview).adapter = adapter
         //条目点击选择路径
         adapter.a(d { adapter, _, position ->
             val item = adapter.b(position)
@@ -80,27 +80,27 @@ class RouteDetailView @JvmOverloads constructor(
             pathSelectCallback.invoke(position, item)
             setSelectPath(position)
         })
-        findViewById<TextView>(NavResourceIds.Id.route_detail_ask_way).setOnClickListener {
+        findViewById<TextView>(R.id.route_detail_ask_way).setOnClickListener {
             askWayCallback.invoke()
         }
-        findViewById<TextView>(NavResourceIds.Id.route_detail_path_detail).setOnClickListener {
+        findViewById<TextView>(R.id.route_detail_path_detail).setOnClickListener {
             pathDetailCallback.invoke()
         }
-        findViewById<TextView>(NavResourceIds.Id.route_detail_begin_nav_simulate).setOnClickListener {
+        findViewById<TextView>(R.id.route_detail_begin_nav_simulate).setOnClickListener {
             simulateNavCallback.invoke()
         }
-        findViewById<TextView>(NavResourceIds.Id.route_detail_begin_nav).setOnClickListener {
+        findViewById<TextView>(R.id.route_detail_begin_nav).setOnClickListener {
             startNavCallback.invoke()
         }
-        findViewById<TextView>(NavResourceIds.Id.route_detail_avoid_change_tv)
+        findViewById<TextView>(R.id.route_detail_avoid_change_tv)
             .setOnClickListener {
                 avoidHighwayStrategyCallback.invoke()
             }
-        findViewById<TextView>(NavResourceIds.Id.route_detail_comm_config_btn)
+        findViewById<TextView>(R.id.route_detail_comm_config_btn)
             .setOnClickListener {
                 commConfigBtnCallback.invoke()
             }
-        findViewById<EpidemicHintView>(NavResourceIds.Id.epidemic_hint_view).setOnClick {
+        findViewById<EpidemicHintView>(R.id.epidemic_hint_view).setOnClick {
             epidemicHintClick.invoke()
         }
     }
@@ -110,14 +110,14 @@ class RouteDetailView @JvmOverloads constructor(
         // Null and "" both hide the tip. The container margin is recomputed after every change
         // because it depends on this tip's visibility.
         if (tipInfo.isNullOrEmpty()) {
-            findViewById<VehicleDiffTipView>(NavResourceIds.Id.route_detail_vehicle_diff_tip)?.run {
+            findViewById<VehicleDiffTipView>(R.id.route_detail_vehicle_diff_tip)?.run {
                 setInvisible(this, false)
             }
         } else {
-            findViewById<VehicleDiffTipView>(NavResourceIds.Id.route_detail_vehicle_diff_tip)?.run {
+            findViewById<VehicleDiffTipView>(R.id.route_detail_vehicle_diff_tip)?.run {
                 setInvisible(this, true)
             }
-            findViewById<VehicleDiffTipView>(NavResourceIds.Id.route_detail_vehicle_diff_tip).tipInfo =
+            findViewById<VehicleDiffTipView>(R.id.route_detail_vehicle_diff_tip).tipInfo =
                 tipInfo
         }
         updateContainerMargin()
@@ -126,7 +126,7 @@ class RouteDetailView @JvmOverloads constructor(
     //设置秒退提示信息
     fun setRapidRefundTipInfo(tipInfo: String?) {
         if (tipInfo.isNullOrEmpty()) {
-            findViewById<RapidRefundTipView>(NavResourceIds.Id.rapid_refund_tip_view)?.run {
+            findViewById<RapidRefundTipView>(R.id.rapid_refund_tip_view)?.run {
                 setInvisible(this, false)
             }
         } else {
@@ -135,10 +135,10 @@ class RouteDetailView @JvmOverloads constructor(
             DialogTracker.trackExposure(
                 "navigation_guihua", "topspeed_hint", "bottomFunc"
             )
-            findViewById<RapidRefundTipView>(NavResourceIds.Id.rapid_refund_tip_view)?.run {
+            findViewById<RapidRefundTipView>(R.id.rapid_refund_tip_view)?.run {
                 setInvisible(this, true)
             }
-            findViewById<RapidRefundTipView>(NavResourceIds.Id.rapid_refund_tip_view)?.tipInfo =
+            findViewById<RapidRefundTipView>(R.id.rapid_refund_tip_view)?.tipInfo =
                 tipInfo
         }
         updateContainerMargin()
@@ -147,17 +147,17 @@ class RouteDetailView @JvmOverloads constructor(
     //设置防疫提示数据
     fun setEpidemicHintInfo(tipInfo: String?) {
         if (tipInfo.isNullOrEmpty()) {
-            findViewById<EpidemicHintView>(NavResourceIds.Id.epidemic_hint_view)?.run {
+            findViewById<EpidemicHintView>(R.id.epidemic_hint_view)?.run {
                 setInvisible(this, false)
             }
         } else {
             DialogTracker.trackExposure(
                 "navigation_guihua", "epidemic_hint", "bottomFunc"
             )
-            findViewById<EpidemicHintView>(NavResourceIds.Id.epidemic_hint_view)?.run {
+            findViewById<EpidemicHintView>(R.id.epidemic_hint_view)?.run {
                 setInvisible(this, true)
             }
-            findViewById<EpidemicHintView>(NavResourceIds.Id.epidemic_hint_view)?.setData(
+            findViewById<EpidemicHintView>(R.id.epidemic_hint_view)?.setData(
                 tipInfo
             )
         }
@@ -167,17 +167,17 @@ class RouteDetailView @JvmOverloads constructor(
     private fun updateContainerMargin() {
         // If the container or its layout params are missing, the margin is left unchanged.
         val clParam =
-            findViewById<ConstraintLayout>(NavResourceIds.Id.route_detail_container)?.layoutParams as ViewGroup.MarginLayoutParams?
+            findViewById<ConstraintLayout>(R.id.route_detail_container)?.layoutParams as ViewGroup.MarginLayoutParams?
         clParam?.run {
             // A tip view that cannot be found counts as GONE.
             val vehicleTipHide =
-                findViewById<VehicleDiffTipView>(NavResourceIds.Id.route_detail_vehicle_diff_tip)?.visibility
+                findViewById<VehicleDiffTipView>(R.id.route_detail_vehicle_diff_tip)?.visibility
                     ?: View.GONE
             val transportTipHide =
-                findViewById<RapidRefundTipView>(NavResourceIds.Id.rapid_refund_tip_view)?.visibility
+                findViewById<RapidRefundTipView>(R.id.rapid_refund_tip_view)?.visibility
                     ?: View.GONE
             val epidemicHintVisibility =
-                findViewById<EpidemicHintView>(NavResourceIds.Id.epidemic_hint_view)?.visibility
+                findViewById<EpidemicHintView>(R.id.epidemic_hint_view)?.visibility
                     ?: View.GONE
             // Only the highest-priority visible tip sets the margin. The order is epidemic hint
             // 48.5dp, then rapid-refund 34dp, then vehicle-difference 35dp, otherwise 0.
@@ -194,7 +194,7 @@ class RouteDetailView @JvmOverloads constructor(
             }
             // Setting layoutParams again requests a new layout, so the changed margin takes
             // effect.
-            findViewById<ConstraintLayout>(NavResourceIds.Id.route_detail_container)?.run {
+            findViewById<ConstraintLayout>(R.id.route_detail_container)?.run {
                 layoutParams = clParam
             }
         }
@@ -237,15 +237,15 @@ class RouteDetailView @JvmOverloads constructor(
      * @param visible boolean 可见
      */
     fun setAvoidHighwayVisible(visible: Boolean) {
-        setInvisible(findViewById(NavResourceIds.Id.route_detail_avoid_highway_layout), visible)
-        setInvisible(findViewById(NavResourceIds.Id.route_detail_avoid_tip_layout_divide), visible)
+        setInvisible(findViewById(R.id.route_detail_avoid_highway_layout), visible)
+        setInvisible(findViewById(R.id.route_detail_avoid_tip_layout_divide), visible)
     }
 
     /** 避开高速区域文案
      * @param content 文案
      */
     fun setAvoidHighwayContent(content: String) {
-        val contentView = findViewById<TextView>(NavResourceIds.Id.route_detail_avoid_highway_content)
+        val contentView = findViewById<TextView>(R.id.route_detail_avoid_highway_content)
         contentView.text = content
     }
 
@@ -253,7 +253,7 @@ class RouteDetailView @JvmOverloads constructor(
      * @param visible boolean 可见
      */
     fun setAskWayVisible(visible: Boolean) {
-        setInvisible(findViewById<TextView>(NavResourceIds.Id.route_detail_ask_way), visible)
+        setInvisible(findViewById<TextView>(R.id.route_detail_ask_way), visible)
     }
 
     /** 通行配置按钮 */
@@ -265,22 +265,22 @@ class RouteDetailView @JvmOverloads constructor(
                 "navigation_guihua", "Itu_button", "bottomFunc"
             )
         }
-        setInvisible(findViewById<TextView>(NavResourceIds.Id.route_detail_comm_config_btn), visible)
+        setInvisible(findViewById<TextView>(R.id.route_detail_comm_config_btn), visible)
 
         val commConfigBtn =
-            findViewById<TextView>(NavResourceIds.Id.route_detail_comm_config_btn)
+            findViewById<TextView>(R.id.route_detail_comm_config_btn)
         commConfigBtn.text = text
     }
     /** 开始导航按钮
      * @param visible boolean 可见
      */
     fun setStartNavBtnVisible(visible: Boolean) {
-        val startBtn = findViewById<TextView>(NavResourceIds.Id.route_detail_begin_nav)
+        val startBtn = findViewById<TextView>(R.id.route_detail_begin_nav)
         startBtn?.run {
             setInvisible(startBtn, visible)
         }
         val startBtnSimulate =
-            findViewById<TextView>(NavResourceIds.Id.route_detail_begin_nav_simulate)
+            findViewById<TextView>(R.id.route_detail_begin_nav_simulate)
         startBtnSimulate?.run {
             // Hiding the start button also hides the simulate button. Showing it shows the
             // simulate button only in dev or QA.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 
 /**
  * <p> 车辆信息差异提示
@@ -17,7 +17,7 @@ class VehicleDiffTipView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     init {
-        inflate(context, NavResourceIds.LayoutId.nav_vehicle_info_diff_tip_view, this)
+        inflate(context, R.layout.nav_vehicle_info_diff_tip_view, this)
 
     }
 
@@ -25,7 +25,7 @@ class VehicleDiffTipView @JvmOverloads constructor(
      * A missing id or a non-TextView is silently ignored because of the safe cast.
      */
     fun setTipInfo(str: String) {
-        (getCachedView(NavResourceIds.Id.tip_info) as? TextView)?.text = str
+        (getCachedView(R.id.tip_info) as? TextView)?.text = str
     }
 
 

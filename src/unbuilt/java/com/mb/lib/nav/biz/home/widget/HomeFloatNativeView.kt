@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
 import com.mb.lib.nav.lib.common.util.click.ActionThrottle
 import com.mb.lib.nav.lib.common.widget.map.btn.MapNavButtonViewNormal
@@ -37,7 +37,7 @@ class HomeFloatNativeView @JvmOverloads constructor(context: Context, attrs: Att
     private val clickListener: View.OnClickListener = View.OnClickListener { v ->
         ActionThrottle.throttle(v.id, object : ActionThrottle.Task {
             override fun restoreShowMode() {
-                if (v.id == NavResourceIds.Id.home_view_nav) {
+                if (v.id == R.id.home_view_nav) {
                     listener?.onNavClick()
                 }
             }
@@ -47,26 +47,26 @@ class HomeFloatNativeView @JvmOverloads constructor(context: Context, attrs: Att
     init {
         // Must run before bindListeners, because every lookup there needs the inflated children
         // present.
-        inflate(context, NavResourceIds.LayoutId.nav_home_float_view, this)
+        inflate(context, R.layout.nav_home_float_view, this)
         bindListeners()
     }
 
     private fun bindListeners() {
-        findCachedView<MapNavButtonViewNormal>(NavResourceIds.Id.home_view_nav).setOnClickListener(clickListener)
+        findCachedView<MapNavButtonViewNormal>(R.id.home_view_nav).setOnClickListener(clickListener)
 
-        findCachedView<MapZoomButtonView>(NavResourceIds.Id.home_view_map_zoom).setZoomInListener { listener?.onZoomIn() }
-        findCachedView<MapZoomButtonView>(NavResourceIds.Id.home_view_map_zoom).setZoomOutListener { listener?.onZoomOut() }
+        findCachedView<MapZoomButtonView>(R.id.home_view_map_zoom).setZoomInListener { listener?.onZoomIn() }
+        findCachedView<MapZoomButtonView>(R.id.home_view_map_zoom).setZoomOutListener { listener?.onZoomOut() }
 
-        findCachedView<ImageView>(NavResourceIds.Id.home_view_map_location).setOnClickListener { listener?.onLocationClick() }
-        findCachedView<MapHomeStartFuncView>(NavResourceIds.Id.home_view_start_func).setListener(object : MapHomeStartFuncView.TruckClickListener {
+        findCachedView<ImageView>(R.id.home_view_map_location).setOnClickListener { listener?.onLocationClick() }
+        findCachedView<MapHomeStartFuncView>(R.id.home_view_start_func).setListener(object : MapHomeStartFuncView.TruckClickListener {
             override fun onTruckClick() {
                 listener?.onTruckClick()
             }
         })
         // First access of menuList, so the default items are built here, once per view instance.
-        findCachedView<MapHomeFuncView>(NavResourceIds.Id.home_view_end_func).setItems(menuList)
+        findCachedView<MapHomeFuncView>(R.id.home_view_end_func).setItems(menuList)
         // Item types: 1 news, 3 restricted area, 4 report (see the setters below)
-        findCachedView<MapHomeFuncView>(NavResourceIds.Id.home_view_end_func).setOnFuncItemClick {
+        findCachedView<MapHomeFuncView>(R.id.home_view_end_func).setOnFuncItemClick {
             when (it.type) {
                 1 -> {
                     listener?.onNewsClick()
@@ -109,59 +109,59 @@ class HomeFloatNativeView @JvmOverloads constructor(context: Context, attrs: Att
      * 设置放大缩小是否显示
      */
     override fun setBRZoomVisible(visible: Boolean) {
-        findCachedView<MapZoomButtonView>(NavResourceIds.Id.home_view_map_zoom).setInvisible(visible)
+        findCachedView<MapZoomButtonView>(R.id.home_view_map_zoom).setInvisible(visible)
     }
 
     /**
      * 设置导航按钮是否显示
      */
     override fun setBMNavVisible(visible: Boolean) {
-        findCachedView<MapNavButtonViewNormal>(NavResourceIds.Id.home_view_nav).setInvisible(visible)
+        findCachedView<MapNavButtonViewNormal>(R.id.home_view_nav).setInvisible(visible)
     }
 
     /**
      * 设置定位按钮是否显示
      */
     override fun setBLLocationVisible(visible: Boolean) {
-        findCachedView<ImageView>(NavResourceIds.Id.home_view_map_location).setInvisible(visible)
+        findCachedView<ImageView>(R.id.home_view_map_location).setInvisible(visible)
     }
 
     /**
      * 顶部根容器
      */
     override fun setTopRootVisible(visible: Boolean) {
-        findCachedView<MapHomeStartFuncView>(NavResourceIds.Id.home_view_start_func).setInvisible(visible)
-        findCachedView<MapHomeFuncView>(NavResourceIds.Id.home_view_end_func).setInvisible(visible)
+        findCachedView<MapHomeStartFuncView>(R.id.home_view_start_func).setInvisible(visible)
+        findCachedView<MapHomeFuncView>(R.id.home_view_end_func).setInvisible(visible)
         // Unlike the left and right setters below, the top root also toggles the advert.
         setTLAdvertVisible(visible)
     }
 
     override fun setTopRightVisible(visible: Boolean) {
-        findCachedView<MapHomeFuncView>(NavResourceIds.Id.home_view_end_func).setInvisible(visible)
+        findCachedView<MapHomeFuncView>(R.id.home_view_end_func).setInvisible(visible)
     }
 
     override fun setTopLeftVisible(visible: Boolean) {
-        findCachedView<MapHomeStartFuncView>(NavResourceIds.Id.home_view_start_func).setInvisible(visible)
+        findCachedView<MapHomeStartFuncView>(R.id.home_view_start_func).setInvisible(visible)
     }
 
     override fun setTRRestrictedAreaSelected(select: Boolean) {
-        findCachedView<MapHomeFuncView>(NavResourceIds.Id.home_view_end_func).setSelectedByType(3, select)
+        findCachedView<MapHomeFuncView>(R.id.home_view_end_func).setSelectedByType(3, select)
     }
 
     override fun setTRRestrictedAreaVisible(visible: Boolean) {
-        findCachedView<MapHomeFuncView>(NavResourceIds.Id.home_view_end_func).setVisibleByType(3, visible)
+        findCachedView<MapHomeFuncView>(R.id.home_view_end_func).setVisibleByType(3, visible)
     }
 
     override fun setTRRestrictedAreaRedDotVisible(visible: Boolean) {
-        findCachedView<MapHomeFuncView>(NavResourceIds.Id.home_view_end_func).setShowRedByType(3, visible)
+        findCachedView<MapHomeFuncView>(R.id.home_view_end_func).setShowRedByType(3, visible)
     }
 
     override fun setTRReportVisible(visible: Boolean) {
-        findCachedView<MapHomeFuncView>(NavResourceIds.Id.home_view_end_func).setVisibleByType(4, visible)
+        findCachedView<MapHomeFuncView>(R.id.home_view_end_func).setVisibleByType(4, visible)
     }
 
     override fun setNewsButtonRedDotVisible(visible: Boolean) {
-        findCachedView<MapHomeFuncView>(NavResourceIds.Id.home_view_end_func).setShowRedByType(1, visible)
+        findCachedView<MapHomeFuncView>(R.id.home_view_end_func).setShowRedByType(1, visible)
     }
 
     override fun setTRTrafficSelected(select: Boolean) {
@@ -169,27 +169,27 @@ class HomeFloatNativeView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun setTLTruckType(type: Int) {
-        findCachedView<MapHomeStartFuncView>(NavResourceIds.Id.home_view_start_func).setTruckType(type)
+        findCachedView<MapHomeStartFuncView>(R.id.home_view_start_func).setTruckType(type)
     }
 
     override fun setTLTruckNumber(number: String?) {
         // A null number is shown as "--".
-        findCachedView<MapHomeStartFuncView>(NavResourceIds.Id.home_view_start_func).setTruckNumber(number ?: "--")
+        findCachedView<MapHomeStartFuncView>(R.id.home_view_start_func).setTruckNumber(number ?: "--")
     }
 
     override fun setTLAdvertVisible(visible: Boolean) {
-        findCachedView<FloatAdvertView>(NavResourceIds.Id.home_advert).setInvisible(visible)
+        findCachedView<FloatAdvertView>(R.id.home_advert).setInvisible(visible)
     }
 
     fun setAdParams(params: AdvertParams?) {
-        findCachedView<FloatAdvertView>(NavResourceIds.Id.home_advert).setAdParams(params)
+        findCachedView<FloatAdvertView>(R.id.home_advert).setAdParams(params)
     }
 
     /**
      * Same instance that setAdParams and setTLAdvertVisible act on.
      */
     fun getHomeAdvert(): FloatAdvertView {
-        return findCachedView(NavResourceIds.Id.home_advert)
+        return findCachedView(R.id.home_advert)
     }
 
     /**

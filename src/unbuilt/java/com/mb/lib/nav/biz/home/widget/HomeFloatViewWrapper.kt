@@ -3,7 +3,7 @@ package com.mb.lib.nav.biz.home.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
 import com.mb.lib.nav.lib.common.config.NavConfig
 import com.lorvonix.lib.advert.data.AdvertParams
@@ -68,15 +68,15 @@ class HomeFloatViewWrapper(context: Context, attrs: AttributeSet?) : FrameLayout
     private fun useNativeFallback() {
         // After this the delegate is the native view, so each setter below reaches that view
         // twice: once through the delegate and once directly.
-        delegate = findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native).setInvisible(true)
+        delegate = findViewById<HomeFloatNativeView>(R.id.view_map_float_native)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native).setInvisible(true)
     }
 
     init {
         log("HomeFloatViewWrapper init")
         // Every findViewById lookup in this class depends on this layout containing
         // view_map_float_native.
-        inflate(context, NavResourceIds.LayoutId.nav_home_float_view_wrapper, this)
+        inflate(context, R.layout.nav_home_float_view_wrapper, this)
 
     }
 
@@ -91,99 +91,99 @@ class HomeFloatViewWrapper(context: Context, attrs: AttributeSet?) : FrameLayout
     override fun setBRZoomVisible(visible: Boolean) {
         log("setBRZoomVisible = $visible")
         delegate?.setBRZoomVisible(visible)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native)?.setBRZoomVisible(visible)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native)?.setBRZoomVisible(visible)
     }
 
     override fun setBMNavVisible(visible: Boolean) {
         log("setBMNavVisible = $visible")
         delegate?.setBMNavVisible(visible)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native)?.setBMNavVisible(visible)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native)?.setBMNavVisible(visible)
     }
 
     override fun setBLLocationVisible(visible: Boolean) {
         log("setBRLocationVisible = $visible")
         delegate?.setBLLocationVisible(visible)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native)?.setBLLocationVisible(visible)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native)?.setBLLocationVisible(visible)
     }
 
     override fun setTopRootVisible(visible: Boolean) {
         log("setTopRootVisible = $visible")
         delegate?.setTopRootVisible(visible)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native)?.setTopRootVisible(visible)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native)?.setTopRootVisible(visible)
     }
 
     override fun setTopRightVisible(visible: Boolean) {
         log("setTopRightVisible = $visible")
         delegate?.setTopRightVisible(visible)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native)?.setTopRightVisible(visible)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native)?.setTopRightVisible(visible)
     }
 
     override fun setTopLeftVisible(visible: Boolean) {
         log("setTopLeftVisible = $visible")
         delegate?.setTopLeftVisible(visible)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native)?.setTopLeftVisible(visible)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native)?.setTopLeftVisible(visible)
     }
 
     override fun setTRTrafficSelected(select: Boolean) {
         log("setTRTrafficSelected = $select")
         delegate?.setTRTrafficSelected(select)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native)?.setTRTrafficSelected(select)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native)?.setTRTrafficSelected(select)
     }
 
     override fun setTRRestrictedAreaSelected(select: Boolean) {
         log("setTRRestrictedAreaSelected = $select")
         delegate?.setTRRestrictedAreaSelected(select)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native)?.setTRRestrictedAreaSelected(select)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native)?.setTRRestrictedAreaSelected(select)
     }
 
     override fun setTRRestrictedAreaVisible(visible: Boolean) {
         log("setTRRestrictedAreaVisible = $visible")
         delegate?.setTRRestrictedAreaVisible(visible)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native)?.setTRRestrictedAreaVisible(visible)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native)?.setTRRestrictedAreaVisible(visible)
     }
 
     override fun setTRRestrictedAreaRedDotVisible(visible: Boolean) {
         log("setTRRestrictedAreaRedDotVisible = $visible")
         delegate?.setTRRestrictedAreaRedDotVisible(visible)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native)?.setTRRestrictedAreaRedDotVisible(visible)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native)?.setTRRestrictedAreaRedDotVisible(visible)
     }
 
     override fun setTRReportVisible(visible: Boolean) {
         log("setTRReportVisible = $visible")
         delegate?.setTRReportVisible(visible)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native)?.setTRReportVisible(visible)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native)?.setTRReportVisible(visible)
     }
 
     override fun setNewsButtonRedDotVisible(visible: Boolean) {
         log("setNewsButtonRedDotVisible = $visible")
         delegate?.setNewsButtonRedDotVisible(visible)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native).setNewsButtonRedDotVisible(visible)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native).setNewsButtonRedDotVisible(visible)
     }
 
     override fun setTLTruckType(type: Int) {
         log("setTLTruckType = $type")
         delegate?.setTLTruckType(type)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native)?.setTLTruckType(type)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native)?.setTLTruckType(type)
     }
 
     override fun setTLTruckNumber(number: String?) {
         log("setTLTruckNumber = $number")
         delegate?.setTLTruckNumber(number)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native)?.setTLTruckNumber(number)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native)?.setTLTruckNumber(number)
     }
 
 
     override fun setTLAdvertVisible(visible: Boolean) {
         log("setTLAdvertVisible = $visible")
         delegate?.setTLAdvertVisible(visible)
-        findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native)?.setTLAdvertVisible(visible)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native)?.setTLAdvertVisible(visible)
     }
 
     /**
      * Always comes from the native view, whichever view is the delegate.
      */
     fun getHomeAdvert(): FloatAdvertView {
-        return findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native).getHomeAdvert()
+        return findViewById<HomeFloatNativeView>(R.id.view_map_float_native).getHomeAdvert()
     }
 
     /**
@@ -193,7 +193,7 @@ class HomeFloatViewWrapper(context: Context, attrs: AttributeSet?) : FrameLayout
     var listener: HomeFloatListener? = null
         set(value) {
             field = value
-            findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native).setListener(value)
+            findViewById<HomeFloatNativeView>(R.id.view_map_float_native).setListener(value)
         }
 
     /**
@@ -203,6 +203,6 @@ class HomeFloatViewWrapper(context: Context, attrs: AttributeSet?) : FrameLayout
     var lastAdvertParams: AdvertParams? = null
         set(value) {
             field = value
-            findViewById<HomeFloatNativeView>(NavResourceIds.Id.view_map_float_native).setAdParams(value)
+            findViewById<HomeFloatNativeView>(R.id.view_map_float_native).setAdParams(value)
         }
 }

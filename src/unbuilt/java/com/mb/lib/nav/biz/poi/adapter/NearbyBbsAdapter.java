@@ -9,7 +9,7 @@ import android.text.style.TextAppearanceSpan;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.mb.lib.nav.biz.NavResourceIds;
+import com.mb.lib.nav.biz.R;
 import com.solnorix.phantom.plugin.amap.base.util.ColorFormatter;
 import com.solnorix.phantom.plugin.amap.poidetail.beans.NearbyBbsInfoBean;
 import com.solnorix.utils.display.DensityUtils;
@@ -19,19 +19,19 @@ import java.util.Objects;
 public class NearbyBbsAdapter extends BaseQuickAdapter<NearbyBbsInfoBean, BaseViewHolder> {
 
     public NearbyBbsAdapter() {
-        super(NavResourceIds.LayoutId.nav_poi_detail_item_bbs_info);
+        super(R.layout.nav_poi_detail_item_bbs_info);
     }
 
     @Override
     protected void convert(BaseViewHolder viewHolder, NearbyBbsInfoBean item) {
 
         viewHolder.setText(
-                NavResourceIds.Id.talk_title_info, item.getQuestionUserName() + " " +
+                R.id.talk_title_info, item.getQuestionUserName() + " " +
                         item.getQuestionCarCard() + " " +
                         item.getQuestionCreateTime()
         );
 
-        viewHolder.setText(NavResourceIds.Id.talk_question, item.getQuestionContent());
+        viewHolder.setText(R.id.talk_question, item.getQuestionContent());
 
         String replyCarCard = item.getReplyUserCarCard(),
                 userNamePart = item.getReplyUserName(),
@@ -42,24 +42,24 @@ public class NearbyBbsAdapter extends BaseQuickAdapter<NearbyBbsInfoBean, BaseVi
 
         String userNamePartText = userNamePart + replyUserCard + ": ";
         if (ColorFormatter.isEmpty(userNamePartText) || ColorFormatter.isEmpty(contentPart)) {
-            viewHolder.setGone(NavResourceIds.Id.talk_reply, true);
+            viewHolder.setGone(R.id.talk_reply, true);
         } else {
-            viewHolder.setVisible(NavResourceIds.Id.talk_reply, true);
+            viewHolder.setVisible(R.id.talk_reply, true);
             SpannableString spanStr = buildReplySpan(userNamePartText, contentPart);
-            viewHolder.setText(NavResourceIds.Id.talk_reply, spanStr);
+            viewHolder.setText(R.id.talk_reply, spanStr);
         }
 
         // A null reply count throws NullPointerException here. setVisible(false) only makes the
         // view invisible and keeps its space, so the setGone call below collapses it when there
         // are at most one reply.
-        viewHolder.setVisible(NavResourceIds.Id.click_more, Objects.requireNonNull(item.getReplyCount()) > 1);
-        viewHolder.setGone(NavResourceIds.Id.click_more, Objects.requireNonNull(item.getReplyCount()) <= 1);
+        viewHolder.setVisible(R.id.click_more, Objects.requireNonNull(item.getReplyCount()) > 1);
+        viewHolder.setGone(R.id.click_more, Objects.requireNonNull(item.getReplyCount()) <= 1);
 
         // Only the last row hides its divider.
         if (viewHolder.getAdapterPosition() == getItemCount() - 1) {
-            viewHolder.setGone(NavResourceIds.Id.divide_line, true);
+            viewHolder.setGone(R.id.divide_line, true);
         } else {
-            viewHolder.setVisible(NavResourceIds.Id.divide_line, true);
+            viewHolder.setVisible(R.id.divide_line, true);
         }
     }
 

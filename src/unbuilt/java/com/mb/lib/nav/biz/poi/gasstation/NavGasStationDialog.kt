@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.common.bean.RemindGasInfoBean
 import com.mb.lib.nav.lib.common.dialog.nav.BaseDialog2
 import com.mb.lib.nav.lib.common.tracking.DialogTracker
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * 导航途中，提示加油站信息的弹窗
  */
 class NavGasStationDialog @JvmOverloads constructor(
-    context: Context, style: Int = NavResourceIds.Style.NavNewsInfoDialogInfo
+    context: Context, style: Int = R.style.NavNewsInfoDialogInfo
 ) : BaseDialog2(context, style) {
     init {
         AppMethodBeat.i(514408)
@@ -36,7 +36,7 @@ class NavGasStationDialog @JvmOverloads constructor(
     override fun onCreate(savedInstanceState: Bundle?) {
         AppMethodBeat.i(514402)
         super.onCreate(savedInstanceState)
-        setContentView(NavResourceIds.LayoutId.nav_gas_station_notice_dialog)
+        setContentView(R.layout.nav_gas_station_notice_dialog)
         window?.setGravity(Gravity.BOTTOM)
         //设置窗口宽度铺满屏幕
         window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -44,12 +44,12 @@ class NavGasStationDialog @JvmOverloads constructor(
         setCanceledOnTouchOutside(true)
 
         // Adding the waypoint forwards the bean first, then closes the dialog.
-        findViewById<NavGasStationNoticeView>(NavResourceIds.Id.nav_gas_station_notice_view).addWayPointCallback = {
+        findViewById<NavGasStationNoticeView>(R.id.nav_gas_station_notice_view).addWayPointCallback = {
             addWayPointCallback.invoke(it)
             dismiss()
         }
 
-        findViewById<NavGasStationNoticeView>(NavResourceIds.Id.nav_gas_station_notice_view).closeCallback = {
+        findViewById<NavGasStationNoticeView>(R.id.nav_gas_station_notice_view).closeCallback = {
             DialogTracker.trackDialogClose(200910, 1)
             dismiss()
         }
@@ -77,7 +77,7 @@ class NavGasStationDialog @JvmOverloads constructor(
         // show() runs onCreate on first use, which sets the content view; setData must come after
         // so the notice view can be found.
         show()
-        findViewById<NavGasStationNoticeView>(NavResourceIds.Id.nav_gas_station_notice_view).setData(info)
+        findViewById<NavGasStationNoticeView>(R.id.nav_gas_station_notice_view).setData(info)
         AppMethodBeat.o(514403)
         return true
     }
@@ -127,7 +127,7 @@ class NavGasStationDialog @JvmOverloads constructor(
         AppMethodBeat.i(514406)
         // At zero the label is left as it is and the dialog is only dismissed.
         if (i > 0) {
-            findViewById<NavGasStationNoticeView>(NavResourceIds.Id.nav_gas_station_notice_view)?.setCloseTime(
+            findViewById<NavGasStationNoticeView>(R.id.nav_gas_station_notice_view)?.setCloseTime(
                 i.toString() + "s"
             )
         }

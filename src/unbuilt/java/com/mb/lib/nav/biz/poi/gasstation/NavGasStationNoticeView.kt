@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
 import com.mb.lib.nav.lib.common.bean.RemindGasInfoBean
 import com.tencent.matrix.trace.core.AppMethodBeat
@@ -19,19 +19,19 @@ class NavGasStationNoticeView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     init {
         AppMethodBeat.i(514879)
-        inflate(context, NavResourceIds.LayoutId.nav_gas_station_notice_view, this)
-        val yjjia = findViewById<TextView>(NavResourceIds.Id.nav_gas_station_yj_jia)
+        inflate(context, R.layout.nav_gas_station_notice_view, this)
+        val yjjia = findViewById<TextView>(R.id.nav_gas_station_yj_jia)
         val paint = yjjia.paint
         // Strike-through marks the standard price as the undiscounted figure shown beside the
         // discount price.
         paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        findViewById<LinearLayout>(NavResourceIds.Id.nav_gas_station_close).setOnClickListener {
+        findViewById<LinearLayout>(R.id.nav_gas_station_close).setOnClickListener {
             // The callback is read at click time, so an assignment made after inflation still
             // takes effect.
             closeCallback.invoke()
         }
 
-        findViewById<LinearLayout>(NavResourceIds.Id.nav_gas_station_add_pass_layout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.nav_gas_station_add_pass_layout).setOnClickListener {
             addWayPointCallback.invoke(gasInfoBean)
         }
         AppMethodBeat.o(514879)
@@ -47,43 +47,43 @@ class NavGasStationNoticeView @JvmOverloads constructor(
         AppMethodBeat.i(514877)
         this.gasInfoBean = data
 
-        findViewById<TextView>(NavResourceIds.Id.nav_gas_station_name)?.run {
+        findViewById<TextView>(R.id.nav_gas_station_name)?.run {
             // Falls back to the address when the name is null or empty.
             text = if (data.name.isNullOrEmpty()) data.address else data.name
         }
 
         val decimalFormat = DecimalFormat("0.00")
 
-        findViewById<TextView>(NavResourceIds.Id.nav_gas_station_distance)?.run {
+        findViewById<TextView>(R.id.nav_gas_station_distance)?.run {
             // Divides by 1000 and keeps two decimals; for example, 1234 shows as "1.23km".
             text = decimalFormat.format(data.distance / 1000.0) + "km"
         }
 
-        findViewById<TextView>(NavResourceIds.Id.nav_gas_station_address)?.run {
+        findViewById<TextView>(R.id.nav_gas_station_address)?.run {
             text = data.address
         }
 
-        findViewById<TextView>(NavResourceIds.Id.nav_gas_station_money_tag)?.run {
+        findViewById<TextView>(R.id.nav_gas_station_money_tag)?.run {
             text = Html.fromHtml("&yen").toString()
         }
 
-        findViewById<TextView>(NavResourceIds.Id.nav_gas_station_price)?.run {
+        findViewById<TextView>(R.id.nav_gas_station_price)?.run {
             text = data.discountPrice
         }
 
-        findViewById<TextView>(NavResourceIds.Id.nav_gas_station_yj_jia)?.run {
+        findViewById<TextView>(R.id.nav_gas_station_yj_jia)?.run {
             text = data.standardPrice
         }
 
 
-        findViewById<TextView>(NavResourceIds.Id.nav_gas_station_info)?.run {
+        findViewById<TextView>(R.id.nav_gas_station_info)?.run {
             text = data.discountMsg
         }
 
         // The layout and its placeholder get opposite flags from the same check, so their states
         // always differ.
-        findViewById<FrameLayout>(NavResourceIds.Id.nav_gas_station_info_layout).setInvisible(!data.discountMsg.isNullOrEmpty())
-        findViewById<View>(NavResourceIds.Id.nav_gas_station_info_place_holder).setInvisible(data.discountMsg.isNullOrEmpty())
+        findViewById<FrameLayout>(R.id.nav_gas_station_info_layout).setInvisible(!data.discountMsg.isNullOrEmpty())
+        findViewById<View>(R.id.nav_gas_station_info_place_holder).setInvisible(data.discountMsg.isNullOrEmpty())
 
         AppMethodBeat.o(514877)
     }
@@ -106,7 +106,7 @@ class NavGasStationNoticeView @JvmOverloads constructor(
 
     fun setCloseTime(time: String) {
         AppMethodBeat.i(514878)
-        findViewById<TextView>(NavResourceIds.Id.nav_gas_station_close_time).setText(time)
+        findViewById<TextView>(R.id.nav_gas_station_close_time).setText(time)
         AppMethodBeat.o(514878)
     }
 }

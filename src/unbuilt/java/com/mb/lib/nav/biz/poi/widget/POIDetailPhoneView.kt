@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.common.bean.PoiDetailsBean
 import com.mb.lib.nav.lib.common.listener.PoiDetailListener
 import com.solnorix.utils.collections.CollectionUtils
@@ -29,8 +29,8 @@ class POIDetailPhoneView @JvmOverloads constructor(
     init {
         AppMethodBeat.i(514372)
         LayoutInflater.from(context)
-            .inflate(NavResourceIds.LayoutId.nav_poi_detail_view_phone, this, true)
-        findViewById<ImageView>(NavResourceIds.Id.iv_call_phone).setOnClickListener {
+            .inflate(R.layout.nav_poi_detail_view_phone, this, true)
+        findViewById<ImageView>(R.id.iv_call_phone).setOnClickListener {
             AppMethodBeat.i(514767)
             // Copied to a local so the null check smart-casts; the property is mutable.
             val poiDetailsBean = this.poiDetailsBean
@@ -54,11 +54,11 @@ class POIDetailPhoneView @JvmOverloads constructor(
         this.poiDetailsBean = poiDetailsBean
         // A missing or empty list, or an empty first entry, shows the placeholder text.
         if (CollectionUtils.isEmpty(poiDetailsBean.tels) || poiDetailsBean.tels[0].isNullOrEmpty()) {
-            findViewById<TextView>(NavResourceIds.Id.tv_poi_detail_phone).text = "暂无"
+            findViewById<TextView>(R.id.tv_poi_detail_phone).text = "暂无"
         } else {
             // Whenever any entry qualifies, the first entry is shown, not necessarily the one that
             // qualified; otherwise the text is blank.
-            findViewById<TextView>(NavResourceIds.Id.tv_poi_detail_phone).text =
+            findViewById<TextView>(R.id.tv_poi_detail_phone).text =
                 if (findValidPhone(poiDetailsBean.tels) != null) poiDetailsBean.tels[0] else ""
         }
         AppMethodBeat.o(514370)

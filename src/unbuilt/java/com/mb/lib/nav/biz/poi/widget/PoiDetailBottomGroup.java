@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mb.lib.nav.biz.NavResourceIds;
+import com.mb.lib.nav.biz.R;
 import com.mb.lib.nav.biz.poi.AbsPoi;
 import com.mb.lib.nav.lib.common.api.rsp.PgcSettingResponse;
 import com.mb.lib.nav.lib.common.bean.Point;
@@ -67,13 +67,13 @@ public class PoiDetailBottomGroup extends FrameLayout {
     private void initViews() {
         // Inflated without attaching to this view, then added explicitly.
         View layout = LayoutInflater.from(getContext())
-                .inflate(NavResourceIds.LayoutId.nav_view_poi_detail_bottom_group, this, false);
+                .inflate(R.layout.nav_view_poi_detail_bottom_group, this, false);
         addView(layout);
-        leftButton = layout.findViewById(NavResourceIds.Id.ll_left_button);
-        rightToHereButton = layout.findViewById(NavResourceIds.Id.ll_right_tohere);
-        leftButtonIcon = leftButton.findViewById(NavResourceIds.Id.iv_left_button_icon);
-        leftButtonTitle = leftButton.findViewById(NavResourceIds.Id.tv_left_button_title);
-        leftButtonAsk = layout.findViewById(NavResourceIds.Id.ll_left_button_ask);
+        leftButton = layout.findViewById(R.id.ll_left_button);
+        rightToHereButton = layout.findViewById(R.id.ll_right_tohere);
+        leftButtonIcon = leftButton.findViewById(R.id.iv_left_button_icon);
+        leftButtonTitle = leftButton.findViewById(R.id.tv_left_button_title);
+        leftButtonAsk = layout.findViewById(R.id.ll_left_button_ask);
 
         rightToHereButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class PoiDetailBottomGroup extends FrameLayout {
         leftButtonIcon.setVisibility(VISIBLE);
         leftButtonTitle.setVisibility(VISIBLE);
 
-        leftButtonIcon.setImageResource(NavResourceIds.Drawable.nav_icon_search);
+        leftButtonIcon.setImageResource(R.drawable.nav_icon_search);
         leftButtonTitle.setText("搜周边");
         if (askEnabled) {
             leftButtonAsk.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class PoiDetailBottomGroup extends FrameLayout {
         leftButtonIcon.setVisibility(VISIBLE);
         leftButtonTitle.setVisibility(VISIBLE);
 
-        leftButtonIcon.setImageResource(NavResourceIds.Drawable.nav_icon_search);
+        leftButtonIcon.setImageResource(R.drawable.nav_icon_search);
         leftButton.setVisibility(detailMode ? VISIBLE : GONE);
         leftButtonAsk.setVisibility(View.GONE);
 

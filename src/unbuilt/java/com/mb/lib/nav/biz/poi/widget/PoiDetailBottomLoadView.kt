@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.common.listener.PoiDetailListener
 import com.tencent.matrix.trace.core.AppMethodBeat
 import java.lang.ref.WeakReference
@@ -29,7 +29,7 @@ class PoiDetailBottomLoadView @JvmOverloads constructor(
     init {
         AppMethodBeat.i(513766)
         LayoutInflater.from(context)
-            .inflate(NavResourceIds.LayoutId.nav_poi_detail_view_bottom_load, this, true)
+            .inflate(R.layout.nav_poi_detail_view_bottom_load, this, true)
 
         // During init the view has no parent yet, so rootView is this view and the whole widget is
         // the tap target.
@@ -66,18 +66,18 @@ class PoiDetailBottomLoadView @JvmOverloads constructor(
         this.page = page
         when(statue) {
             1 -> {
-                findViewById<TextView>(NavResourceIds.Id.title).text = "点击加载更多"
-                findViewById<ProgressBar>(NavResourceIds.Id.progress_bar).visibility = View.GONE
+                findViewById<TextView>(R.id.title).text = "点击加载更多"
+                findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
             }
 
             2 -> {
-                findViewById<TextView>(NavResourceIds.Id.title).text =  "加载中..."
-                findViewById<ProgressBar>(NavResourceIds.Id.progress_bar).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.title).text =  "加载中..."
+                findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
             }
 
             else -> {
-                findViewById<TextView>(NavResourceIds.Id.title).text = "- 已经到底了哟 -"
-                findViewById<ProgressBar>(NavResourceIds.Id.progress_bar).visibility = View.GONE
+                findViewById<TextView>(R.id.title).text = "- 已经到底了哟 -"
+                findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
             }
         }
         AppMethodBeat.o(513765)

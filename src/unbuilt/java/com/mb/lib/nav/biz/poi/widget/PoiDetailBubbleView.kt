@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.base.storage.NavStorage
 import com.tencent.matrix.trace.core.AppMethodBeat
 
@@ -20,9 +20,9 @@ class PoiDetailBubbleView @JvmOverloads constructor(
     init {
         AppMethodBeat.i(514711)
         LayoutInflater.from(context)
-            .inflate(NavResourceIds.LayoutId.nav_poi_detail_view_bubble, this, true)
+            .inflate(R.layout.nav_poi_detail_view_bubble, this, true)
 
-        findViewById<ImageView>(NavResourceIds.Id.close).setOnClickListener {
+        findViewById<ImageView>(R.id.close).setOnClickListener {
             AppMethodBeat.i(514565)
             visibility = View.GONE
             // Hides only this instance; the dismissal time in epoch milliseconds is saved as a

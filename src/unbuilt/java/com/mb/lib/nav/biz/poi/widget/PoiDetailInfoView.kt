@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.biz.helper.ExpandableTextHelper
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
 import com.mb.lib.nav.lib.common.bean.PoiDetailsBean
@@ -20,7 +20,7 @@ class PoiDetailInfoView @JvmOverloads constructor(
     init {
         AppMethodBeat.i(514755)
         LayoutInflater.from(context)
-            .inflate(NavResourceIds.LayoutId.nav_poi_detail_view_info, this, true)
+            .inflate(R.layout.nav_poi_detail_view_info, this, true)
         AppMethodBeat.o(514755)
     }
 
@@ -32,7 +32,7 @@ class PoiDetailInfoView @JvmOverloads constructor(
         AppMethodBeat.i(514754)
         setInvisible(this, !(bean.description.isNullOrEmpty()))
         ExpandableTextHelper.applyEllipsis(
-            findViewById<TextView>(NavResourceIds.Id.tv_poi_detail_content),
+            findViewById<TextView>(R.id.tv_poi_detail_content),
             if(bean.description.isNullOrEmpty()) "内容持续更新中" else bean.description
         )
         AppMethodBeat.o(514754)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.c.d
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.biz.poi.adapter.NearlyConfigAdapter
 import com.mb.lib.nav.lib.common.bean.NearlyConfigEntity
 import com.mb.lib.nav.lib.common.listener.PoiDetailListener
@@ -33,7 +33,7 @@ class PoiDetailNearlyConfigView @JvmOverloads constructor(
     init {
         AppMethodBeat.i(514223)
         LayoutInflater.from(context)
-            .inflate(NavResourceIds.LayoutId.nav_poi_detail_view_nearly_config, this, true)
+            .inflate(R.layout.nav_poi_detail_view_nearly_config, this, true)
 
         AppMethodBeat.o(514223)
     }
@@ -72,7 +72,7 @@ class PoiDetailNearlyConfigView @JvmOverloads constructor(
                 AppMethodBeat.o(514188)
             }
         })
-        findViewById<RecyclerView>(NavResourceIds.Id.recyclerView).run {
+        findViewById<RecyclerView>(R.id.recyclerView).run {
             // Four columns; the layout manager and adapter are reassigned on every non-empty call.
             val manager = GridLayoutManager(this@PoiDetailNearlyConfigView.context, 4)
             layoutManager = manager

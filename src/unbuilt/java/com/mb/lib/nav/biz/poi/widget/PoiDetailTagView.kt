@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.base.util.ResUtils
 import com.tencent.matrix.trace.core.AppMethodBeat
 
@@ -33,7 +33,7 @@ class PoiDetailTagView @JvmOverloads constructor(
         val tagView = TextView(context).apply {
             text = tag
             gravity = Gravity.CENTER
-            setBackgroundResource(NavResourceIds.Drawable2.nav_poi_detail_bg_tag)
+            setBackgroundResource(R.drawable.nav_poi_detail_bg_tag)
             // 11dp left and 10dp right padding, none vertically; the height is fixed at 21dp by
             // the layout params below.
             setPadding(

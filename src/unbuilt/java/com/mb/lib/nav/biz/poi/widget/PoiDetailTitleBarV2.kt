@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.common.util.click.DebouncedClickListener
 
 /**
@@ -36,15 +36,15 @@ class PoiDetailTitleBarV2 @JvmOverloads constructor(
         isFocusable = true
         setBackgroundColor(Color.WHITE)
         LayoutInflater.from(context).inflate(
-            NavResourceIds.LayoutId.nav_view_poi_full_detail_titlebar_v2,
+            R.layout.nav_view_poi_full_detail_titlebar_v2,
             this,
             true
         )
-        findViewById<ImageView>(NavResourceIds.Id.poi_detail_title_bar_back)
+        findViewById<ImageView>(R.id.poi_detail_title_bar_back)
             .setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View) = onBackClick(v)
             })
-        findViewById<TextView>(NavResourceIds.Id.poi_detail_title_bar_report)
+        findViewById<TextView>(R.id.poi_detail_title_bar_report)
             .setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View) = onReportClick()
             })

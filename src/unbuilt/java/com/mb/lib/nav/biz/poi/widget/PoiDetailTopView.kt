@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.mb.lib.nav.biz.NavResourceIds
+import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.biz.poi.AbsPoi
 import com.mb.lib.nav.lib.base.util.ResUtils
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
@@ -40,18 +40,18 @@ class PoiDetailTopView @JvmOverloads constructor(
 
   init {
     LayoutInflater.from(context)
-      .inflate(NavResourceIds.LayoutId.nav_poi_detail_view_content_top, this, true)
-    findViewById<RelativeLayout>(NavResourceIds.Id.poi_top_drag_layout).setOnClickListener {
+      .inflate(R.layout.nav_poi_detail_view_content_top, this, true)
+    findViewById<RelativeLayout>(R.id.poi_top_drag_layout).setOnClickListener {
       listenerRef?.get()?.onTopDragViewClick()
     }
-    findViewById<ImageView>(NavResourceIds.Id.mb_poi_close).setOnClickListener {
+    findViewById<ImageView>(R.id.mb_poi_close).setOnClickListener {
       listenerRef?.get()?.onClose()
     }
     setTopViewState(true)
   }
 
   fun setTopDragVisible(visible: Boolean) {
-    findViewById<RelativeLayout>(NavResourceIds.Id.poi_top_drag_layout).setVisible(visible)
+    findViewById<RelativeLayout>(R.id.poi_top_drag_layout).setVisible(visible)
   }
 
   fun setListener(clickListener: TopViewListener) {
@@ -59,7 +59,7 @@ class PoiDetailTopView @JvmOverloads constructor(
   }
 
   fun bindPoi(poi: AbsPoi<*>, bean: PoiDetailsBean) {
-    findViewById<TextView>(NavResourceIds.Id.tv_poi_detail_title).text = bean.name
+    findViewById<TextView>(R.id.tv_poi_detail_title).text = bean.name
     setSubTitle(
       "距您" + TimeFormatUtils.formatKilometers(poi.distance) + "km",
       if (bean.address.isNullOrEmpty()) bean.name else bean.address
@@ -69,8 +69,8 @@ class PoiDetailTopView @JvmOverloads constructor(
     if (bean.bizTags.isNullOrEmpty() && !bean.typeDesc.isNullOrEmpty()) {
       bean.bizTags = ArrayList<String>().apply { add(bean.typeDesc) }
     }
-    findViewById<PoiDetailTagView>(NavResourceIds.Id.view_tags_container).setTags(bean.bizTags)
-    findViewById<PoiDetailTagView>(NavResourceIds.Id.view_tags_container)
+    findViewById<PoiDetailTagView>(R.id.view_tags_container).setTags(bean.bizTags)
+    findViewById<PoiDetailTagView>(R.id.view_tags_container)
       .setInvisible(!bean.bizTags.isNullOrEmpty())
   }
 
@@ -85,8 +85,8 @@ class PoiDetailTopView @JvmOverloads constructor(
     // hasTags() is read only here. Tags bound later do not resize the container until the state
     // flips again.
     updateTagContainerHeight(isSingle)
-    findViewById<TextView>(NavResourceIds.Id.tv_poi_detail_title).setSingleLine(isSingle)
-    findViewById<TextView>(NavResourceIds.Id.tv_poi_detail_sub_title).setSingleLine(isSingle)
+    findViewById<TextView>(R.id.tv_poi_detail_title).setSingleLine(isSingle)
+    findViewById<TextView>(R.id.tv_poi_detail_sub_title).setSingleLine(isSingle)
   }
 
   private fun setSubTitle(distance: String, poiAddress: String) {
@@ -94,22 +94,22 @@ class PoiDetailTopView @JvmOverloads constructor(
     // The " | " separator is always appended, even if either side is empty.
     createSpan.append(if (distance.isEmpty()) "" else distance).append(" | ")
       .append(if (poiAddress.isEmpty()) "" else poiAddress)
-    findViewById<TextView>(NavResourceIds.Id.tv_poi_detail_sub_title).text = createSpan
+    findViewById<TextView>(R.id.tv_poi_detail_sub_title).text = createSpan
   }
 
   private fun updateTagContainerHeight(isSingle: Boolean) {
-    val params = findViewById<FrameLayout>(NavResourceIds.Id.fl_tag_container).layoutParams
+    val params = findViewById<FrameLayout>(R.id.fl_tag_container).layoutParams
     // Single-line mode is always 14dp and INVISIBLE, so the space is kept. Multi-line mode is 49dp
     // with tags, else 14dp.
     if (isSingle) {
       params.height = ResUtils.dpToPx(14f, context)
-      findViewById<FrameLayout>(NavResourceIds.Id.fl_tag_container).visibility = View.INVISIBLE
+      findViewById<FrameLayout>(R.id.fl_tag_container).visibility = View.INVISIBLE
     } else {
-      val dp = if (findViewById<PoiDetailTagView>(NavResourceIds.Id.view_tags_container).hasTags()) 49f else 14f
+      val dp = if (findViewById<PoiDetailTagView>(R.id.view_tags_container).hasTags()) 49f else 14f
       params.height = ResUtils.dpToPx(dp, context)
-      findViewById<FrameLayout>(NavResourceIds.Id.fl_tag_container).visibility = View.VISIBLE
+      findViewById<FrameLayout>(R.id.fl_tag_container).visibility = View.VISIBLE
     }
     // Reassigning the params requests a layout, so the new height takes effect.
-    findViewById<FrameLayout>(NavResourceIds.Id.fl_tag_container).layoutParams = params
+    findViewById<FrameLayout>(R.id.fl_tag_container).layoutParams = params
   }
 }

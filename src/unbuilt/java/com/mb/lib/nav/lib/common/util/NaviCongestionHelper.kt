@@ -171,13 +171,13 @@ object NaviCongestionHelper {
         // the kilometre suffix. Below 1000, the raw integer gets the metre suffix.
         if (distance >= 1000) {
             result = context.resources
-                .getString(com.mb.lib.nav.lib.common.ResourceIds.StringRes.nav_comm_lable_distance,
+                .getString(com.mb.lib.nav.lib.common.R.string.nav_comm_lable_distance,
                     TimeFormatUtils.formatSeconds(distance))
                 .plus("公里")
         } else {
             result = context.resources
                 .getString(
-                    com.mb.lib.nav.lib.common.ResourceIds.StringRes.nav_comm_lable_distance_miter,
+                    com.mb.lib.nav.lib.common.R.string.nav_comm_lable_distance_miter,
                     "" + distance
                 )
                 .plus("米")

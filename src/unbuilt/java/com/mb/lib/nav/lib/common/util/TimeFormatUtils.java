@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.CharacterStyle;
 
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -77,15 +77,15 @@ public class TimeFormatUtils {
     public static String formatDurationText(Context context, long total) {
         String text = "";
         if (total <= 0) {
-            text = context.getString(ResourceIds.StringRes.nav_comm_duration_m, 0);
+            text = context.getString(R.string.nav_comm_duration_m, 0);
         } else {
             long minutes = total / 60;
             if (minutes == 0) {
-                text = context.getString(ResourceIds.StringRes.nav_comm_duration_s, getSecondsPart(total));
+                text = context.getString(R.string.nav_comm_duration_s, getSecondsPart(total));
             } else if (minutes >= 1 && minutes < 60) {
-                text = context.getString(ResourceIds.StringRes.nav_comm_duration_m, getMinutesCeil(total));
+                text = context.getString(R.string.nav_comm_duration_m, getMinutesCeil(total));
             } else if (minutes >= 60) {
-                text = context.getString(ResourceIds.StringRes.nav_comm_duration_hm, getHoursPart(total), getMinutesPart(total));
+                text = context.getString(R.string.nav_comm_duration_hm, getHoursPart(total), getMinutesPart(total));
             }
         }
         return text;
@@ -95,7 +95,7 @@ public class TimeFormatUtils {
         SpannableStringBuilder span = new SpannableStringBuilder();
 
         if (total <= 0) {
-            String text = context.getString(ResourceIds.StringRes.nav_comm_tv_navi_duration_m, 0);
+            String text = context.getString(R.string.nav_comm_tv_navi_duration_m, 0);
             span.append(text);
             // Span ranges assume each string resource starts with the number and ends with a
             // one-character unit.
@@ -103,19 +103,19 @@ public class TimeFormatUtils {
         } else {
             long minutes = total / 60;
             if (minutes == 0) {
-                String text = context.getString(ResourceIds.StringRes.nav_comm_tv_navi_duration_s, getSecondsPart(total));
+                String text = context.getString(R.string.nav_comm_tv_navi_duration_s, getSecondsPart(total));
                 span.append(text);
                 span.setSpan(smallSizeSpan, 0, text.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             } else if (minutes >= 1 && minutes < 60) {
                 int minutesCeil = getMinutesCeil(total);
-                String text = context.getString(ResourceIds.StringRes.nav_comm_tv_navi_duration_m, minutesCeil);
+                String text = context.getString(R.string.nav_comm_tv_navi_duration_m, minutesCeil);
                 span.append(text);
                 // The shared span is wrapped because one span instance can be attached only once
                 // per Spannable; the hm branch needs two ranges.
                 span.setSpan(CharacterStyle.wrap(smallSizeSpan), 0, String.valueOf(minutesCeil).length(),
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             } else if (minutes >= 60) {
-                String text = context.getString(ResourceIds.StringRes.nav_comm_tv_navi_duration_hm,
+                String text = context.getString(R.string.nav_comm_tv_navi_duration_hm,
                         getHoursPart(total), getMinutesPart(total));
                 span.append(text);
                 span.setSpan(CharacterStyle.wrap(smallSizeSpan), 0,

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 public class MaxHeightRecyclerView extends RecyclerView {
@@ -26,11 +26,11 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     private void loadAttributes(Context context, AttributeSet attrs) {
         AppMethodBeat.i(514945);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.MaxHeightRecyclerView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         // getLayoutDimension reads the attribute in pixels and keeps the current value (0 for a
         // new view) when it is absent. It also accepts match_parent and wrap_content, which come
         // back as negative values.
-        maxHeight = typedArray.getLayoutDimension(ResourceIds.Styleable.MaxHeightRecyclerView_maxHeight, maxHeight);
+        maxHeight = typedArray.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, maxHeight);
         typedArray.recycle();
         AppMethodBeat.o(514945);
     }

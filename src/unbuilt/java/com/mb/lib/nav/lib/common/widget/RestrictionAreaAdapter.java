@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mb.lib.nav.lib.base.util.ResUtils;
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.bean.restrict.RestrictionRule;
 import com.mb.lib.nav.lib.common.dialog.BaseListAdapter;
 import com.tencent.matrix.trace.core.AppMethodBeat;
@@ -41,7 +41,7 @@ public class RestrictionAreaAdapter extends BaseListAdapter<RestrictionRule> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AppMethodBeat.i(515286);
-        View view = LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.item_restriction_area_list, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_restriction_area_list, parent, false);
         RestrictionViewHolder holder = new RestrictionViewHolder(view, listener);
         AppMethodBeat.o(515286);
         return holder;
@@ -66,11 +66,11 @@ public class RestrictionAreaAdapter extends BaseListAdapter<RestrictionRule> {
             super(rootView);
             AppMethodBeat.i(516896);
             this.listener = listener;
-            titleView = rootView.findViewById(ResourceIds.IdRes.restriction_title_tv);
-            timeView = rootView.findViewById(ResourceIds.IdRes.restriction_time_tv);
-            areaView = rootView.findViewById(ResourceIds.IdRes.restriction_area_tv);
-            infoView = rootView.findViewById(ResourceIds.IdRes.restriction_info_tv);
-            itemLayout = rootView.findViewById(ResourceIds.IdRes.restriction_item_ll);
+            titleView = rootView.findViewById(R.id.restriction_title_tv);
+            timeView = rootView.findViewById(R.id.restriction_time_tv);
+            areaView = rootView.findViewById(R.id.restriction_area_tv);
+            infoView = rootView.findViewById(R.id.restriction_info_tv);
+            itemLayout = rootView.findViewById(R.id.restriction_item_ll);
 
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -103,7 +103,7 @@ public class RestrictionAreaAdapter extends BaseListAdapter<RestrictionRule> {
             infoView.setText(Html.fromHtml(rule.desc));
             // Both branches set a colour so that a recycled row does not keep the highlight of a
             // previously selected rule.
-            int bg = rule.isSelected ? ResUtils.getColor(ResourceIds.ColorRes.color_fffaf5) : AppContext.getContext().getResources().getColor(ResourceIds.ColorRes.transparent);
+            int bg = rule.isSelected ? ResUtils.getColor(R.color.color_fffaf5) : AppContext.getContext().getResources().getColor(R.color.transparent);
             itemLayout.setBackgroundColor(bg);
             // The listener also runs while binding a selected row, not only on taps. Listeners
             // must handle repeated calls for the position that is already selected.

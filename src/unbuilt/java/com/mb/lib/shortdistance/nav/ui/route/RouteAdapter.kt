@@ -4,7 +4,7 @@ import android.text.Html
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.mb.lib.shortdistance.nav.NavResources
+import com.mb.lib.shortdistance.nav.R
 import com.mb.lib.shortdistance.nav.util.NavTextFormatter
 import com.mb.lib.shortdistance.widget.recyleviewadapterhelper.BaseQuickAdapter
 import com.mb.lib.shortdistance.widget.recyleviewadapterhelper.viewholder.BaseViewHolder
@@ -15,7 +15,7 @@ import com.solnorix.utils.display.DensityUtils
  * Each row is one candidate route; the row width is fixed by refresh() and the highlight follows
  * selectedPosition.
  */
-class RouteAdapter : BaseQuickAdapter<MBAMapNaviPath, BaseViewHolder>(NavResources.Layout2.short_nav_fragment_multiple_route_item, null) {
+class RouteAdapter : BaseQuickAdapter<MBAMapNaviPath, BaseViewHolder>(R.layout.short_nav_fragment_multiple_route_item, null) {
     private var listener: OnItemClickListener? = null
     private var screenWidth = 0
     private var itemWidth = 0
@@ -31,37 +31,37 @@ class RouteAdapter : BaseQuickAdapter<MBAMapNaviPath, BaseViewHolder>(NavResourc
         // it stays 0 until refresh() runs.
         layoutParams.width = itemWidth
         if (selectedPosition == null || holder.adapterPosition != selectedPosition) {
-            holder.getView<TextView>(NavResources.Id.tv_label).setTextColor(context.resources.getColor(NavResources.ColorIds.text_333333))
-            holder.getView<TextView>(NavResources.Id.tv_time).setTextColor(context.resources.getColor(NavResources.ColorIds.text_333333))
-            holder.getView<TextView>(NavResources.Id.tv_distance).setTextColor(context.resources.getColor(NavResources.ColorIds.text_333333))
-            holder.getView<TextView>(NavResources.Id.tv_lights_count)
-                .setTextColor(context.resources.getColor(NavResources.ColorIds.text_333333))
-            holder.getView<TextView>(NavResources.Id.tv_cost).setTextColor(context.resources.getColor(NavResources.ColorIds.text_333333))
-            holder.getView<ImageView>(NavResources.Id.iv_traffic_lights)
-                .setBackgroundResource(NavResources.Drawable2.ic_lights_unselect)
+            holder.getView<TextView>(R.id.tv_label).setTextColor(context.resources.getColor(R.color.text_333333))
+            holder.getView<TextView>(R.id.tv_time).setTextColor(context.resources.getColor(R.color.text_333333))
+            holder.getView<TextView>(R.id.tv_distance).setTextColor(context.resources.getColor(R.color.text_333333))
+            holder.getView<TextView>(R.id.tv_lights_count)
+                .setTextColor(context.resources.getColor(R.color.text_333333))
+            holder.getView<TextView>(R.id.tv_cost).setTextColor(context.resources.getColor(R.color.text_333333))
+            holder.getView<ImageView>(R.id.iv_traffic_lights)
+                .setBackgroundResource(R.drawable.ic_lights_unselect)
         } else {
-            holder.getView<TextView>(NavResources.Id.tv_label)
-                .setTextColor(context.resources.getColor(NavResources.ColorIds.short_nav_comm_navi_0154FE))
-            holder.getView<TextView>(NavResources.Id.tv_time)
-                .setTextColor(context.resources.getColor(NavResources.ColorIds.short_nav_comm_navi_0154FE))
-            holder.getView<TextView>(NavResources.Id.tv_distance)
-                .setTextColor(context.resources.getColor(NavResources.ColorIds.short_nav_comm_navi_0154FE))
-            holder.getView<TextView>(NavResources.Id.tv_lights_count)
-                .setTextColor(context.resources.getColor(NavResources.ColorIds.short_nav_comm_navi_0154FE))
-            holder.getView<TextView>(NavResources.Id.tv_cost).setTextColor(context.resources.getColor(NavResources.ColorIds.short_nav_comm_navi_0154FE))
-            holder.getView<ImageView>(NavResources.Id.iv_traffic_lights)
-                .setBackgroundResource(NavResources.Drawable2.ic_lights_select)
+            holder.getView<TextView>(R.id.tv_label)
+                .setTextColor(context.resources.getColor(R.color.short_nav_comm_navi_0154FE))
+            holder.getView<TextView>(R.id.tv_time)
+                .setTextColor(context.resources.getColor(R.color.short_nav_comm_navi_0154FE))
+            holder.getView<TextView>(R.id.tv_distance)
+                .setTextColor(context.resources.getColor(R.color.short_nav_comm_navi_0154FE))
+            holder.getView<TextView>(R.id.tv_lights_count)
+                .setTextColor(context.resources.getColor(R.color.short_nav_comm_navi_0154FE))
+            holder.getView<TextView>(R.id.tv_cost).setTextColor(context.resources.getColor(R.color.short_nav_comm_navi_0154FE))
+            holder.getView<ImageView>(R.id.iv_traffic_lights)
+                .setBackgroundResource(R.drawable.ic_lights_select)
         }
 
-        holder.getView<TextView>(NavResources.Id.tv_label).text = item.labels
-        holder.getView<TextView>(NavResources.Id.tv_time).text = NavTextFormatter.formatDuration(context, item.allTime)
+        holder.getView<TextView>(R.id.tv_label).text = item.labels
+        holder.getView<TextView>(R.id.tv_time).text = NavTextFormatter.formatDuration(context, item.allTime)
         val distance = NavTextFormatter.formatDistance(item.allLength.toLong())
         if (NavTextFormatter.isMeterUnit()) {
-            holder.getView<TextView>(NavResources.Id.tv_distance).text =
-                context.getString(NavResources.Strings.short_nav_limit_value, distance)
+            holder.getView<TextView>(R.id.tv_distance).text =
+                context.getString(R.string.short_nav_limit_value, distance)
         } else {
-            holder.getView<TextView>(NavResources.Id.tv_distance).text =
-                context.getString(NavResources.Strings.short_nav_lable_distance, distance)
+            holder.getView<TextView>(R.id.tv_distance).text =
+                context.getString(R.string.short_nav_lable_distance, distance)
         }
 
         var trafficLightCount = 0
@@ -69,14 +69,14 @@ class RouteAdapter : BaseQuickAdapter<MBAMapNaviPath, BaseViewHolder>(NavResourc
         item.steps?.filterNotNull()?.forEach {
             trafficLightCount += it.trafficLightCount
         }
-        holder.getView<TextView>(NavResources.Id.tv_lights_count).text = trafficLightCount.toString()
+        holder.getView<TextView>(R.id.tv_lights_count).text = trafficLightCount.toString()
         // A toll of zero hides the cost view entirely rather than showing a zero amount.
         if (item.tollCost == 0) {
-            holder.getView<TextView>(NavResources.Id.tv_cost).visibility = View.GONE
+            holder.getView<TextView>(R.id.tv_cost).visibility = View.GONE
         } else {
-            holder.getView<TextView>(NavResources.Id.tv_cost).visibility = View.VISIBLE
+            holder.getView<TextView>(R.id.tv_cost).visibility = View.VISIBLE
             val cost = "${Html.fromHtml("&yen")} ${item.tollCost}"
-            holder.getView<TextView>(NavResources.Id.tv_cost).text = cost
+            holder.getView<TextView>(R.id.tv_cost).text = cost
         }
 
         holder.itemView.setOnClickListener(object : View.OnClickListener {

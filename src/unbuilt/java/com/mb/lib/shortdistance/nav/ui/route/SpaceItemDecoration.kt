@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
-import com.mb.lib.shortdistance.nav.NavResources
+import com.mb.lib.shortdistance.nav.R
 import com.mb.lib.shortdistance.util.DensityUtil2
 
 class SpaceItemDecoration(
@@ -18,7 +18,7 @@ class SpaceItemDecoration(
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
-        paint.color = DensityUtil2.getColor(context, NavResources.ColorIds.short_nav_comm_navi_edeff1)
+        paint.color = DensityUtil2.getColor(context, R.color.short_nav_comm_navi_edeff1)
         // Vertical divider at the right edge of every child except the last one
         val count = parent.childCount - 1
         for (i in 0 until count){

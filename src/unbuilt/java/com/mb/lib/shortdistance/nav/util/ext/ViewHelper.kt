@@ -3,7 +3,7 @@ package com.mb.lib.shortdistance.nav.util.ext
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
-import com.mb.lib.shortdistance.nav.NavResources
+import com.mb.lib.shortdistance.nav.R
 
 internal object ViewHelper {
 
@@ -37,20 +37,20 @@ internal object ViewHelper {
         if (view != null) {
             if (selected) {
                 if (isDefaultMapType) {
-                    view.setTextColor(view.context.resources.getColor(NavResources.ColorIds.short_nav_comm_navi_0154FE))
-                    view.setBackgroundResource(NavResources.Drawable2.short_nav_comm_map_sdk_bg_preference_selected)
+                    view.setTextColor(view.context.resources.getColor(R.color.short_nav_comm_navi_0154FE))
+                    view.setBackgroundResource(R.drawable.short_nav_comm_map_sdk_bg_preference_selected)
                 } else {
-                    view.setTextColor(view.context.resources.getColor(NavResources.ColorIds.short_nav_comm_navi_333333))
-                    view.setBackgroundResource(NavResources.Drawable2.short_nav_comm_map_sdk_bg_preference_default)
+                    view.setTextColor(view.context.resources.getColor(R.color.short_nav_comm_navi_333333))
+                    view.setBackgroundResource(R.drawable.short_nav_comm_map_sdk_bg_preference_default)
                 }
             } else {
                 // This is the unselected branch, where both backgrounds are the night variants.
                 if (isDefaultMapType) {
-                    view.setTextColor(view.context.resources.getColor(NavResources.ColorIds.short_nav_comm_navi_0154FE))
-                    view.setBackgroundResource(NavResources.Drawable2.short_nav_comm_map_sdk_bg_preference_selected_night)
+                    view.setTextColor(view.context.resources.getColor(R.color.short_nav_comm_navi_0154FE))
+                    view.setBackgroundResource(R.drawable.short_nav_comm_map_sdk_bg_preference_selected_night)
                 } else {
-                    view.setTextColor(view.context.resources.getColor(NavResources.ColorIds.short_nav_comm_navi_E5E5E5))
-                    view.setBackgroundResource(NavResources.Drawable2.short_nav_comm_map_sdk_bg_preference_default_night)
+                    view.setTextColor(view.context.resources.getColor(R.color.short_nav_comm_navi_E5E5E5))
+                    view.setBackgroundResource(R.drawable.short_nav_comm_map_sdk_bg_preference_default_night)
                 }
             }
         }
@@ -64,15 +64,15 @@ internal object ViewHelper {
         if (view != null) {
             if (selected) {
                 if (isDefaultMapType) {
-                    view.setTextColor(view.context.resources.getColor(NavResources.ColorIds.short_nav_comm_navi_878B99))
+                    view.setTextColor(view.context.resources.getColor(R.color.short_nav_comm_navi_878B99))
                 } else {
-                    view.setTextColor(view.context.resources.getColor(NavResources.ColorIds.short_nav_comm_navi_03081A))
+                    view.setTextColor(view.context.resources.getColor(R.color.short_nav_comm_navi_03081A))
                 }
             } else {
                 if (isDefaultMapType) {
-                    view.setTextColor(view.context.resources.getColor(NavResources.ColorIds.short_nav_7c7d7e))
+                    view.setTextColor(view.context.resources.getColor(R.color.short_nav_7c7d7e))
                 } else {
-                    view.setTextColor(view.context.resources.getColor(NavResources.ColorIds.short_nav_comm_navi_E5EDFF))
+                    view.setTextColor(view.context.resources.getColor(R.color.short_nav_comm_navi_E5EDFF))
                 }
             }
         }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mb.lib.shortdistance.nav.NavResources;
+import com.mb.lib.shortdistance.nav.R;
 import com.mb.lib.shortdistance.nav.base.BaseDialogFragment;
 import com.mb.lib.shortdistance.nav.listener.CountdownFinishListener;
 import com.tencent.matrix.trace.core.AppMethodBeat;
@@ -101,12 +101,12 @@ public class BottomRestrictionDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         AppMethodBeat.i(501607);
 
-        View view = inflater.inflate(NavResources.Layout2.short_nav_push_bottom_dialog, container, false);
-        rootLayout = (LinearLayout) view.findViewById(NavResources.Id.view_root);
-        okLayout = (LinearLayout) view.findViewById(NavResources.Id.ll_restriction_dialog_ok);
-        countdownText = (TextView) view.findViewById(NavResources.Id.tv_restriction_dialog_countdown);
-        reasonText = (TextView) view.findViewById(NavResources.Id.tv_restriction_dialog_reason);
-        iconView = (ImageView) view.findViewById(NavResources.Id.iv_restriction_dialog_icon);
+        View view = inflater.inflate(R.layout.short_nav_push_bottom_dialog, container, false);
+        rootLayout = (LinearLayout) view.findViewById(R.id.view_root);
+        okLayout = (LinearLayout) view.findViewById(R.id.ll_restriction_dialog_ok);
+        countdownText = (TextView) view.findViewById(R.id.tv_restriction_dialog_countdown);
+        reasonText = (TextView) view.findViewById(R.id.tv_restriction_dialog_reason);
+        iconView = (ImageView) view.findViewById(R.id.iv_restriction_dialog_icon);
         // setupViews uses every field found above, so it must run after all the lookups.
         setupViews();
 
@@ -174,19 +174,19 @@ public class BottomRestrictionDialog extends BaseDialogFragment {
         // Type codes 1 to 4 pick specific icons. Any other value gets the warning icon.
         switch (type) {
             case 1://限号
-                iconView.setImageResource(NavResources.Drawable2.icon_restriction);
+                iconView.setImageResource(R.drawable.icon_restriction);
                 break;
             case 2://禁入
-                iconView.setImageResource(NavResources.Drawable2.icon_bottom_no_entry);
+                iconView.setImageResource(R.drawable.icon_bottom_no_entry);
                 break;
             case 3://封路
-                iconView.setImageResource(NavResources.Drawable2.icon_bottom_road_close);
+                iconView.setImageResource(R.drawable.icon_bottom_road_close);
                 break;
             case 4://路堵
-                iconView.setImageResource(NavResources.Drawable2.icon_bottom_traffic_jam);
+                iconView.setImageResource(R.drawable.icon_bottom_traffic_jam);
                 break;
             default:
-                iconView.setImageResource(NavResources.Drawable2.icon_bottom_warning);
+                iconView.setImageResource(R.drawable.icon_bottom_warning);
                 break;
         }
 
@@ -217,7 +217,7 @@ public class BottomRestrictionDialog extends BaseDialogFragment {
 
         //夜间主题
         if (theme == 3) {
-            rootLayout.setBackgroundResource(NavResources.Drawable2.short_nav_bg_restriction_dialog_night);
+            rootLayout.setBackgroundResource(R.drawable.short_nav_bg_restriction_dialog_night);
             // The inline dark text color in the markup is swapped for the light one. Without that
             // literal, the text set in setupViews stays.
             if (reason.contains("#333333")) {
@@ -227,14 +227,14 @@ public class BottomRestrictionDialog extends BaseDialogFragment {
             Context phantomActivity = ((PhantomActivityAware) this).getPhantomActivity();
             if (null != phantomActivity) {
                 // The base color covers any reason text that has no inline color.
-                reasonText.setTextColor(phantomActivity.getResources().getColor(NavResources.ColorIds.short_nav_comm_navi_E5E5E5));
+                reasonText.setTextColor(phantomActivity.getResources().getColor(R.color.short_nav_comm_navi_E5E5E5));
 
             }
         } else {
-            rootLayout.setBackgroundResource(NavResources.Drawable2.short_nav_bg_restriction_dialog);
+            rootLayout.setBackgroundResource(R.drawable.short_nav_bg_restriction_dialog);
             Context phantomActivity = ((PhantomActivityAware) this).getPhantomActivity();
             if (null != phantomActivity) {
-                reasonText.setTextColor(phantomActivity.getResources().getColor(NavResources.ColorIds.text_333333));
+                reasonText.setTextColor(phantomActivity.getResources().getColor(R.color.text_333333));
             }
             // Re-rendering from the unmodified reason also undoes an earlier night color swap.
             reasonText.setText(HtmlHelper.toHtmlText(reason));

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.mb.lib.shortdistance.nav.NavResources;
+import com.mb.lib.shortdistance.nav.R;
 import com.mb.lib.shortdistance.nav.base.BaseDialogFragment;
 import com.mb.lib.shortdistance.nav.listener.CountdownFinishListener;
 import com.tencent.matrix.trace.core.AppMethodBeat;
@@ -30,8 +30,8 @@ public class CountdownToastDialog extends BaseDialogFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
         AppMethodBeat.i(501426);
-        View root = inflater.inflate(NavResources.layout.short_nav_dialog_toast_text_layout, container, false);
-        messageView = root.findViewById(NavResources.id.tv_message);
+        View root = inflater.inflate(R.layout.short_nav_dialog_toast_text_layout, container, false);
+        messageView = root.findViewById(R.id.tv_message);
         startCountdown();
         AppMethodBeat.o(501426);
         return root;

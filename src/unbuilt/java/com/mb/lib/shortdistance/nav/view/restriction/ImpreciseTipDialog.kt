@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.mb.lib.shortdistance.nav.NavResources
+import com.mb.lib.shortdistance.nav.R
 import com.mb.lib.shortdistance.nav.base.BaseDialogFragment
 import com.mb.lib.shortdistance.nav.model.response.QueryShotDistanceNavResponse
 import com.tencent.matrix.trace.core.AppMethodBeat
@@ -62,11 +62,11 @@ class ImpreciseTipDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         AppMethodBeat.i(502205);
 
-        val layout = inflater.inflate(NavResources.layout2.short_nav_dialog_imprecise_tip, container, false)
-        btnContainer = layout.findViewById(NavResources.id.ll_btn)
-        contentText = layout.findViewById(NavResources.id.tv_content)
-        confirmText = layout.findViewById(NavResources.id.tv_btn)
-        countdownText = layout.findViewById(NavResources.id.tv_countdown)
+        val layout = inflater.inflate(R.layout.short_nav_dialog_imprecise_tip, container, false)
+        btnContainer = layout.findViewById(R.id.ll_btn)
+        contentText = layout.findViewById(R.id.tv_content)
+        confirmText = layout.findViewById(R.id.tv_btn)
+        countdownText = layout.findViewById(R.id.tv_countdown)
         bindViews()
         AppMethodBeat.o(502205);
 

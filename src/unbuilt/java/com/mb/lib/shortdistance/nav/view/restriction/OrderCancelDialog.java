@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mb.lib.shortdistance.nav.NavResources;
+import com.mb.lib.shortdistance.nav.R;
 import com.mb.lib.shortdistance.nav.base.BaseDialogFragment;
 import com.mb.lib.shortdistance.nav.listener.CountdownFinishListener;
 import com.mb.lib.shortdistance.nav.model.response.LCPushResponse;
@@ -85,12 +85,12 @@ public class OrderCancelDialog extends BaseDialogFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
         AppMethodBeat.i(501805);
-        View root = inflater.inflate(NavResources.layout.short_nav_order_cancel_dialog, container, false);
-        rootLayout = root.findViewById(NavResources.id.view_root);
-        titleText = root.findViewById(NavResources.id.tv_title);
-        contentText = root.findViewById(NavResources.id.tv_bottom_dialog_content);
-        okLayout = root.findViewById(NavResources.id.ll_order_cancel_dialog_ok);
-        countdownText = root.findViewById(NavResources.id.tv_order_cancel_dialog_countdown);
+        View root = inflater.inflate(R.layout.short_nav_order_cancel_dialog, container, false);
+        rootLayout = root.findViewById(R.id.view_root);
+        titleText = root.findViewById(R.id.tv_title);
+        contentText = root.findViewById(R.id.tv_bottom_dialog_content);
+        okLayout = root.findViewById(R.id.ll_order_cancel_dialog_ok);
+        countdownText = root.findViewById(R.id.tv_order_cancel_dialog_countdown);
         startCountdown();
         AppMethodBeat.o(501805);
         return root;
@@ -163,20 +163,20 @@ public class OrderCancelDialog extends BaseDialogFragment {
         AppMethodBeat.i(501807);
         // mode 3 selects the night appearance
         if (themeMode != 3) {
-            rootLayout.setBackgroundResource(NavResources.drawable.short_nav_bg_order_cancel_dialog);
+            rootLayout.setBackgroundResource(R.drawable.short_nav_bg_order_cancel_dialog);
             Context context = ((PhantomActivityAware) this).getPhantomActivity();
             // Only the title colour depends on the host activity; without one it keeps the layout
             // colour.
             if (context != null) {
                 titleText.setTextColor(context.getResources()
-                        .getColor(NavResources.color.text_333333));
+                        .getColor(R.color.text_333333));
             }
         } else {
-            rootLayout.setBackgroundResource(NavResources.drawable.short_nav_bg_order_cancel_dialog_night);
+            rootLayout.setBackgroundResource(R.drawable.short_nav_bg_order_cancel_dialog_night);
             Context context = ((PhantomActivityAware) this).getPhantomActivity();
             if (context != null) {
                 titleText.setTextColor(context.getResources()
-                        .getColor(NavResources.color.short_nav_comm_navi_E5E5E5));
+                        .getColor(R.color.short_nav_comm_navi_E5E5E5));
             }
         }
         AppMethodBeat.o(501807);

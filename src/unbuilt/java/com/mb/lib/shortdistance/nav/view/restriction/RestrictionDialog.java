@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mb.lib.shortdistance.nav.NavResources;
+import com.mb.lib.shortdistance.nav.R;
 import com.mb.lib.shortdistance.nav.base.BaseDialogFragment;
 import com.mb.lib.shortdistance.nav.listener.ConfirmListener;
 import com.tencent.matrix.trace.core.AppMethodBeat;
@@ -87,13 +87,13 @@ public class RestrictionDialog extends BaseDialogFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
         AppMethodBeat.i(502251);
-        View root = inflater.inflate(NavResources.layout.short_nav_ok_restriction_dialog, container, false);
-        rootLayout = root.findViewById(NavResources.id.view_root);
-        okLayout = root.findViewById(NavResources.id.ll_restriction_dialog_ok);
-        countdownText = root.findViewById(NavResources.id.tv_restriction_dialog_countdown);
-        reasonText = root.findViewById(NavResources.id.tv_restriction_dialog_reason);
-        subTitleText = root.findViewById(NavResources.id.tv_restriction_dialog_sub_title);
-        iconView = root.findViewById(NavResources.id.iv_restriction_dialog_icon);
+        View root = inflater.inflate(R.layout.short_nav_ok_restriction_dialog, container, false);
+        rootLayout = root.findViewById(R.id.view_root);
+        okLayout = root.findViewById(R.id.ll_restriction_dialog_ok);
+        countdownText = root.findViewById(R.id.tv_restriction_dialog_countdown);
+        reasonText = root.findViewById(R.id.tv_restriction_dialog_reason);
+        subTitleText = root.findViewById(R.id.tv_restriction_dialog_sub_title);
+        iconView = root.findViewById(R.id.iv_restriction_dialog_icon);
         startCountdown();
         AppMethodBeat.o(502251);
         return root;
@@ -149,19 +149,19 @@ public class RestrictionDialog extends BaseDialogFragment {
         // including the default 0 when setup was never called.
         switch (restrictionType) {
             case 1:
-                iconView.setImageResource(NavResources.drawable.icon_restriction);
+                iconView.setImageResource(R.drawable.icon_restriction);
                 break;
             case 2:
-                iconView.setImageResource(NavResources.drawable.icon_bottom_no_entry);
+                iconView.setImageResource(R.drawable.icon_bottom_no_entry);
                 break;
             case 3:
-                iconView.setImageResource(NavResources.drawable.icon_bottom_road_close);
+                iconView.setImageResource(R.drawable.icon_bottom_road_close);
                 break;
             case 4:
-                iconView.setImageResource(NavResources.drawable.icon_bottom_traffic_jam);
+                iconView.setImageResource(R.drawable.icon_bottom_traffic_jam);
                 break;
             default:
-                iconView.setImageResource(NavResources.drawable.icon_bottom_warning);
+                iconView.setImageResource(R.drawable.icon_bottom_warning);
                 break;
         }
         applyTheme(themeMode);
@@ -187,20 +187,20 @@ public class RestrictionDialog extends BaseDialogFragment {
         AppMethodBeat.i(502253);
         // mode 3 selects the night appearance
         if (themeMode != 3) {
-            rootLayout.setBackgroundResource(NavResources.drawable.short_nav_bg_restriction_dialog);
+            rootLayout.setBackgroundResource(R.drawable.short_nav_bg_restriction_dialog);
             Context context = ((PhantomActivityAware) this).getPhantomActivity();
             // Without a host activity the subtitle keeps its layout colour, and only the
             // background changes.
             if (context != null) {
                 subTitleText.setTextColor(context.getResources()
-                        .getColor(NavResources.color.text_333333));
+                        .getColor(R.color.text_333333));
             }
         } else {
-            rootLayout.setBackgroundResource(NavResources.drawable.short_nav_bg_restriction_dialog_night);
+            rootLayout.setBackgroundResource(R.drawable.short_nav_bg_restriction_dialog_night);
             Context context = ((PhantomActivityAware) this).getPhantomActivity();
             if (context != null) {
                 subTitleText.setTextColor(context.getResources()
-                        .getColor(NavResources.color.short_nav_7c7d7e));
+                        .getColor(R.color.short_nav_7c7d7e));
             }
         }
         AppMethodBeat.o(502253);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.solnorix.phantom.plugin.amap.base.AmapBaseResources;
+import com.solnorix.phantom.plugin.amap.R;
 import com.fentadex.ymm.widget.dialog.BaseDialog;
 
 /**
@@ -22,13 +22,13 @@ public class LoadingDialog extends BaseDialog {
 
 
     public LoadingDialog(Context context) {
-        this(context, AmapBaseResources.StyleRes.YmmLoadingDialog);
+        this(context, R.style.YmmLoadingDialog);
     }
 
     public LoadingDialog(Context context, int theme) {
         super(context, theme);
         // Default text from resources. onCreate reads this field when the dialog is first created.
-        message = context.getString(AmapBaseResources.StringRes.search_dialog_loading);
+        message = context.getString(R.string.search_dialog_loading);
         this.context = context;
         setCanceledOnTouchOutside(false);
     }
@@ -36,14 +36,14 @@ public class LoadingDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AmapBaseResources.LayoutRes.search_loading_dialog_layout);
+        setContentView(R.layout.search_loading_dialog_layout);
         // Colour 0 gives a fully transparent window background, so only the layout is drawn.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         if (Build.VERSION.SDK_INT <= 19) {
             getWindow().setWindowAnimations(0);
         }
 
-        messageView = (TextView) findViewById(AmapBaseResources.IdRes.tv_msg);
+        messageView = (TextView) findViewById(R.id.tv_msg);
         messageView.setText(message);
         // An empty message hides the text view entirely.
         if (TextUtils.isEmpty(message)) {

@@ -48,7 +48,6 @@ import com.mb.lib.nav.lib.common.router.bean.mbweb.req.RoutePoints
 import com.mb.lib.nav.lib.common.tracking.DialogTracker
 import com.mb.lib.nav.lib.common.util.click.DebouncedClickListener
 import com.solnorix.phantom.plugin.amap.R
-import com.solnorix.phantom.plugin.amap.ResIds
 import com.solnorix.phantom.plugin.amap.base.MapContextUtil
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession
@@ -119,12 +118,12 @@ class PoiDetailFloatingLayerFragmentV2 : BaseTrackFragment(),
         // The content area is at least as tall as the space between the status bar, title bar and
         // bottom group, so the expanded sheet fills the screen even with little content. For
         // example, 2340 - 80 - 144 - 168 = 1948 px.
-        view.findViewById<LinearLayout>(ResIds.ViewIds.poi_detail_content_layout)
+        view.findViewById<LinearLayout>(R.id.poi_detail_content_layout)
             .setMinimumHeight(screenHeight - statusBarHeight - titleBarHeight - bottomGroupHeight)
-        view.findViewById<LinearLayout>(ResIds.ViewIds.poi_detail_content_layout)
+        view.findViewById<LinearLayout>(R.id.poi_detail_content_layout)
             .setBackground(ResUtils.getDrawable(R.drawable.nav_shape_white_corner_top_left_8))
         behavior = BottomSheetBehavior.from<View>(
-            view.findViewById<NestedScrollView>(ResIds.ViewIds.poi_detail_scroll_view)
+            view.findViewById<NestedScrollView>(R.id.poi_detail_scroll_view)
         )
         // The sheet starts at its peek height and cannot be swiped away. Closing goes through
         // onClose instead.
@@ -134,24 +133,24 @@ class PoiDetailFloatingLayerFragmentV2 : BaseTrackFragment(),
         // peek covers only the title bar and bottom group. updateView sets the real peek once the
         // top view has been measured.
         behavior?.setPeekHeight(
-            view.findViewById<PoiDetailTopView>(ResIds.ViewIds.poi_detail_top_view).height + titleBarHeight + bottomGroupHeight
+            view.findViewById<PoiDetailTopView>(R.id.poi_detail_top_view).height + titleBarHeight + bottomGroupHeight
         )
         behavior?.addBottomSheetCallback(bottomSheetCallback)
-        view.findViewById<PoiDetailTopView>(ResIds.ViewIds.poi_detail_top_view).setListener(this)
-        view.findViewById<POIDetailPhoneView>(ResIds.ViewIds.poi_detail_phone_container).setListener(this)
-        view.findViewById<PoiDetailNearlyConfigView>(ResIds.ViewIds.poi_detail_nearly_config_view).setListener(this)
-        view.findViewById<PoiDetailBottomLoadView>(ResIds.ViewIds.poi_detail_bottom_load).setListener(this)
-        val poiDetailNearlyConfigView: PoiDetailNearlyConfigView = view.findViewById(ResIds.ViewIds.poi_detail_nearly_config_view)
+        view.findViewById<PoiDetailTopView>(R.id.poi_detail_top_view).setListener(this)
+        view.findViewById<POIDetailPhoneView>(R.id.poi_detail_phone_container).setListener(this)
+        view.findViewById<PoiDetailNearlyConfigView>(R.id.poi_detail_nearly_config_view).setListener(this)
+        view.findViewById<PoiDetailBottomLoadView>(R.id.poi_detail_bottom_load).setListener(this)
+        val poiDetailNearlyConfigView: PoiDetailNearlyConfigView = view.findViewById(R.id.poi_detail_nearly_config_view)
         poiDetailNearlyConfigView.setListener(this)
-        view.findViewById<TextView>(ResIds.ViewIds.poi_detail_talk_post).setOnClickListener(
+        view.findViewById<TextView>(R.id.poi_detail_talk_post).setOnClickListener(
             object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View) {
                     onDriveTalkPostClick()
                 }
             })
-        view.findViewById<PoiDetailBottomGroup>(ResIds.ViewIds.poi_detail_bottom_group)
+        view.findViewById<PoiDetailBottomGroup>(R.id.poi_detail_bottom_group)
             .setOnBottomGroupClickListener(this)
-        val titleBar: PoiDetailTitleBarV2 = view.findViewById(ResIds.ViewIds.poi_detail_titlebar)
+        val titleBar: PoiDetailTitleBarV2 = view.findViewById(R.id.poi_detail_titlebar)
         titleBar.setOnBackClick { onTitleBarLeftClick() }
         titleBar.setOnReportClick { onTitleBarReportClick() }
     }
@@ -184,11 +183,11 @@ class PoiDetailFloatingLayerFragmentV2 : BaseTrackFragment(),
         presenter?.loadNearbyBbsInfo(poi.lat, poi.lon, 1)
         // If the view does not exist yet, these bottom-group calls are skipped and are not
         // replayed later.
-        view?.findViewById<PoiDetailBottomGroup>(ResIds.ViewIds.poi_detail_bottom_group)
+        view?.findViewById<PoiDetailBottomGroup>(R.id.poi_detail_bottom_group)
             ?.hideLeftButton()
-        view?.findViewById<PoiDetailBottomGroup>(ResIds.ViewIds.poi_detail_bottom_group)
+        view?.findViewById<PoiDetailBottomGroup>(R.id.poi_detail_bottom_group)
             ?.bindPoi(poi, true)
-        view?.findViewById<PoiDetailBottomGroup>(ResIds.ViewIds.poi_detail_bottom_group)
+        view?.findViewById<PoiDetailBottomGroup>(R.id.poi_detail_bottom_group)
             ?.setPageName("navigation_shouye")
     }
 
@@ -208,39 +207,39 @@ class PoiDetailFloatingLayerFragmentV2 : BaseTrackFragment(),
                 distance = "${poi?.distance}".plus("")
             }
         }
-        view?.findViewById<PoiDetailBottomGroup>(ResIds.ViewIds.poi_detail_bottom_group)
+        view?.findViewById<PoiDetailBottomGroup>(R.id.poi_detail_bottom_group)
             ?.showNearbySearch()
         // Without a POI, only the nearby-search button is updated and the rest of the sheet keeps
         // its previous content.
         val poi = poi ?: return
         val bean = this.poiDetailsBean ?: return
-        view?.findViewById<PoiDetailTopView>(ResIds.ViewIds.poi_detail_top_view)
+        view?.findViewById<PoiDetailTopView>(R.id.poi_detail_top_view)
             ?.bindPoi(poi, bean)
-        view?.findViewById<PoiDetailTopView>(ResIds.ViewIds.poi_detail_top_view)
+        view?.findViewById<PoiDetailTopView>(R.id.poi_detail_top_view)
             ?.post(object : Runnable {
                 override fun run() {
-                    behavior?.peekHeight = (view?.findViewById<PoiDetailTopView>(ResIds.ViewIds.poi_detail_top_view)?.height ?: 0) + titleBarHeight + bottomGroupHeight
+                    behavior?.peekHeight = (view?.findViewById<PoiDetailTopView>(R.id.poi_detail_top_view)?.height ?: 0) + titleBarHeight + bottomGroupHeight
                 }
             })
-        view?.findViewById<PoiDetailInfoView>(ResIds.ViewIds.poi_detail_info_view)
+        view?.findViewById<PoiDetailInfoView>(R.id.poi_detail_info_view)
             ?.bindDescription(bean)
-        view?.findViewById<POIDetailPhoneView>(ResIds.ViewIds.poi_detail_phone_container)
+        view?.findViewById<POIDetailPhoneView>(R.id.poi_detail_phone_container)
             ?.setPoiDetailsBean(bean)
         // The no-data placeholder and the image pager are never visible together.
-        view?.findViewById<LinearLayout>(ResIds.ViewIds.ll_poi_detail_nodata)
+        view?.findViewById<LinearLayout>(R.id.ll_poi_detail_nodata)
             ?.visibility = if (mImgUrls.isNullOrEmpty()) View.VISIBLE else View.GONE
-        view?.findViewById<ImageViewPagerSmall>(ResIds.ViewIds.poi_detail_ip_img)
+        view?.findViewById<ImageViewPagerSmall>(R.id.poi_detail_ip_img)
             ?.visibility = if (mImgUrls.isNullOrEmpty()) View.GONE else View.VISIBLE
-        view?.findViewById<ImageViewPagerSmall>(ResIds.ViewIds.poi_detail_ip_img)
+        view?.findViewById<ImageViewPagerSmall>(R.id.poi_detail_ip_img)
             ?.setInfiniteCycle(mImgUrls != null && mImgUrls.size > 1)
-        view?.findViewById<ImageViewPagerSmall>(ResIds.ViewIds.poi_detail_ip_img)
+        view?.findViewById<ImageViewPagerSmall>(R.id.poi_detail_ip_img)
             ?.setImageUrls(mImgUrls)
             ?.setCallback(onImgViewPagerCallBack)
             ?.show(activity)
     }
 
     override fun updateConfigs(nearlyConfigEntities: List<NearlyConfigEntity>?) {
-        view?.findViewById<PoiDetailNearlyConfigView>(ResIds.ViewIds.poi_detail_nearly_config_view)
+        view?.findViewById<PoiDetailNearlyConfigView>(R.id.poi_detail_nearly_config_view)
             ?.setConfigs(nearlyConfigEntities)
     }
 
@@ -258,41 +257,41 @@ class PoiDetailFloatingLayerFragmentV2 : BaseTrackFragment(),
         // An empty first page hides the whole drive-talk section and clears hasShowDriveTalkInfo,
         // so any later pages are ignored.
         if (bbsList.isNullOrEmpty()) {
-            view?.findViewById<View>(ResIds.ViewIds.poi_detail_divide_line)?.isVisible = false
-            view?.findViewById<TextView>(ResIds.ViewIds.poi_detail_talk_title)
+            view?.findViewById<View>(R.id.poi_detail_divide_line)?.isVisible = false
+            view?.findViewById<TextView>(R.id.poi_detail_talk_title)
                 ?.isVisible = false
-            view?.findViewById<TextView>(ResIds.ViewIds.poi_detail_talk_number)
+            view?.findViewById<TextView>(R.id.poi_detail_talk_number)
                 ?.isVisible = false
-            view?.findViewById<TextView>(ResIds.ViewIds.poi_detail_talk_post)
+            view?.findViewById<TextView>(R.id.poi_detail_talk_post)
                 ?.isVisible = false
-            view?.findViewById<PoiDetailBubbleView>(ResIds.ViewIds.poi_detail_bubble_view)
+            view?.findViewById<PoiDetailBubbleView>(R.id.poi_detail_bubble_view)
                 ?.isVisible = false
-            view?.findViewById<RecyclerView>(ResIds.ViewIds.poi_detail_talk_recyclerview)?.isVisible = false
-            view?.findViewById<PoiDetailBottomLoadView>(ResIds.ViewIds.poi_detail_bottom_load)?.isVisible = false
+            view?.findViewById<RecyclerView>(R.id.poi_detail_talk_recyclerview)?.isVisible = false
+            view?.findViewById<PoiDetailBottomLoadView>(R.id.poi_detail_bottom_load)?.isVisible = false
             hasShowDriveTalkInfo = false
             return
         }
-        view?.findViewById<View>(ResIds.ViewIds.poi_detail_divide_line)?.isVisible = true
-        view?.findViewById<TextView>(ResIds.ViewIds.poi_detail_talk_title)
+        view?.findViewById<View>(R.id.poi_detail_divide_line)?.isVisible = true
+        view?.findViewById<TextView>(R.id.poi_detail_talk_title)
             ?.isVisible = true
-        view?.findViewById<TextView>(ResIds.ViewIds.poi_detail_talk_number)
+        view?.findViewById<TextView>(R.id.poi_detail_talk_number)
             ?.isVisible = true
-        view?.findViewById<TextView>(ResIds.ViewIds.poi_detail_talk_post)
+        view?.findViewById<TextView>(R.id.poi_detail_talk_post)
             ?.isVisible = true
-        view?.findViewById<PoiDetailBubbleView>(ResIds.ViewIds.poi_detail_bubble_view)
+        view?.findViewById<PoiDetailBubbleView>(R.id.poi_detail_bubble_view)
             ?.isVisible = true
-        view?.findViewById<RecyclerView>(ResIds.ViewIds.poi_detail_talk_recyclerview)?.isVisible = true
-        view?.findViewById<PoiDetailBottomLoadView>(ResIds.ViewIds.poi_detail_bottom_load)?.isVisible = true
+        view?.findViewById<RecyclerView>(R.id.poi_detail_talk_recyclerview)?.isVisible = true
+        view?.findViewById<PoiDetailBottomLoadView>(R.id.poi_detail_bottom_load)?.isVisible = true
         hasShowDriveTalkInfo = true
         EventTracker.trackExposure("navigation_shouye", "friendsTalk")
         // A missing total shows as "(0)".
         val number = info?.total?.toString() ?: "0"
-        view?.findViewById<TextView>(ResIds.ViewIds.poi_detail_talk_number)
+        view?.findViewById<TextView>(R.id.poi_detail_talk_number)
             ?.text = "($number)"
         val haveNext = info?.isHaveNext == true
         // The load view gets 1 when more pages exist and 0 otherwise, with page 1 as the current
         // page.
-        view?.findViewById<PoiDetailBottomLoadView>(ResIds.ViewIds.poi_detail_bottom_load)?.updateLoadState(
+        view?.findViewById<PoiDetailBottomLoadView>(R.id.poi_detail_bottom_load)?.updateLoadState(
             if (haveNext) 1 else 0,
             1
         )
@@ -310,13 +309,13 @@ class PoiDetailFloatingLayerFragmentV2 : BaseTrackFragment(),
                 questionId?.let { onDriveTalkItemClick(it) }
             }
         })
-        view?.findViewById<RecyclerView>(ResIds.ViewIds.poi_detail_talk_recyclerview)
+        view?.findViewById<RecyclerView>(R.id.poi_detail_talk_recyclerview)
             ?.layoutManager =
             LinearLayoutManager(
                 context
             )
         view?.findViewById<RecyclerView>(
-            ResIds.ViewIds.poi_detail_talk_recyclerview
+            R.id.poi_detail_talk_recyclerview
         )?.adapter = driveTalkAdapter
 
     }
@@ -334,14 +333,14 @@ class PoiDetailFloatingLayerFragmentV2 : BaseTrackFragment(),
         if (bbsList.isNullOrEmpty()) {
             // An empty later page reports the previous page number with state 1, so the page is
             // not counted as loaded. For example, an empty page 3 reports page 2.
-            view?.findViewById<PoiDetailBottomLoadView>(ResIds.ViewIds.poi_detail_bottom_load)?.updateLoadState(
+            view?.findViewById<PoiDetailBottomLoadView>(R.id.poi_detail_bottom_load)?.updateLoadState(
                 1,
                 pageNum - 1
             )
             return
         }
         val haveNext = info?.isHaveNext == true
-        view?.findViewById<PoiDetailBottomLoadView>(ResIds.ViewIds.poi_detail_bottom_load)
+        view?.findViewById<PoiDetailBottomLoadView>(R.id.poi_detail_bottom_load)
             ?.updateLoadState(
                 if (haveNext) 1 else 0,
                 pageNum
@@ -541,23 +540,23 @@ class PoiDetailFloatingLayerFragmentV2 : BaseTrackFragment(),
             // settling leave it as it is.
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> {
-                    view?.findViewById<PoiDetailTopView>(ResIds.ViewIds.poi_detail_top_view)
+                    view?.findViewById<PoiDetailTopView>(R.id.poi_detail_top_view)
                         ?.setTopDragVisible(false)
-                    view?.findViewById<LinearLayout>(ResIds.ViewIds.poi_detail_content_layout)
+                    view?.findViewById<LinearLayout>(R.id.poi_detail_content_layout)
                         ?.setBackgroundColor(ResUtils.getColor(R.color.white))
-                    view?.findViewById<PoiDetailBottomGroup>(ResIds.ViewIds.poi_detail_bottom_group)
+                    view?.findViewById<PoiDetailBottomGroup>(R.id.poi_detail_bottom_group)
                         ?.setLeftButtonMode(false)
                 }
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    view?.findViewById<PoiDetailTopView>(ResIds.ViewIds.poi_detail_top_view)
+                    view?.findViewById<PoiDetailTopView>(R.id.poi_detail_top_view)
                         ?.setTopDragVisible(true)
-                    view?.findViewById<LinearLayout>(ResIds.ViewIds.poi_detail_content_layout)
+                    view?.findViewById<LinearLayout>(R.id.poi_detail_content_layout)
                         ?.setBackground(ResUtils.getDrawable(R.drawable.nav_shape_white_corner_top_left_8))
-                    view?.findViewById<PoiDetailTopView>(ResIds.ViewIds.poi_detail_top_view)
+                    view?.findViewById<PoiDetailTopView>(R.id.poi_detail_top_view)
                         ?.setTopViewState(true)
-                    view?.findViewById<PoiDetailBottomGroup>(ResIds.ViewIds.poi_detail_bottom_group)
+                    view?.findViewById<PoiDetailBottomGroup>(R.id.poi_detail_bottom_group)
                         ?.showNearbySearch()
-                    view?.findViewById<PoiDetailTitleBarV2>(ResIds.ViewIds.poi_detail_titlebar)
+                    view?.findViewById<PoiDetailTitleBarV2>(R.id.poi_detail_titlebar)
                         ?.setInvisible(false)
                     mainController?.setZoomLevel(true, 1.0f)
                 }
@@ -570,7 +569,7 @@ class PoiDetailFloatingLayerFragmentV2 : BaseTrackFragment(),
         ) {
             // A positive offset means the sheet is above its peek height, toward expanded.
             if (slideOffset > 0) {
-                view?.findViewById<PoiDetailTopView>(ResIds.ViewIds.poi_detail_top_view)
+                view?.findViewById<PoiDetailTopView>(R.id.poi_detail_top_view)
                     ?.setTopViewState(false)
             }
             // past the halfway point towards expanded
@@ -579,7 +578,7 @@ class PoiDetailFloatingLayerFragmentV2 : BaseTrackFragment(),
                 // dragging.
                 mainController?.setZoomLevel(false, 1.0f)
                 view?.findViewById<PoiDetailTitleBarV2>(
-                    ResIds.ViewIds.poi_detail_titlebar
+                    R.id.poi_detail_titlebar
                 )?.setInvisible(true)
                 mainController?.resetLayout()
             }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.tracking.DialogTracker;
 import com.mb.lib.nav.lib.common.widget.MaxHeightRecyclerView;
 import com.tencent.matrix.trace.core.AppMethodBeat;
@@ -78,7 +78,7 @@ public class ExitReasonDialog extends BaseDialog2 implements View.OnClickListene
      * @param fullWidth 弹框是否占满屏幕宽度
      */
     public ExitReasonDialog(Context context, List<String> reasons, ExitReasonListener listener, boolean fullWidth) {
-        super(context, ResourceIds.StyleRes.DialogTheme);
+        super(context, R.style.DialogTheme);
         AppMethodBeat.i(514934);
         this.context = context;
         this.listener = listener;
@@ -102,7 +102,7 @@ public class ExitReasonDialog extends BaseDialog2 implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         AppMethodBeat.i(514935);
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.nav_comm_dialog_exit_navi_reason_collect);
+        setContentView(R.layout.nav_comm_dialog_exit_navi_reason_collect);
         setCancelable(true);
         // The back key cancels the dialog, but a touch outside does not; neither path calls the
         // listener.
@@ -165,9 +165,9 @@ public class ExitReasonDialog extends BaseDialog2 implements View.OnClickListene
      */
     private void bindViews() {
         AppMethodBeat.i(514937);
-        ImageView iv_close_exit_reason = this.findViewById(ResourceIds.IdRes.iv_close_exit_reason_dialog);
-        MaxHeightRecyclerView rv_exit_reason = this.findViewById(ResourceIds.IdRes.rv_exit_navi_reason);
-        LinearLayout ll_exit_navi = this.findViewById(ResourceIds.IdRes.ll_exit_navi);
+        ImageView iv_close_exit_reason = this.findViewById(R.id.iv_close_exit_reason_dialog);
+        MaxHeightRecyclerView rv_exit_reason = this.findViewById(R.id.rv_exit_navi_reason);
+        LinearLayout ll_exit_navi = this.findViewById(R.id.ll_exit_navi);
 
         iv_close_exit_reason.setOnClickListener(this);
         ll_exit_navi.setOnClickListener(this);
@@ -178,7 +178,7 @@ public class ExitReasonDialog extends BaseDialog2 implements View.OnClickListene
                 AppMethodBeat.i(516344);
                 super.onDraw(canvas, parent, state);
                 Paint paint = new Paint();
-                paint.setColor(context.getResources().getColor(ResourceIds.ColorRes.color_e8));
+                paint.setColor(context.getResources().getColor(R.color.color_e8));
                 // 分割线高度为1dp
                 int dividerHeight = DensityUtils.dpToPx(context, 1);
                 // 在除最后一项外的每一项底部绘制分割线
@@ -290,13 +290,13 @@ public class ExitReasonDialog extends BaseDialog2 implements View.OnClickListene
         AppMethodBeat.i(514939);
         // With no listener set, neither the close nor the submit click dismisses the dialog, and
         // close is not tracked.
-        if (v.getId() == ResourceIds.IdRes.iv_close_exit_reason_dialog) {
+        if (v.getId() == R.id.iv_close_exit_reason_dialog) {
             if (listener != null) {
                 DialogTracker.trackDialogClose(200914, 1);
                 listener.onClose();
                 dismiss();
             }
-        } else if (v.getId() == ResourceIds.IdRes.ll_exit_navi) {
+        } else if (v.getId() == R.id.ll_exit_navi) {
             if (listener != null) {
                 // Passes null when nothing was selected, or an empty string when the free-text
                 // item was chosen without text.

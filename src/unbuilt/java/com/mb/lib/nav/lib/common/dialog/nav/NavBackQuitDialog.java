@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.config.NavgationAlertConfig;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.solnorix.phantom.plugin.amap.base.ActivationUtils;
@@ -68,7 +68,7 @@ public class NavBackQuitDialog extends BaseDialog2 implements View.OnClickListen
      * @param fullWidth 弹框是否占满屏幕宽度
      */
     public NavBackQuitDialog(Context context, NavgationAlertConfig config, boolean fullWidth) {
-        super(context, ResourceIds.StyleRes.DialogTheme);
+        super(context, R.style.DialogTheme);
         this.context = context;
         this.config = config;
         this.fullWidth = fullWidth;
@@ -81,7 +81,7 @@ public class NavBackQuitDialog extends BaseDialog2 implements View.OnClickListen
         AppMethodBeat.i(516724);
         super.onCreate(savedInstanceState);
 
-        setContentView(ResourceIds.LayoutRes.nav_comm_dialog_nav_back_quit);
+        setContentView(R.layout.nav_comm_dialog_nav_back_quit);
         // The back key cancels the dialog, but a touch outside does not; neither path calls the
         // listener.
         setCancelable(true);
@@ -118,9 +118,9 @@ public class NavBackQuitDialog extends BaseDialog2 implements View.OnClickListen
      */
     private void bindViews() {
         AppMethodBeat.i(516725);
-        leftButton = findViewById(ResourceIds.IdRes.tv_dialog_tsn_continue);
-        rightButton = findViewById(ResourceIds.IdRes.tv_dialog_tsn_go);
-        titleView = findViewById(ResourceIds.IdRes.tv_dialog_tsn_title);
+        leftButton = findViewById(R.id.tv_dialog_tsn_continue);
+        rightButton = findViewById(R.id.tv_dialog_tsn_go);
+        titleView = findViewById(R.id.tv_dialog_tsn_title);
 
         titleView.setText(config.title);
         leftButton.setText(config.leftButtonText);

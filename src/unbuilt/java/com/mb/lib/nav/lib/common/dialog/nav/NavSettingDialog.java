@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.router.NavRouter;
 import com.mb.lib.nav.lib.common.manager.NaviSettingStore;
 import com.mb.lib.nav.lib.common.tracking.DialogTracker;
@@ -123,12 +123,12 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
     private CheckBox avoidRestrictionCheckBox;
 
     public NavSettingDialog(Context context, boolean bottomAligned) {
-        super(context, ResourceIds.StyleRes.DialogTheme);
+        super(context, R.style.DialogTheme);
         // The true flag makes 12 a dp value, so the suffix scales with density: at density 3 it is
         // 36 px.
         sizeSpan = new AbsoluteSizeSpan(MARGIN_VALUE_12, true);
         colorSpan = new ForegroundColorSpan(getContext().getResources()
-            .getColor(ResourceIds.ColorRes.nav_comm_navi_99));
+            .getColor(R.color.nav_comm_navi_99));
         ownerContext = context;
         this.bottomAligned = bottomAligned;
     }
@@ -140,7 +140,7 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.nav_comm_nav_setting);
+        setContentView(R.layout.nav_comm_nav_setting);
         // Back dismisses without applying changes. Touches outside the window are ignored, so a
         // stray tap does not discard edits.
         setCancelable(true);
@@ -217,56 +217,56 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
     }
 
     private void initViews() {
-        avoidCongestionLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_avoid_congestion);
-        avoidCongestionIcon = (ImageView) findViewById(ResourceIds.IdRes.iv_avoid_congestion);
-        avoidCongestionText = (TextView) findViewById(ResourceIds.IdRes.tv_avoid_congestion);
+        avoidCongestionLayout = (LinearLayout) findViewById(R.id.ll_avoid_congestion);
+        avoidCongestionIcon = (ImageView) findViewById(R.id.iv_avoid_congestion);
+        avoidCongestionText = (TextView) findViewById(R.id.tv_avoid_congestion);
 
-        avoidChargesLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_avoid_charges);
-        avoidChargesIcon = (ImageView) findViewById(ResourceIds.IdRes.iv_avoid_charges);
-        avoidChargesText = (TextView) findViewById(ResourceIds.IdRes.tv_avoid_charges);
+        avoidChargesLayout = (LinearLayout) findViewById(R.id.ll_avoid_charges);
+        avoidChargesIcon = (ImageView) findViewById(R.id.iv_avoid_charges);
+        avoidChargesText = (TextView) findViewById(R.id.tv_avoid_charges);
 
-        noHighwayLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_no_highway);
-        noHighwayIcon = (ImageView) findViewById(ResourceIds.IdRes.iv_no_highway);
-        noHighwayText = (TextView) findViewById(ResourceIds.IdRes.tv_no_highway);
+        noHighwayLayout = (LinearLayout) findViewById(R.id.ll_no_highway);
+        noHighwayIcon = (ImageView) findViewById(R.id.iv_no_highway);
+        noHighwayText = (TextView) findViewById(R.id.tv_no_highway);
 
-        highwayLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_highway);
-        highwayIcon = (ImageView) findViewById(ResourceIds.IdRes.iv_highway);
-        highwayText = (TextView) findViewById(ResourceIds.IdRes.tv_highway);
+        highwayLayout = (LinearLayout) findViewById(R.id.ll_highway);
+        highwayIcon = (ImageView) findViewById(R.id.iv_highway);
+        highwayText = (TextView) findViewById(R.id.tv_highway);
 
-        carHeadLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_car_head);
-        carHeadText = (TextView) findViewById(ResourceIds.IdRes.tv_car_head);
+        carHeadLayout = (LinearLayout) findViewById(R.id.ll_car_head);
+        carHeadText = (TextView) findViewById(R.id.tv_car_head);
 
-        northUpLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_north_up);
-        northUpText = (TextView) findViewById(ResourceIds.IdRes.tv_north_up);
+        northUpLayout = (LinearLayout) findViewById(R.id.ll_north_up);
+        northUpText = (TextView) findViewById(R.id.tv_north_up);
 
-        voiceDetailLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_voice_broadcast_detail);
-        voiceDetailText = (TextView) findViewById(ResourceIds.IdRes.tv_voice_broadcast_detail);
+        voiceDetailLayout = (LinearLayout) findViewById(R.id.ll_voice_broadcast_detail);
+        voiceDetailText = (TextView) findViewById(R.id.tv_voice_broadcast_detail);
 
-        voiceConciseLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_voice_broadcast_concise);
-        voiceConciseText = (TextView) findViewById(ResourceIds.IdRes.tv_voice_broadcast_concise);
+        voiceConciseLayout = (LinearLayout) findViewById(R.id.ll_voice_broadcast_concise);
+        voiceConciseText = (TextView) findViewById(R.id.tv_voice_broadcast_concise);
 
-        voiceOffLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_voice_broadcast_off);
-        voiceOffText = (TextView) findViewById(ResourceIds.IdRes.tv_voice_broadcast_off);
+        voiceOffLayout = (LinearLayout) findViewById(R.id.ll_voice_broadcast_off);
+        voiceOffText = (TextView) findViewById(R.id.tv_voice_broadcast_off);
 
-        autoModeLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_auto_mode);
-        autoModeText = (TextView) findViewById(ResourceIds.IdRes.tv_auto_mode);
+        autoModeLayout = (LinearLayout) findViewById(R.id.ll_auto_mode);
+        autoModeText = (TextView) findViewById(R.id.tv_auto_mode);
 
-        dayModeLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_day_mode);
-        dayModeText = (TextView) findViewById(ResourceIds.IdRes.tv_day_mode);
+        dayModeLayout = (LinearLayout) findViewById(R.id.ll_day_mode);
+        dayModeText = (TextView) findViewById(R.id.tv_day_mode);
 
-        nightModeLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_night_mode);
-        nightModeText = (TextView) findViewById(ResourceIds.IdRes.tv_night_mode);
+        nightModeLayout = (LinearLayout) findViewById(R.id.ll_night_mode);
+        nightModeText = (TextView) findViewById(R.id.tv_night_mode);
 
-        screenLayout = (LinearLayout) findViewById(ResourceIds.IdRes.llScreen);
+        screenLayout = (LinearLayout) findViewById(R.id.llScreen);
 
-        autoOrientationLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_screen_orientation_auto);
-        autoOrientationText = (TextView) findViewById(ResourceIds.IdRes.tv_screen_orientation_auto);
+        autoOrientationLayout = (LinearLayout) findViewById(R.id.ll_screen_orientation_auto);
+        autoOrientationText = (TextView) findViewById(R.id.tv_screen_orientation_auto);
 
-        portraitLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_screen_orientation_portrait);
-        portraitText = (TextView) findViewById(ResourceIds.IdRes.tv_screen_orientation_portrait);
+        portraitLayout = (LinearLayout) findViewById(R.id.ll_screen_orientation_portrait);
+        portraitText = (TextView) findViewById(R.id.tv_screen_orientation_portrait);
 
-        landscapeLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_screen_orientation_landscape);
-        landscapeText = (TextView) findViewById(ResourceIds.IdRes.tv_screen_orientation_landscape);
+        landscapeLayout = (LinearLayout) findViewById(R.id.ll_screen_orientation_landscape);
+        landscapeText = (TextView) findViewById(R.id.tv_screen_orientation_landscape);
 
         // 屏幕方向设置在 API 26 上隐藏
         if (Build.VERSION.SDK_INT == 26) {
@@ -277,13 +277,13 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
             screenLayout.setVisibility(View.VISIBLE);
         }
 
-        avoidWeightCheckBox = (CheckBox) findViewById(ResourceIds.IdRes.cb_avoid_weight);
-        avoidRestrictionCheckBox = (CheckBox) findViewById(ResourceIds.IdRes.cb_avoid_restriction);
+        avoidWeightCheckBox = (CheckBox) findViewById(R.id.cb_avoid_weight);
+        avoidRestrictionCheckBox = (CheckBox) findViewById(R.id.cb_avoid_restriction);
 
-        TextView roadRescueInfo = (TextView) findViewById(ResourceIds.IdRes.tv_road_rescue_info);
+        TextView roadRescueInfo = (TextView) findViewById(R.id.tv_road_rescue_info);
         roadRescueInfo.setOnClickListener(this);
-        ((ImageView) findViewById(ResourceIds.IdRes.iv_close_setting_dialog)).setOnClickListener(this);
-        ((TextView) findViewById(ResourceIds.IdRes.tv_finish)).setOnClickListener(this);
+        ((ImageView) findViewById(R.id.iv_close_setting_dialog)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_finish)).setOnClickListener(this);
 
         avoidCongestionLayout.setOnClickListener(this);
         avoidChargesLayout.setOnClickListener(this);
@@ -306,8 +306,8 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 EventTracker.trackEvent("navigation_shishidaohang","daohang_bikaixianzhongkaiguan");
-                String text = isChecked ? getContext().getString(ResourceIds.StringRes.nav_comm_cb_avoid_weight_on)
-                        : getContext().getString(ResourceIds.StringRes.nav_comm_cb_avoid_weight_off);
+                String text = isChecked ? getContext().getString(R.string.nav_comm_cb_avoid_weight_on)
+                        : getContext().getString(R.string.nav_comm_cb_avoid_weight_off);
                 setCheckBoxText(text, avoidWeightCheckBox);
             }
         });
@@ -316,8 +316,8 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 EventTracker.trackEvent("navigation_shishidaohang","avoidRestrictions");
-                String text = isChecked ? getContext().getString(ResourceIds.StringRes.nav_comm_cb_avoid_restriction_on)
-                        : getContext().getString(ResourceIds.StringRes.nav_comm_cb_avoid_restriction_off);
+                String text = isChecked ? getContext().getString(R.string.nav_comm_cb_avoid_restriction_on)
+                        : getContext().getString(R.string.nav_comm_cb_avoid_restriction_off);
                 setCheckBoxText(text, avoidRestrictionCheckBox);
             }
         });
@@ -360,24 +360,24 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
 
     private void highlightAvoidOptions() {
         if (avoidCongestionState == 1) {
-            avoidCongestionLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_selected);
-            avoidCongestionIcon.setImageResource(ResourceIds.DrawableRes.nav_comm_map_sdk_icon_avoid_congestion_selected);
-            avoidCongestionText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_ff5B00));
+            avoidCongestionLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_selected);
+            avoidCongestionIcon.setImageResource(R.drawable.nav_comm_map_sdk_icon_avoid_congestion_selected);
+            avoidCongestionText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_ff5B00));
         }
         if (avoidChargeState == 2) {
-            avoidChargesLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_selected);
-            avoidChargesIcon.setImageResource(ResourceIds.DrawableRes.nav_comm_map_sdk_icon_avoid_charge_selected);
-            avoidChargesText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_ff5B00));
+            avoidChargesLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_selected);
+            avoidChargesIcon.setImageResource(R.drawable.nav_comm_map_sdk_icon_avoid_charge_selected);
+            avoidChargesText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_ff5B00));
         }
         if (noHighwayState == 4) {
-            noHighwayLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_selected);
-            noHighwayIcon.setImageResource(ResourceIds.DrawableRes.nav_comm_map_sdk_icon_no_highway_selected);
-            noHighwayText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_ff5B00));
+            noHighwayLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_selected);
+            noHighwayIcon.setImageResource(R.drawable.nav_comm_map_sdk_icon_no_highway_selected);
+            noHighwayText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_ff5B00));
         }
         if (highwayState == 8) {
-            highwayLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_selected);
-            highwayIcon.setImageResource(ResourceIds.DrawableRes.nav_comm_map_sdk_icon_highway_priority_selected);
-            highwayText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_ff5B00));
+            highwayLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_selected);
+            highwayIcon.setImageResource(R.drawable.nav_comm_map_sdk_icon_highway_priority_selected);
+            highwayText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_ff5B00));
         }
     }
 
@@ -386,12 +386,12 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
         // unhighlighted.
         switch (naviMode) {
             case 0:
-                carHeadLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_selected);
-                carHeadText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_ff5B00));
+                carHeadLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_selected);
+                carHeadText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_ff5B00));
                 break;
             case 1:
-                northUpLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_selected);
-                northUpText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_ff5B00));
+                northUpLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_selected);
+                northUpText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_ff5B00));
                 break;
             default:
                 break;
@@ -402,16 +402,16 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
         // 0 is off, 1 concise and 2 detailed. Other values highlight nothing.
         switch (broadcastMode) {
             case 1:
-                voiceConciseLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_selected);
-                voiceConciseText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_ff5B00));
+                voiceConciseLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_selected);
+                voiceConciseText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_ff5B00));
                 break;
             case 0:
-                voiceOffLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_selected);
-                voiceOffText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_ff5B00));
+                voiceOffLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_selected);
+                voiceOffText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_ff5B00));
                 break;
             case 2:
-                voiceDetailLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_selected);
-                voiceDetailText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_ff5B00));
+                voiceDetailLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_selected);
+                voiceDetailText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_ff5B00));
                 break;
             default:
                 break;
@@ -423,16 +423,16 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
         // NullPointerException. Any value without a case leaves the whole group unhighlighted.
         switch (mapMode) {
             case AUTO:
-                autoModeLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_selected);
-                autoModeText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_ff5B00));
+                autoModeLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_selected);
+                autoModeText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_ff5B00));
                 break;
             case DAY:
-                dayModeLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_selected);
-                dayModeText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_ff5B00));
+                dayModeLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_selected);
+                dayModeText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_ff5B00));
                 break;
             case NIGHT:
-                nightModeLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_selected);
-                nightModeText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_ff5B00));
+                nightModeLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_selected);
+                nightModeText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_ff5B00));
                 break;
             default:
                 break;
@@ -443,16 +443,16 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
         // 0 is automatic, 1 portrait and 2 landscape. Other values highlight nothing.
         switch (screenOrientationState) {
             case 0:
-                autoOrientationLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_selected);
-                autoOrientationText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_ff5B00));
+                autoOrientationLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_selected);
+                autoOrientationText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_ff5B00));
                 break;
             case 2:
-                landscapeLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_selected);
-                landscapeText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_ff5B00));
+                landscapeLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_selected);
+                landscapeText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_ff5B00));
                 break;
             case 1:
-                portraitLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_selected);
-                portraitText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_ff5B00));
+                portraitLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_selected);
+                portraitText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_ff5B00));
                 break;
             default:
                 break;
@@ -472,62 +472,62 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
      * Selected items in every group use nav_comm_navi_ff5B00.
      */
     private void resetAvoidOptionColors() {
-        avoidCongestionLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_default);
-        avoidCongestionIcon.setImageResource(ResourceIds.DrawableRes.nav_comm_map_sdk_icon_avoid_congestion_default);
-        avoidCongestionText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_333));
+        avoidCongestionLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_default);
+        avoidCongestionIcon.setImageResource(R.drawable.nav_comm_map_sdk_icon_avoid_congestion_default);
+        avoidCongestionText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_333));
 
-        avoidChargesLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_default);
-        avoidChargesIcon.setImageResource(ResourceIds.DrawableRes.nav_comm_map_sdk_icon_avoid_charge_default);
-        avoidChargesText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_333));
+        avoidChargesLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_default);
+        avoidChargesIcon.setImageResource(R.drawable.nav_comm_map_sdk_icon_avoid_charge_default);
+        avoidChargesText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_333));
 
-        noHighwayLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_default);
-        noHighwayIcon.setImageResource(ResourceIds.DrawableRes.nav_comm_map_sdk_icon_no_highway_default);
-        noHighwayText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_333));
+        noHighwayLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_default);
+        noHighwayIcon.setImageResource(R.drawable.nav_comm_map_sdk_icon_no_highway_default);
+        noHighwayText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_333));
 
-        highwayLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_default);
-        highwayIcon.setImageResource(ResourceIds.DrawableRes.nav_comm_map_sdk_icon_highway_priority_default);
-        highwayText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_333));
+        highwayLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_default);
+        highwayIcon.setImageResource(R.drawable.nav_comm_map_sdk_icon_highway_priority_default);
+        highwayText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_333));
     }
 
     private void resetNaviModeColors() {
-        carHeadLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_default);
-        carHeadText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_4e));
+        carHeadLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_default);
+        carHeadText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_4e));
 
-        northUpLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_default);
-        northUpText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_4e));
+        northUpLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_default);
+        northUpText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_4e));
     }
 
     private void resetBroadcastColors() {
-        voiceDetailLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_default);
-        voiceDetailText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_4e));
+        voiceDetailLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_default);
+        voiceDetailText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_4e));
 
-        voiceConciseLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_default);
-        voiceConciseText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_4e));
+        voiceConciseLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_default);
+        voiceConciseText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_4e));
 
-        voiceOffLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_default);
-        voiceOffText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_4e));
+        voiceOffLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_default);
+        voiceOffText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_4e));
     }
 
     private void resetOrientationColors() {
-        autoOrientationLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_default);
-        autoOrientationText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_4e));
+        autoOrientationLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_default);
+        autoOrientationText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_4e));
 
-        portraitLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_default);
-        portraitText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_4e));
+        portraitLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_default);
+        portraitText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_4e));
 
-        landscapeLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_default);
-        landscapeText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_4e));
+        landscapeLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_default);
+        landscapeText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_4e));
     }
 
     private void resetMapModeColors() {
-        autoModeLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_default);
-        autoModeText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_4e));
+        autoModeLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_default);
+        autoModeText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_4e));
 
-        dayModeLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_default);
-        dayModeText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_4e));
+        dayModeLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_default);
+        dayModeText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_4e));
 
-        nightModeLayout.setBackgroundResource(ResourceIds.DrawableRes.nav_comm_map_sdk_bg_preference_default);
-        nightModeText.setTextColor(ownerContext.getResources().getColor(ResourceIds.ColorRes.nav_comm_navi_4e));
+        nightModeLayout.setBackgroundResource(R.drawable.nav_comm_map_sdk_bg_preference_default);
+        nightModeText.setTextColor(ownerContext.getResources().getColor(R.color.nav_comm_navi_4e));
 
 
     }
@@ -553,19 +553,19 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
         // explicitly below for the case where it stays the same.
         avoidWeightCheckBox.setChecked(settingData.mSetVehicleLoadSwitch);
         String weightText = settingData.mSetVehicleLoadSwitch ?
-                getContext().getString(ResourceIds.StringRes.nav_comm_cb_avoid_weight_on) : getContext().getString(ResourceIds.StringRes.nav_comm_cb_avoid_weight_off);
+                getContext().getString(R.string.nav_comm_cb_avoid_weight_on) : getContext().getString(R.string.nav_comm_cb_avoid_weight_off);
         setCheckBoxText(weightText, avoidWeightCheckBox);
 
         avoidRestrictionCheckBox.setChecked(settingData.mAvoidRestriction);
         String restrictionText = settingData.mAvoidRestriction ?
-                getContext().getString(ResourceIds.StringRes.nav_comm_cb_avoid_restriction_on) : getContext().getString(ResourceIds.StringRes.nav_comm_cb_avoid_restriction_off);
+                getContext().getString(R.string.nav_comm_cb_avoid_restriction_on) : getContext().getString(R.string.nav_comm_cb_avoid_restriction_off);
         setCheckBoxText(restrictionText, avoidRestrictionCheckBox);
         refreshAllOptions();
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResourceIds.IdRes.ll_avoid_congestion) {
+        if (v.getId() == R.id.ll_avoid_congestion) {
             EventTracker.trackEvent("navigation_shishidaohang","daohang_duobiyongdu");
             // Each avoid option is either 0 or its own value: 1 for congestion, 2 for charges, 4
             // for no highway and 8 for highway priority. A click toggles between the two.
@@ -574,7 +574,7 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
             } else {
                 avoidCongestionState = 1;
             }
-        } else if (v.getId() == ResourceIds.IdRes.ll_avoid_charges) {
+        } else if (v.getId() == R.id.ll_avoid_charges) {
             EventTracker.trackEvent("navigation_shishidaohang","daohang_bimianshoufei");
             if (avoidChargeState == 2) {
                 avoidChargeState = 0;
@@ -584,7 +584,7 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
                 avoidChargeState = 2;
                 highwayState = 0;
             }
-        } else if (v.getId() == ResourceIds.IdRes.ll_no_highway) {
+        } else if (v.getId() == R.id.ll_no_highway) {
             EventTracker.trackEvent("navigation_shishidaohang","daohang_buzougaosu");
             if (noHighwayState == 4) {
                 noHighwayState = 0;
@@ -594,7 +594,7 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
                 noHighwayState = 4;
                 highwayState = 0;
             }
-        } else if (v.getId() == ResourceIds.IdRes.ll_highway) {
+        } else if (v.getId() == R.id.ll_highway) {
             EventTracker.trackEvent("navigation_shishidaohang","daohang_gaosuyouxian");
             if (highwayState == 8) {
                 highwayState = 0;
@@ -605,50 +605,50 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
                 noHighwayState = 0;
                 avoidChargeState = 0;
             }
-        } else if (v.getId() == ResourceIds.IdRes.ll_car_head) {
+        } else if (v.getId() == R.id.ll_car_head) {
             EventTracker.trackEvent("navigation_shishidaohang","daohang_gensuichetou");
             naviMode = 0;
-        } else if (v.getId() == ResourceIds.IdRes.ll_north_up) {
+        } else if (v.getId() == R.id.ll_north_up) {
             EventTracker.trackEvent("navigation_shishidaohang","daohang_zhengbeichaoxiang");
             naviMode = 1;
-        } else if (v.getId() == ResourceIds.IdRes.ll_voice_broadcast_detail) {
+        } else if (v.getId() == R.id.ll_voice_broadcast_detail) {
             EventTracker.trackEvent("navigation_shishidaohang","speech_detail");
             broadcastMode = 2;
-        } else if (v.getId() == ResourceIds.IdRes.ll_voice_broadcast_concise) {
+        } else if (v.getId() == R.id.ll_voice_broadcast_concise) {
             EventTracker.trackEvent("navigation_shishidaohang","speech_concise");
             broadcastMode = 1;
-        } else if (v.getId() == ResourceIds.IdRes.ll_voice_broadcast_off) {
+        } else if (v.getId() == R.id.ll_voice_broadcast_off) {
             EventTracker.trackEvent("navigation_shishidaohang","speech_mute");
             broadcastMode = 0;
-        } else if (v.getId() == ResourceIds.IdRes.ll_auto_mode) {
+        } else if (v.getId() == R.id.ll_auto_mode) {
             EventTracker.trackEvent("navigation_shishidaohang","daohang_riyezidong");
             mapMode = MapMode.AUTO;
-        } else if (v.getId() == ResourceIds.IdRes.ll_day_mode) {
+        } else if (v.getId() == R.id.ll_day_mode) {
             EventTracker.trackEvent("navigation_shishidaohang","daohang_riyebaitian");
             mapMode = MapMode.DAY;
-        } else if (v.getId() == ResourceIds.IdRes.ll_night_mode) {
+        } else if (v.getId() == R.id.ll_night_mode) {
             EventTracker.trackEvent("navigation_shishidaohang","daohang_riyeheiye");
             mapMode = MapMode.NIGHT;
-        } else if (v.getId() == ResourceIds.IdRes.ll_screen_orientation_auto) {
+        } else if (v.getId() == R.id.ll_screen_orientation_auto) {
             EventTracker.trackEvent("navigation_shishidaohang","screen_automatic");
             screenOrientationState = 0;
-        } else if (v.getId() == ResourceIds.IdRes.ll_screen_orientation_portrait) {
+        } else if (v.getId() == R.id.ll_screen_orientation_portrait) {
             EventTracker.trackEvent("navigation_shishidaohang","screenVertical");
             screenOrientationState = 1;
-        } else if (v.getId() == ResourceIds.IdRes.ll_screen_orientation_landscape) {
+        } else if (v.getId() == R.id.ll_screen_orientation_landscape) {
             EventTracker.trackEvent("navigation_shishidaohang","screenLandscape");
             screenOrientationState = 2;
-        } else if (v.getId() == ResourceIds.IdRes.iv_close_setting_dialog) {
+        } else if (v.getId() == R.id.iv_close_setting_dialog) {
             // This is the same dialog id that show() passes to trackShow. Closing writes nothing
             // to settingData and does not call the listener.
             DialogTracker.trackClick(200924,1);
             dismiss();
-        } else if (v.getId() == ResourceIds.IdRes.tv_road_rescue_info) {
+        } else if (v.getId() == R.id.tv_road_rescue_info) {
             EventTracker.trackEvent("navigation_shishidaohang","roadInformation");
             // The dialog stays open while the rescue list is shown, and the working fields are
             // kept.
             NavRouter.pageRouter.openRoadRescueList(getContext());
-        } else if (v.getId() == ResourceIds.IdRes.tv_finish) {
+        } else if (v.getId() == R.id.tv_finish) {
             EventTracker.trackEvent("navigation_shishidaohang","daohang_shezhiqueren");
             // Every change flag is computed before settingData is overwritten below. If the writes
             // moved above these lines, every flag would compare a value with itself and be false.

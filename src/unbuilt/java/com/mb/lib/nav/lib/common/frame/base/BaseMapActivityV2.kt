@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.text.Html
 import android.text.Spanned
 import android.view.View
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.solnorix.dialog.BaseDialog
 import com.solnorix.dialog.MessageDialog
 import com.solnorix.dialog.listener.DialogButtonAdapter
@@ -74,7 +74,7 @@ abstract class BaseMapActivityV2 : BaseMapActivity() {
         // Built once, then only re-shown. The isShowing check prevents a double show when onResume
         // and onActivityResult both run after returning from settings.
         if (dialog == null) {
-            dialog = MessageDialog(this, ResourceIds.style.Dialog_Style)
+            dialog = MessageDialog(this, R.style.Dialog_Style)
             dialog!!.setMessage(notice)
             dialog!!.setButtonClickListener(object : DialogButtonAdapter() {
                 override fun onPositiveClick(dialog: BaseDialog, view: View) {

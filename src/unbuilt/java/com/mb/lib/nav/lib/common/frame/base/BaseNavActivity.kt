@@ -13,7 +13,7 @@ import android.text.Spanned
 import android.view.View
 import android.view.WindowManager
 import com.mb.framework.MBModule
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.manager.MapFacade
 import com.mb.lib.nav.lib.common.refactor.hcb.report.LocationReportManager
 import com.mb.lib.nav.lib.common.router.NavRouter
@@ -160,7 +160,7 @@ abstract class BaseNavActivity : YmmCompatActivity(), ICustomPVTrack {
         // Built once and reused. The isShowing check below keeps onResume and onActivityResult,
         // which can both run after returning from settings, from showing it twice.
         if (gpsDialog == null) {
-            gpsDialog = MessageDialog(this, ResourceIds.style.Dialog_Style)
+            gpsDialog = MessageDialog(this, R.style.Dialog_Style)
             gpsDialog?.run {
                 setMessage(notice)
                 setButtonClickListener(object : DialogButtonAdapter() {

@@ -1,7 +1,7 @@
 package com.mb.lib.nav.lib.common.manager.mbmap
 
 import com.mb.lib.nav.lib.base.util.ResUtils
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.manager.MapFacade
 import com.mb.lib.nav.lib.common.manager.NaviSettingStore
 import com.solnorix.phantom.plugin.amap.service.bean.MBNaviSettingData
@@ -43,32 +43,32 @@ object NavSettingHelper {
         val settingData = data ?: NavSettingHelper.getSettingData()
         val sb = StringBuilder()
         if (settingData.isAvoidCongestion) {
-            sb.append(ResUtils.getString(ResourceIds.string.nav_comm_btn_avoid_congestion))
+            sb.append(ResUtils.getString(R.string.nav_comm_btn_avoid_congestion))
         }
         if (settingData.isAvoidCharge) {
             // A separator is added only when an earlier label exists, so the result never starts
             // with "|".
             if (sb.isNotEmpty()) {
                 sb.append("|")
-                sb.append(ResUtils.getString(ResourceIds.string.nav_comm_btn_avoid_chagges))
+                sb.append(ResUtils.getString(R.string.nav_comm_btn_avoid_chagges))
             } else {
-                sb.append(ResUtils.getString(ResourceIds.string.nav_comm_btn_avoid_chagges))
+                sb.append(ResUtils.getString(R.string.nav_comm_btn_avoid_chagges))
             }
         }
         if (settingData.isNoHighWay) {
             if (sb.isNotEmpty()) {
                 sb.append("|")
-                sb.append(ResUtils.getString(ResourceIds.string.nav_comm_btn_no_highway))
+                sb.append(ResUtils.getString(R.string.nav_comm_btn_no_highway))
             } else {
-                sb.append(ResUtils.getString(ResourceIds.string.nav_comm_btn_no_highway))
+                sb.append(ResUtils.getString(R.string.nav_comm_btn_no_highway))
             }
         }
         if (settingData.isHightWay) {
             if (sb.isNotEmpty()) {
                 sb.append("|")
-                sb.append(ResUtils.getString(ResourceIds.string.nav_comm_btn_highway))
+                sb.append(ResUtils.getString(R.string.nav_comm_btn_highway))
             } else {
-                sb.append(ResUtils.getString(ResourceIds.string.nav_comm_btn_highway))
+                sb.append(ResUtils.getString(R.string.nav_comm_btn_highway))
             }
         }
 

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.util.LruCache;
 
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.api.rsp.LimitInfoModel;
 import com.mb.lib.nav.lib.common.bean.Vehicle;
 import com.mb.lib.nav.lib.common.config.VehicleConfig;
@@ -205,13 +205,13 @@ public class LimitPoiOverlay {
     private Bitmap loadIcon(LimitInfoModel.LimitItem item) {
         Bitmap bitmap = bitmapCache.get(item.id);
         if (bitmap == null) {
-            int resId = ResourceIds.DrawableRes.nav_comm_map_limit_height_inner;
+            int resId = R.drawable.nav_comm_map_limit_height_inner;
             switch (item.type) {
                 case "1":
-                    resId = ResourceIds.DrawableRes.nav_comm_map_limit_height_inner;
+                    resId = R.drawable.nav_comm_map_limit_height_inner;
                     break;
                 case "2":
-                    resId = ResourceIds.DrawableRes.nav_comm_map_limit_width_inner;
+                    resId = R.drawable.nav_comm_map_limit_width_inner;
                     break;
                 default:
                     break;
@@ -263,10 +263,10 @@ public class LimitPoiOverlay {
 
         switch (item.type) {
             case "1":
-                resId = ResourceIds.DrawableRes.nav_comm_map_limit_height_inner_larger;
+                resId = R.drawable.nav_comm_map_limit_height_inner_larger;
                 break;
             case "2":
-                resId = ResourceIds.DrawableRes.nav_comm_map_limit_width_inner_larger;
+                resId = R.drawable.nav_comm_map_limit_width_inner_larger;
                 break;
             default:
                 break;

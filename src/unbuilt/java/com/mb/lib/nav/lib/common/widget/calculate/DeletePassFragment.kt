@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.google.gson.Gson
 import com.mb.lib.nav.lib.base.util.json.JsonUtils2
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.PassWayPoint
 import com.mb.lib.nav.lib.common.config.VehicleConfig
 import com.mb.lib.nav.lib.common.manager.MapFacade
@@ -26,12 +26,12 @@ class DeletePassFragment : BaseCalculateFragment() {
     private var passWayPoint: PassWayPoint? = null
 
     override fun getLayout(): Int {
-        return ResourceIds.LayoutRes.nav_comm_calculate_frag_delete_way_point
+        return R.layout.nav_comm_calculate_frag_delete_way_point
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         AppMethodBeat.i(515788)
-        requireView().findViewById<ImageView>(ResourceIds.IdRes.delete_close)
+        requireView().findViewById<ImageView>(R.id.delete_close)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     AppMethodBeat.i(516075)
@@ -40,7 +40,7 @@ class DeletePassFragment : BaseCalculateFragment() {
                 }
 
             })
-        requireView().findViewById<TextView>(ResourceIds.IdRes.delete_pass_point)
+        requireView().findViewById<TextView>(R.id.delete_pass_point)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     AppMethodBeat.i(515194)
@@ -100,7 +100,7 @@ class DeletePassFragment : BaseCalculateFragment() {
                 AppMethodBeat.o(515790)
                 return
             }
-            val name = view?.findViewById<TextView>(ResourceIds.IdRes.delete_name)
+            val name = view?.findViewById<TextView>(R.id.delete_name)
             name?.text = endPoint.name
             // The pass point is stored even when the view is null, so the delete button still
             // works once the view exists.
@@ -145,11 +145,11 @@ class DeletePassFragment : BaseCalculateFragment() {
         AppMethodBeat.i(515791)
         // The result arrives asynchronously. If the view is gone by then, the null-safe calls make
         // this a no-op.
-        val distanceTv = view?.findViewById<TextView>(ResourceIds.IdRes.delete_distance)
+        val distanceTv = view?.findViewById<TextView>(R.id.delete_distance)
         // The distance is divided by 1000 for the kilometre label, e.g. 12345 becomes 12.345
         // before formatting.
         distanceTv?.text = "${NavHelper.formatDecimal(distance / 1000)}公里"
-        val timeTv = view?.findViewById<TextView>(ResourceIds.IdRes.delete_time)
+        val timeTv = view?.findViewById<TextView>(R.id.delete_time)
         val strTime: String = TimeFormatUtils.formatDurationText(context, time)
         timeTv?.text = strTime
         AppMethodBeat.o(515791)

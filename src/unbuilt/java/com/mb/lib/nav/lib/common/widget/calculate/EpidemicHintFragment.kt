@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
 import com.mb.lib.nav.lib.base.util.json.JsonUtils2
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.adapter.EpidemicInfoAdapter
 import com.mb.lib.nav.lib.common.api.rsp.calculate.EpidemicInfo
 
@@ -37,14 +37,14 @@ class EpidemicHintFragment : BaseCalculateFragment() {
     private var callback: EpidemicCallback? = null
 
 
-    override fun getLayout() = ResourceIds.LayoutRes.nav_comm_frag_epidemic_hint
+    override fun getLayout() = R.layout.nav_comm_frag_epidemic_hint
 
     override fun initView(savedInstanceState: Bundle?) {
-        requireView().findViewById<RecyclerView>(ResourceIds.IdRes.epidemic_recyclerview).apply {
+        requireView().findViewById<RecyclerView>(R.id.epidemic_recyclerview).apply {
             layoutManager= GridLayoutManager(this@EpidemicHintFragment.context, 3)
         }
-        requireView().findViewById<RecyclerView>(ResourceIds.IdRes.epidemic_recyclerview).apply { adapter=this@EpidemicHintFragment.adapter }
-        requireView().findViewById<ImageView>(ResourceIds.IdRes.epidemic_close).apply {
+        requireView().findViewById<RecyclerView>(R.id.epidemic_recyclerview).apply { adapter=this@EpidemicHintFragment.adapter }
+        requireView().findViewById<ImageView>(R.id.epidemic_close).apply {
             setOnClickListener {
                 callback?.onClose()
             }
@@ -99,11 +99,11 @@ class EpidemicHintFragment : BaseCalculateFragment() {
                     if (info.isEmpty()) return
                     // The view may not exist yet, so the list is only laid out when it does
                     if(info.size > 3){
-                        view?.findViewById<RecyclerView>(ResourceIds.IdRes.epidemic_recyclerview)?.apply {
+                        view?.findViewById<RecyclerView>(R.id.epidemic_recyclerview)?.apply {
                             layoutManager = GridLayoutManager(this@EpidemicHintFragment.context, 3)
                         }
                     }else{
-                        view?.findViewById<RecyclerView>(ResourceIds.IdRes.epidemic_recyclerview)?.apply {
+                        view?.findViewById<RecyclerView>(R.id.epidemic_recyclerview)?.apply {
                             // Three or fewer items sit in one fixed row; horizontal scrolling is
                             // turned off so that row does not scroll. For example, 2 items give
                             // one row, while 5 items take the grid branch as two rows of 3

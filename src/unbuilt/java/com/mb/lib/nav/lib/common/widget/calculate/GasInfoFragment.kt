@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentFactory
 import com.google.gson.Gson
 import com.mb.lib.nav.lib.base.util.json.JsonUtils2
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.bean.GasInfoBean
 import com.mb.lib.nav.lib.common.widget.nav.AddGasPointView
 
@@ -17,25 +17,25 @@ class GasInfoFragment : BaseCalculateFragment() {
     private var callback: GasInfoCallback? = null
 
     override fun getLayout(): Int {
-        return ResourceIds.LayoutRes.nav_comm_calculate_frag_gas_info
+        return R.layout.nav_comm_calculate_frag_gas_info
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // The callback is read when a click happens, so a callback set after initView still
         // receives events; with none set, clicks do nothing.
-        view!!.findViewById<AddGasPointView>(ResourceIds.IdRes.gas_info_view)
+        view!!.findViewById<AddGasPointView>(R.id.gas_info_view)
             .setCloseCallback {
                 callback?.onCloseCallback(it)
             }
-        view!!.findViewById<AddGasPointView>(ResourceIds.IdRes.gas_info_view)
+        view!!.findViewById<AddGasPointView>(R.id.gas_info_view)
             .setAddPointCallback {
                 callback?.onAddPointCallback(it)
             }
-        view!!.findViewById<AddGasPointView>(ResourceIds.IdRes.gas_info_view)
+        view!!.findViewById<AddGasPointView>(R.id.gas_info_view)
             .setGotoThereCallback {
                 callback?.onGotoThereCallback(it)
             }
-        view!!.findViewById<AddGasPointView>(ResourceIds.IdRes.gas_info_view)
+        view!!.findViewById<AddGasPointView>(R.id.gas_info_view)
             .setRootClickCallback {
                 callback?.onRootClickCallback(it)
             }
@@ -75,7 +75,7 @@ class GasInfoFragment : BaseCalculateFragment() {
         if(info != null) {
             // view is null before the view is created or after it is destroyed; the call then does
             // nothing.
-            val gasInfoView = view?.findViewById<AddGasPointView>(ResourceIds.IdRes.gas_info_view)
+            val gasInfoView = view?.findViewById<AddGasPointView>(R.id.gas_info_view)
             //设置信息
             gasInfoView?.setData(info)
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentFactory
 import com.google.gson.Gson
 import com.mb.lib.nav.lib.base.util.json.JsonUtils2
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.LimitInfoModel
 import com.mb.lib.nav.lib.common.widget.comm.WidthHeightDetailWidget
 
@@ -17,13 +17,13 @@ class LimitDetailFragment : BaseCalculateFragment() {
     private var callback: LimitDetailCallback? = null
 
     override fun getLayout(): Int {
-        return ResourceIds.LayoutRes.nav_comm_calculate_frag_limit_width_height
+        return R.layout.nav_comm_calculate_frag_limit_width_height
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        view!!.findViewById<WidthHeightDetailWidget>(ResourceIds.IdRes.limit_width_height_widget)
+        view!!.findViewById<WidthHeightDetailWidget>(R.id.limit_width_height_widget)
             .setmFromPage("navigation_guihua")
-        view!!.findViewById<WidthHeightDetailWidget>(ResourceIds.IdRes.limit_width_height_widget)
+        view!!.findViewById<WidthHeightDetailWidget>(R.id.limit_width_height_widget)
             .setListener(object : WidthHeightDetailWidget.DismissListener{
                 override fun onDismiss() {
                     // Dismissal is forwarded only when a LimitDetailCallback is set; otherwise it
@@ -64,7 +64,7 @@ class LimitDetailFragment : BaseCalculateFragment() {
             val info = data.info
             if(info != null) {
                 // This is a no-op when the fragment has no view yet or no longer has one.
-                val limitInfoView = view?.findViewById<WidthHeightDetailWidget>(ResourceIds.IdRes.limit_width_height_widget)
+                val limitInfoView = view?.findViewById<WidthHeightDetailWidget>(R.id.limit_width_height_widget)
                 //设置信息
                 limitInfoView?.setLimitItem(info)
             }

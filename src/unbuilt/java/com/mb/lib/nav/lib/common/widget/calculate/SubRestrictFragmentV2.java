@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mb.lib.nav.lib.base.util.ResUtils;
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.bean.restrict.PassButton;
 import com.mb.lib.nav.lib.common.bean.restrict.RestrictionRule;
 import com.mb.lib.nav.lib.common.frame.base.BaseTrackFragment;
@@ -78,10 +78,10 @@ public class SubRestrictFragmentV2 extends BaseTrackFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         AppMethodBeat.i(516550);
-        mParent = LayoutInflater.from(getActivity()).inflate(ResourceIds.LayoutRes.nav_comm_fragment_restriction_subview, container, false);
-        mRecyclerView = (RecyclerView) findView(ResourceIds.IdRes.restriction_area_list_rv);
-        mPassButtonLl = (LinearLayout) findView(ResourceIds.IdRes.ll_route_restriction_pass_button);
-        mPassButtonTv = (TextView) findView(ResourceIds.IdRes.tv_route_restriction_pass_button);
+        mParent = LayoutInflater.from(getActivity()).inflate(R.layout.nav_comm_fragment_restriction_subview, container, false);
+        mRecyclerView = (RecyclerView) findView(R.id.restriction_area_list_rv);
+        mPassButtonLl = (LinearLayout) findView(R.id.ll_route_restriction_pass_button);
+        mPassButtonTv = (TextView) findView(R.id.tv_route_restriction_pass_button);
         // Stays hidden until getRestrictionData finds a pass button with both a title and a url.
         mPassButtonLl.setVisibility(View.GONE);
 
@@ -110,7 +110,7 @@ public class SubRestrictFragmentV2 extends BaseTrackFragment {
                 AppMethodBeat.i(515249);
                 super.onDraw(c, parent, state);
                 Paint paint = new Paint();
-                paint.setColor(ResUtils.getColor(ResourceIds.ColorRes.color_e9e9e9));
+                paint.setColor(ResUtils.getColor(R.color.color_e9e9e9));
                 int dividerLineHeight = DensityUtils.dip2px(AppContext.getContext(), 1);
                 // Draws a divider below every visible child except the last. Each divider is 1dp
                 // tall and runs from 35dp inset to the right edge. At density 2, that is a 2px

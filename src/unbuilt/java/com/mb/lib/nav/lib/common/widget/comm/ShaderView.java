@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**
@@ -29,7 +29,7 @@ public class ShaderView extends View {
 
     private void loadDrawable() {
         AppMethodBeat.i(515001);
-        shaderDrawable = getResources().getDrawable(ResourceIds.DrawableRes.nav_comm_bg_shader_resume_navi);
+        shaderDrawable = getResources().getDrawable(R.drawable.nav_comm_bg_shader_resume_navi);
         AppMethodBeat.o(515001);
     }
 

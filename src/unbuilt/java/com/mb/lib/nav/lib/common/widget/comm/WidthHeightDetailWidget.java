@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.api.rsp.LimitInfoModel;
 import com.mb.lib.nav.lib.common.api.rsp.PgcSettingResponse;
 import com.mb.lib.nav.lib.common.bean.Point;
@@ -81,39 +81,39 @@ public class WidthHeightDetailWidget extends LinearLayout implements View.OnClic
     public WidthHeightDetailWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
         AppMethodBeat.i(516267);
-        rootView = View.inflate(context, ResourceIds.LayoutRes.nav_comm_view_wh_bottom_detail, this);
+        rootView = View.inflate(context, R.layout.nav_comm_view_wh_bottom_detail, this);
         initViews();
         AppMethodBeat.o(516267);
     }
 
     private void initViews() {
         AppMethodBeat.i(516268);
-        topArea = findViewById(ResourceIds.IdRes.wh_bottom_top);
-        closeIcon = (ImageView) findViewById(ResourceIds.IdRes.wh_bottom_close);
-        typeIcon = (ImageView) findViewById(ResourceIds.IdRes.wh_root_type_icon);
-        typeText = (TextView) findViewById(ResourceIds.IdRes.wh_root_type_tv);
-        carNumText = (TextView) findViewById(ResourceIds.IdRes.wh_root_detail_carnum);
-        heightText = (TextView) findViewById(ResourceIds.IdRes.wh_root_detail_height);
-        overHeightLayout = (LinearLayout) findViewById(ResourceIds.IdRes.wh_root_detail_overh);
+        topArea = findViewById(R.id.wh_bottom_top);
+        closeIcon = (ImageView) findViewById(R.id.wh_bottom_close);
+        typeIcon = (ImageView) findViewById(R.id.wh_root_type_icon);
+        typeText = (TextView) findViewById(R.id.wh_root_type_tv);
+        carNumText = (TextView) findViewById(R.id.wh_root_detail_carnum);
+        heightText = (TextView) findViewById(R.id.wh_root_detail_height);
+        overHeightLayout = (LinearLayout) findViewById(R.id.wh_root_detail_overh);
         // The same tag id exists in both tag layouts, so it is looked up inside each layout to get
         // two separate TextViews.
-        overHeightTag = overHeightLayout.findViewById(ResourceIds.IdRes.wh_bottom_tag_tv);
-        widthText = (TextView) findViewById(ResourceIds.IdRes.wh_root_detail_width);
-        overWidthLayout = (LinearLayout) findViewById(ResourceIds.IdRes.wh_root_detail_overw);
-        overWidthTag = overWidthLayout.findViewById(ResourceIds.IdRes.wh_bottom_tag_tv);
+        overHeightTag = overHeightLayout.findViewById(R.id.wh_bottom_tag_tv);
+        widthText = (TextView) findViewById(R.id.wh_root_detail_width);
+        overWidthLayout = (LinearLayout) findViewById(R.id.wh_root_detail_overw);
+        overWidthTag = overWidthLayout.findViewById(R.id.wh_bottom_tag_tv);
 
-        timeText = (TextView) findViewById(ResourceIds.IdRes.wh_time_tv);
-        roadText = (TextView) findViewById(ResourceIds.IdRes.wh_road_tv);
+        timeText = (TextView) findViewById(R.id.wh_time_tv);
+        roadText = (TextView) findViewById(R.id.wh_road_tv);
 
-        agreeIcon = (ImageView) findViewById(ResourceIds.IdRes.map_limit_icon_agree);
-        agreeText = (TextView) findViewById(ResourceIds.IdRes.map_limit_agree);
-        errorIcon = (ImageView) findViewById(ResourceIds.IdRes.map_limit_icon_error);
-        errorText = (TextView) findViewById(ResourceIds.IdRes.map_limit_error);
-        errorLayout = (LinearLayout) findViewById(ResourceIds.IdRes.wh_bottom_error);
-        agreeLayout = (LinearLayout) findViewById(ResourceIds.IdRes.wh_bottom_agree);
+        agreeIcon = (ImageView) findViewById(R.id.map_limit_icon_agree);
+        agreeText = (TextView) findViewById(R.id.map_limit_agree);
+        errorIcon = (ImageView) findViewById(R.id.map_limit_icon_error);
+        errorText = (TextView) findViewById(R.id.map_limit_error);
+        errorLayout = (LinearLayout) findViewById(R.id.wh_bottom_error);
+        agreeLayout = (LinearLayout) findViewById(R.id.wh_bottom_agree);
 
-        shareText = (TextView) findViewById(ResourceIds.IdRes.wh_bottom_share);
-        askButtonLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ll_left_button_ask);
+        shareText = (TextView) findViewById(R.id.wh_bottom_share);
+        askButtonLayout = (LinearLayout) findViewById(R.id.ll_left_button_ask);
 
         topArea.setOnClickListener(this);
         closeIcon.setOnClickListener(this);
@@ -219,20 +219,20 @@ public class WidthHeightDetailWidget extends LinearLayout implements View.OnClic
         int id = view.getId();
         // Tapping the top area or the close icon both hide the panel, but only the close icon is
         // tracked.
-        if (ResourceIds.IdRes.wh_bottom_top == id || ResourceIds.IdRes.wh_bottom_close == id) {
-            if (ResourceIds.IdRes.wh_bottom_close == id) {
+        if (R.id.wh_bottom_top == id || R.id.wh_bottom_close == id) {
+            if (R.id.wh_bottom_close == id) {
                 DialogTracker.trackDialogClose(200919, 1);
             }
             setVisibleControl(GONE);
             if (dismissListener != null) {
                 dismissListener.onDismiss();
             }
-        } else if (ResourceIds.IdRes.wh_bottom_error == id) {
+        } else if (R.id.wh_bottom_error == id) {
             // position records which button was tapped (1 error, 2 agree) before the feedback is
             // sent.
             limitItem.position = 1;
             submitFeedback();
-        } else if (ResourceIds.IdRes.wh_bottom_agree == id) {
+        } else if (R.id.wh_bottom_agree == id) {
             limitItem.position = 2;
             submitFeedback();
         }
@@ -292,13 +292,13 @@ public class WidthHeightDetailWidget extends LinearLayout implements View.OnClic
         // width.
         carNumText.setText(vehicleInfo != null ? vehicleInfo.plateNumber : "");
         heightText.setText(ContextHolder.getContext().getResources().getString(
-                ResourceIds.StringRes.nav_comm_limit_car_height,
+                R.string.nav_comm_limit_car_height,
                 NumberParser.formatDecimalTrimmed(vehicleInfo != null ? vehicleInfo.vehicleHeight : "")));
         widthText.setText(ContextHolder.getContext().getResources().getString(
-                ResourceIds.StringRes.nav_comm_limit_car_width,
+                R.string.nav_comm_limit_car_width,
                 NumberParser.formatDecimalTrimmed(vehicleInfo != null ? vehicleInfo.vehicleWidth : "")));
-        timeText.setText(ContextHolder.getContext().getResources().getString(ResourceIds.StringRes.nav_comm_limit_detail_time, limitItem.time));
-        roadText.setText(ContextHolder.getContext().getResources().getString(ResourceIds.StringRes.nav_comm_limit_detail_road, limitItem.detailAddress));
+        timeText.setText(ContextHolder.getContext().getResources().getString(R.string.nav_comm_limit_detail_time, limitItem.time));
+        roadText.setText(ContextHolder.getContext().getResources().getString(R.string.nav_comm_limit_detail_road, limitItem.detailAddress));
         shareText.setText(!TextUtils.isEmpty(limitItem.uploadUserTips) ? limitItem.uploadUserTips : "");
         // May write "1" into the item's opType when it is empty.
         updateSelection(limitItem);
@@ -343,8 +343,8 @@ public class WidthHeightDetailWidget extends LinearLayout implements View.OnClic
         AppMethodBeat.i(516277);
         if (TextUtils.equals("1", showMvL.type)) {
             //限高
-            typeIcon.setImageResource(ResourceIds.DrawableRes.nav_comm_map_limit_hight);
-            typeText.setText(ResourceIds.StringRes.nav_comm_limit_height_tip);
+            typeIcon.setImageResource(R.drawable.nav_comm_map_limit_hight);
+            typeText.setText(R.string.nav_comm_limit_height_tip);
 
             // Equality counts as over the limit. E.g. a 4.0 vehicle height against a 4.0 limit
             // shows the tag. Both strings must parse as doubles or this throws.
@@ -361,8 +361,8 @@ public class WidthHeightDetailWidget extends LinearLayout implements View.OnClic
             overHeightTag.setText("超高");
         } else {
             //限宽
-            typeText.setText(ResourceIds.StringRes.nav_comm_limit_width_tip);
-            typeIcon.setImageResource(ResourceIds.DrawableRes.nav_comm_map_limit_width);
+            typeText.setText(R.string.nav_comm_limit_width_tip);
+            typeIcon.setImageResource(R.drawable.nav_comm_map_limit_width);
 
             if (vehicleInfo != null &&
                     Double.parseDouble(vehicleInfo.vehicleWidth) >= Double.parseDouble(showMvL.value)) {

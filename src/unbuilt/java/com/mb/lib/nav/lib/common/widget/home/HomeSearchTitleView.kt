@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.util.click.ActionThrottle
 
 class HomeSearchTitleView : LinearLayout {
@@ -20,15 +20,15 @@ class HomeSearchTitleView : LinearLayout {
 
         orientation = HORIZONTAL
         setBackgroundColor(Color.WHITE)
-        LinearLayout.inflate(context, ResourceIds.LayoutRes.nav_comm_view_home_search_title, this)
+        LinearLayout.inflate(context, R.layout.nav_comm_view_home_search_title, this)
         // listener may still be null; clicks made before it is assigned are dropped.
-        findViewById<ImageView>(ResourceIds.IdRes.home_search_back).setOnClickListener {
+        findViewById<ImageView>(R.id.home_search_back).setOnClickListener {
             listener?.onBackClicked()
         }
-        findViewById<ImageView>(ResourceIds.IdRes.home_search_voice_btn).setOnClickListener {
+        findViewById<ImageView>(R.id.home_search_voice_btn).setOnClickListener {
             // Throttled actions reach the listener only through restoreShowMode, not directly from
             // the click.
-            ActionThrottle.throttle(ResourceIds.IdRes.home_search_voice_btn, object : ActionThrottle.Task {
+            ActionThrottle.throttle(R.id.home_search_voice_btn, object : ActionThrottle.Task {
                 override fun restoreShowMode() {
                     listener?.onVoiceClicked()
                 }
@@ -36,16 +36,16 @@ class HomeSearchTitleView : LinearLayout {
             })
 
         }
-        findViewById<RelativeLayout>(ResourceIds.IdRes.rl_map_main_search).setOnClickListener {
-            ActionThrottle.throttle(ResourceIds.IdRes.home_search_voice_btn, object : ActionThrottle.Task {
+        findViewById<RelativeLayout>(R.id.rl_map_main_search).setOnClickListener {
+            ActionThrottle.throttle(R.id.home_search_voice_btn, object : ActionThrottle.Task {
                 override fun restoreShowMode() {
                     listener?.onSearchBoxClicked()
                 }
 
             })
         }
-        findViewById<TextView>(ResourceIds.IdRes.home_search_btn).setOnClickListener {
-            ActionThrottle.throttle(ResourceIds.IdRes.home_search_voice_btn, object : ActionThrottle.Task {
+        findViewById<TextView>(R.id.home_search_btn).setOnClickListener {
+            ActionThrottle.throttle(R.id.home_search_voice_btn, object : ActionThrottle.Task {
                 override fun restoreShowMode() {
                     listener?.onSearchClicked()
 
@@ -63,16 +63,16 @@ class HomeSearchTitleView : LinearLayout {
     var listener: OnSearchActionListener?=null
     fun setTitleContent(content: String?) {
         this.searchKey = content
-        val tvMapMainSearch = findViewById<TextView>(ResourceIds.IdRes.tv_map_main_search_content)
+        val tvMapMainSearch = findViewById<TextView>(R.id.tv_map_main_search_content)
         tvMapMainSearch.setText(content)
     }
 
     fun setVoiceVisible(visible: Boolean) {
-        findViewById<ImageView>(ResourceIds.IdRes.home_search_voice_btn).setInvisible(visible)
+        findViewById<ImageView>(R.id.home_search_voice_btn).setInvisible(visible)
     }
 
     fun setSearchBtnVisible(visible: Boolean) {
-        findViewById<TextView>(ResourceIds.IdRes.home_search_btn).setInvisible(visible)
+        findViewById<TextView>(R.id.home_search_btn).setInvisible(visible)
     }
 
     fun getTitleContent(): String? {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 
 /**
  * Bar with a destination label. A tap on the bar calls onBarClick, and a tap on the cancel icon
@@ -24,16 +24,16 @@ public class ResumeNaviBar extends ConstraintLayout implements View.OnClickListe
     }
 
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.nav_comm_view_home_resume_navi, this);
+        LayoutInflater.from(context).inflate(R.layout.nav_comm_view_home_resume_navi, this);
         // ViewGroups skip onDraw by default. This turns drawing back on for the bar.
         setWillNotDraw(false);
 
         setOnClickListener(this);
-        findViewById(ResourceIds.IdRes.iv_cancel).setOnClickListener(this);
+        findViewById(R.id.iv_cancel).setOnClickListener(this);
     }
 
     public void setDestination(String destination) {
-        TextView tvNavi = findViewById(ResourceIds.IdRes.tv_navi_to);
+        TextView tvNavi = findViewById(R.id.tv_navi_to);
         tvNavi.setText(destination);
     }
 
@@ -50,7 +50,7 @@ public class ResumeNaviBar extends ConstraintLayout implements View.OnClickListe
         // made.
         if (v == this) {
             clickListener.onBarClick();
-        } else if (v.getId() == ResourceIds.IdRes.iv_cancel) {
+        } else if (v.getId() == R.id.iv_cancel) {
             clickListener.onCancelClick();
         }
     }

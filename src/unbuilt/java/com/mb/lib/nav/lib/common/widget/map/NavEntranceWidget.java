@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 
 /**
  * Entrance tile with an icon, a title and a number badge.
@@ -31,12 +31,12 @@ public class NavEntranceWidget extends FrameLayout implements View.OnClickListen
 
     public NavEntranceWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, ResourceIds.LayoutRes.nav_comm_view_nav_entrance,this);
+        inflate(context, R.layout.nav_comm_view_nav_entrance,this);
         setOnClickListener(this);
 
-        icon = findViewById(ResourceIds.IdRes.view_entrance_img);
-        title = findViewById(ResourceIds.IdRes.view_entrance_tv);
-        badge = findViewById(ResourceIds.IdRes.view_entrance_numer);
+        icon = findViewById(R.id.view_entrance_img);
+        title = findViewById(R.id.view_entrance_tv);
+        badge = findViewById(R.id.view_entrance_numer);
 
     }
 

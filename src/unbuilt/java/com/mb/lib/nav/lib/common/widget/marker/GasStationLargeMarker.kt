@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.bean.GasInfoBean
 
 /**
@@ -15,14 +15,14 @@ import com.mb.lib.nav.lib.common.bean.GasInfoBean
 class GasStationLargeMarker(context: Context, val item: GasInfoBean) : RelativeLayout(context) {
 
     init {
-        inflate(context, ResourceIds.LayoutRes.nav_comm_gas_station_marker_larger_view, this)
-        getCachedView<TextView>(ResourceIds.IdRes.tv_qian).text = Html.fromHtml("&yen").toString()
-        getCachedView<TextView>(ResourceIds.IdRes.tv_discount_price).text = item.discountPrice
+        inflate(context, R.layout.nav_comm_gas_station_marker_larger_view, this)
+        getCachedView<TextView>(R.id.tv_qian).text = Html.fromHtml("&yen").toString()
+        getCachedView<TextView>(R.id.tv_discount_price).text = item.discountPrice
         val discountPrice = item.discountPrice
         // Null or non-numeric discountPrice counts as 0.0; "12.5" passes true to setInvisible,
         // "9.8" or null passes false.
         val doubleValue = discountPrice?.toDoubleOrNull() ?: 0.0
-        getCachedView<View>(ResourceIds.IdRes.space_1).setInvisible(doubleValue >= 10)
+        getCachedView<View>(R.id.space_1).setInvisible(doubleValue >= 10)
     }
 
     /**

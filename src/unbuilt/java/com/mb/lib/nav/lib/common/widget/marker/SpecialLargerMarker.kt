@@ -6,16 +6,16 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.mb.lib.nav.lib.base.util.ResUtils
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 
 class  SpecialLargerMarker (context: Context, name : String, drawable: Int) : FrameLayout(context) {
 
     init {
-        inflate(context, ResourceIds.LayoutRes.nav_comm_view_special_marker_larger, this)
-        getCachedView<TextView>(ResourceIds.IdRes.tv_special_marker_larger).text = name
+        inflate(context, R.layout.nav_comm_view_special_marker_larger, this)
+        getCachedView<TextView>(R.id.tv_special_marker_larger).text = name
         // drawable is a resource id; the resolved drawable replaces the layout's background on the
         // root.
-        getCachedView<RelativeLayout>(ResourceIds.IdRes.rl_marker_root_larger).background =
+        getCachedView<RelativeLayout>(R.id.rl_marker_root_larger).background =
             ResUtils.getDrawable(drawable)
     }
 

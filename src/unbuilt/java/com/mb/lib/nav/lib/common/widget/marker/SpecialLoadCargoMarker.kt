@@ -6,19 +6,19 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.mb.lib.nav.lib.base.util.ResUtils
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 
 class SpecialLoadCargoMarker(context: Context, tip:String, name : String, drawable: Int) : FrameLayout(context) {
 
     init {
-        inflate(context, ResourceIds.LayoutRes.nav_comm_view_special_load_cargo_marker, this)
+        inflate(context, R.layout.nav_comm_view_special_load_cargo_marker, this)
         // tip and name fill separate views; swapping the two String arguments swaps the shown
         // texts.
-        getCachedView<TextView>(ResourceIds.IdRes.tv_start_point_popup).text = tip
-        getCachedView<TextView>(ResourceIds.IdRes.tv_special_marker).text = name
+        getCachedView<TextView>(R.id.tv_start_point_popup).text = tip
+        getCachedView<TextView>(R.id.tv_special_marker).text = name
         // Despite the tv_ prefix this id must resolve to a RelativeLayout, or the reified cast
         // throws.
-        getCachedView<RelativeLayout>(ResourceIds.IdRes.tv_special_marker_layout).background =
+        getCachedView<RelativeLayout>(R.id.tv_special_marker_layout).background =
             ResUtils.getDrawable(drawable)
     }
 

@@ -6,17 +6,17 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.mb.lib.nav.lib.base.util.ResUtils
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 
 class  SpecialMarker(context: Context, name : String, drawable: Int) : FrameLayout(context) {
 
     init {
-        inflate(context, ResourceIds.LayoutRes.nav_comm_view_special_marker, this)
+        inflate(context, R.layout.nav_comm_view_special_marker, this)
         // Text and background are set once; the class keeps no reference to name or drawable.
-        getCachedView<TextView>(ResourceIds.IdRes.tv_special_marker).text = name
+        getCachedView<TextView>(R.id.tv_special_marker).text = name
         // drawable is a resource id, resolved through ResUtils; it replaces any background the
         // layout gave rl_marker_root.
-        getCachedView<RelativeLayout>(ResourceIds.IdRes.rl_marker_root).background =
+        getCachedView<RelativeLayout>(R.id.rl_marker_root).background =
             ResUtils.getDrawable(drawable)
     }
 

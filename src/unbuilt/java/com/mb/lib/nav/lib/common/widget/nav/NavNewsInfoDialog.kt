@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.widget.TextView
 
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.PgcSettingResponse
 import com.mb.lib.nav.lib.common.dialog.nav.BaseDialog2
 import com.mb.lib.nav.lib.common.tracking.DialogTracker
@@ -23,14 +23,14 @@ import java.util.concurrent.TimeUnit
  * Only the know button or the countdown closes the dialog, because setCancelable(false) blocks
  * back and outside touches.
  */
-class NavNewsInfoDialog constructor(context: Context, styleRes: Int = ResourceIds.StyleRes.NavNewsInfoDialogInfo) : BaseDialog2(context, styleRes) {
+class NavNewsInfoDialog constructor(context: Context, styleRes: Int = R.style.NavNewsInfoDialogInfo) : BaseDialog2(context, styleRes) {
 
     private var messageTemplate: PgcSettingResponse.MessageTemplate? = null
     private var countdownSeconds: Int? = 3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ResourceIds.LayoutRes.nav_comm_view_nav_news_info_view)
+        setContentView(R.layout.nav_comm_view_nav_news_info_view)
 
         window?.setGravity(Gravity.BOTTOM)
         window?.attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
@@ -38,14 +38,14 @@ class NavNewsInfoDialog constructor(context: Context, styleRes: Int = ResourceId
 
         // Tracking runs before dismiss(), so a tap is recorded even though the dialog closes right
         // away.
-        findViewById<TextView>(ResourceIds.IdRes.nav_news_info_know_tv).setOnClickListener {
+        findViewById<TextView>(R.id.nav_news_info_know_tv).setOnClickListener {
             EventTracker.trackClick("navigation_shishidaohang", "closeMessage", hashMapOf<String, Any>(
                     "NavigateMessageType" to 3
             ))
             dismiss()
         }
 
-        findViewById<TextView>(ResourceIds.IdRes.nav_news_info_tv).run {
+        findViewById<TextView>(R.id.nav_news_info_tv).run {
             // Reads messageTemplate when the dialog is first created, so showMessage has to assign
             // it before calling show().
             text = messageTemplate?.tips
@@ -118,7 +118,7 @@ class NavNewsInfoDialog constructor(context: Context, styleRes: Int = ResourceId
 
     private fun setCountdownText(second: Int) {
         if (second > 0) {
-            findViewById<TextView>(ResourceIds.IdRes.nav_news_info_countdown_tv).text = "${second}s后自动关闭，可在消息中心查看"
+            findViewById<TextView>(R.id.nav_news_info_countdown_tv).text = "${second}s后自动关闭，可在消息中心查看"
         }
         // Zero is the last tick and closes the dialog instead of showing "0s".
         if (second == 0) {

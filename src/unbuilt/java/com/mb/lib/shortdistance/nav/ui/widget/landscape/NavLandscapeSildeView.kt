@@ -5,20 +5,20 @@ import android.text.style.AbsoluteSizeSpan
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import com.mb.lib.shortdistance.nav.NavResources
+import com.mb.lib.shortdistance.nav.R
 import com.mb.lib.shortdistance.nav.model.response.QueryShotDistanceNavResponse
 import com.mb.lib.shortdistance.nav.view.CustomSlideToUnlockView
 import com.mb.lib.shortdistance.nav.view.IndexListener
 import kotlinx.android.synthetic.main.include_short_nav_order_operation_landscape.view.*
 
 class NavLandscapeSildeView : LinearLayout, IndexListener {
-    private var whiteBackgroundRes: Int = NavResources.Drawable2.short_nav_white_bg_6
-    private var blackBackgroundRes: Int = NavResources.Drawable2.short_nav_black_bg_6
+    private var whiteBackgroundRes: Int = R.drawable.short_nav_white_bg_6
+    private var blackBackgroundRes: Int = R.drawable.short_nav_black_bg_6
     private val textSizeSpan = AbsoluteSizeSpan(20, true)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // The layout is inflated directly into this view as its parent.
-        LinearLayout.inflate(context, NavResources.Layout2.include_short_nav_order_operation_landscape, this)
+        LinearLayout.inflate(context, R.layout.include_short_nav_order_operation_landscape, this)
         setOrientation(HORIZONTAL)
         setBackgroundResource(whiteBackgroundRes)
         setClickable(true)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.mb.lib.shortdistance.nav.NavResources
+import com.mb.lib.shortdistance.nav.R
 import com.mb.lib.shortdistance.nav.api.rsp.PublicNavTextContent
 import com.mb.lib.shortdistance.nav.model.response.QueryShotDistanceNavResponse
 import com.mb.lib.shortdistance.nav.util.NavUtils.ViewExtensions
@@ -17,8 +17,8 @@ import com.mb.lib.shortdistance.nav.view.NavMapOperationView
 //竖屏导航订单信息视图
 class NavPortraitOrderInfoView : RelativeLayout, IndexListener {
     private val whiteBgRes: Int =
-        NavResources.Drawable2.short_nav_white_bg_6
-    private val blackBgRes: Int = NavResources.Drawable2.short_nav_black_bg_6
+        R.drawable.short_nav_white_bg_6
+    private val blackBgRes: Int = R.drawable.short_nav_black_bg_6
     private val sizeSpan = AbsoluteSizeSpan(20, true)
     /**
      * Kept so that onIndexChanged can choose the right icon for the look-order button. "1" means
@@ -29,8 +29,8 @@ class NavPortraitOrderInfoView : RelativeLayout, IndexListener {
 
 
     fun setUnloadAddress(unloadAddress: String?, unloadDetailAddress: String?) {
-        findCachedView<TextView>(NavResources.Ids.tv_unload_address).text = unloadAddress ?: ""
-        findCachedView<TextView>(NavResources.Ids.tv_unload_detail_address).text = unloadDetailAddress ?: ""
+        findCachedView<TextView>(R.id.tv_unload_address).text = unloadAddress ?: ""
+        findCachedView<TextView>(R.id.tv_unload_detail_address).text = unloadDetailAddress ?: ""
     }
 
     fun setOrderContent(
@@ -44,15 +44,15 @@ class NavPortraitOrderInfoView : RelativeLayout, IndexListener {
         // The default title is used only when callTelephoneDTO is absent. A present DTO with null
         // text passes null through.
         if (null != content?.callTelephoneDTO) {
-            findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_call_custom).setIconTitle(
+            findCachedView<NavMapOperationView>(R.id.nav_operation_call_custom).setIconTitle(
                 content.callTelephoneDTO?.text
             )
         } else {
-            findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_call_custom).setIconTitle("致电用户")
+            findCachedView<NavMapOperationView>(R.id.nav_operation_call_custom).setIconTitle("致电用户")
         }
         // The listener is read at click time, so it may be assigned after this call. With no
         // listener, the click does nothing.
-        findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_call_custom).setOnClickListener {
+        findCachedView<NavMapOperationView>(R.id.nav_operation_call_custom).setOnClickListener {
             listener?.onCallClick()
         }
 
@@ -60,23 +60,23 @@ class NavPortraitOrderInfoView : RelativeLayout, IndexListener {
         // The mode only affects the icon here. Otherwise the icon is left as set by onIndexChanged
         // or the layout.
         if ("1" == orderFlag) {
-            findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setIconTitle("后台导航")
+            findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setIconTitle("后台导航")
             if (mode == 3) {
-                findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setIcon(NavResources.Drawable2.short_nav_background_nav_night)
+                findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setIcon(R.drawable.short_nav_background_nav_night)
             } else {
-                findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setIcon(NavResources.Drawable2.short_nav_background_nav)
+                findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setIcon(R.drawable.short_nav_background_nav)
             }
         } else {
             // A present checkOrderDTO with null text gives an empty title, not "查看订单".
             if (null != (content?.checkOrderDTO)) {
-                findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setIconTitle(
+                findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setIconTitle(
                     content?.checkOrderDTO?.text ?: ""
                 )
             } else {
-                findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setIconTitle("查看订单")
+                findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setIconTitle("查看订单")
             }
         }
-        findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setOnClickListener {
+        findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setOnClickListener {
             listener?.onLookOrderClick()
         }
     }
@@ -88,22 +88,22 @@ class NavPortraitOrderInfoView : RelativeLayout, IndexListener {
         val callTelephoneDTO = content?.callTelephoneDTO
         // Without callTelephoneDTO, both the call button and its divider are hidden. With one,
         // both are shown again, so repeated calls can toggle them.
-        ViewExtensions.setVisible(findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_call_custom), callTelephoneDTO != null)
-        ViewExtensions.setVisible(findCachedView<View>(NavResources.Ids.line), callTelephoneDTO != null)
-        findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_call_custom)
+        ViewExtensions.setVisible(findCachedView<NavMapOperationView>(R.id.nav_operation_call_custom), callTelephoneDTO != null)
+        ViewExtensions.setVisible(findCachedView<View>(R.id.line), callTelephoneDTO != null)
+        findCachedView<NavMapOperationView>(R.id.nav_operation_call_custom)
             .setIconTitle(callTelephoneDTO?.text ?: "致电用户")
-        findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_call_custom)
+        findCachedView<NavMapOperationView>(R.id.nav_operation_call_custom)
             .setOnClickListener { listener?.onCallClick() }
 
 
-        findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setIconTitle("后台导航")
+        findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setIconTitle("后台导航")
         if (mode == 3) {
-            findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setIcon(NavResources.Drawable2.short_nav_background_nav_night)
+            findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setIcon(R.drawable.short_nav_background_nav_night)
         } else {
-            findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setIcon(NavResources.Drawable2.short_nav_background_nav)
+            findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setIcon(R.drawable.short_nav_background_nav)
         }
 
-        findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setOnClickListener {
+        findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setOnClickListener {
             listener?.onLookOrderClick()
         }
     }
@@ -115,80 +115,80 @@ class NavPortraitOrderInfoView : RelativeLayout, IndexListener {
         if (index == 3) {
             this.setBackgroundResource(blackBgRes)
             findCachedView<TextView>(
-                NavResources.Ids.tv_unload_address
-            ).setTextColor(resources.getColor(NavResources.ColorIds.short_nav_comm_navi_E5E5E5))
+                R.id.tv_unload_address
+            ).setTextColor(resources.getColor(R.color.short_nav_comm_navi_E5E5E5))
             findCachedView<TextView>(
-                NavResources.Ids.tv_unload_detail_address
-            ).setTextColor(resources.getColor(NavResources.ColorIds.short_nav_7c7d7e))
-            findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_call_custom).setBackgroundResource(
-                NavResources.Drawable2.short_nav_shape_voice_bg_night
+                R.id.tv_unload_detail_address
+            ).setTextColor(resources.getColor(R.color.short_nav_7c7d7e))
+            findCachedView<NavMapOperationView>(R.id.nav_operation_call_custom).setBackgroundResource(
+                R.drawable.short_nav_shape_voice_bg_night
             )
             findCachedView<NavMapOperationView>(
-                NavResources.Ids.nav_operation_call_custom
-            ).setIconTitleColor(resources.getColor(NavResources.ColorIds.short_nav_comm_navi_E5E5E5))
+                R.id.nav_operation_call_custom
+            ).setIconTitleColor(resources.getColor(R.color.short_nav_comm_navi_E5E5E5))
             findCachedView<NavMapOperationView>(
-                NavResources.Ids.nav_operation_call_custom
-            ).setIcon(NavResources.Drawable2.short_nav_call_custom_night)
-            findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setBackgroundResource(
-                NavResources.Drawable2.short_nav_shape_voice_bg_night
+                R.id.nav_operation_call_custom
+            ).setIcon(R.drawable.short_nav_call_custom_night)
+            findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setBackgroundResource(
+                R.drawable.short_nav_shape_voice_bg_night
             )
             findCachedView<NavMapOperationView>(
-                NavResources.Ids.nav_operation_look_order
-            ).setIconTitleColor(resources.getColor(NavResources.ColorIds.short_nav_comm_navi_E5E5E5))
+                R.id.nav_operation_look_order
+            ).setIconTitleColor(resources.getColor(R.color.short_nav_comm_navi_E5E5E5))
             // Depends on orderFlag from the last setOrderContent or setNavTextContent call. If the
             // theme changes before either call, the look-order icon is used.
             if ("1" == orderFlag) {
-                findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setIcon(
-                    NavResources.Drawable2.short_nav_background_nav_night
+                findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setIcon(
+                    R.drawable.short_nav_background_nav_night
                 )
             } else {
-                findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setIcon(
-                    NavResources.Drawable2.short_nav_look_order_night
+                findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setIcon(
+                    R.drawable.short_nav_look_order_night
                 )
             }
             // The divider uses a colour resource as its background in both themes.
-            findCachedView<View>(NavResources.Ids.line).setBackgroundResource(
-                NavResources.ColorIds.short_nav_comm_navi_1AE5E5E5
+            findCachedView<View>(R.id.line).setBackgroundResource(
+                R.color.short_nav_comm_navi_1AE5E5E5
             )
         } else {
             this.setBackgroundResource(whiteBgRes)
-            findCachedView<TextView>(NavResources.Ids.tv_unload_address).setTextColor(
+            findCachedView<TextView>(R.id.tv_unload_address).setTextColor(
                 resources.getColor(
-                    NavResources.ColorIds.text_333333
+                    R.color.text_333333
                 )
             )
-            findCachedView<TextView>(NavResources.Ids.tv_unload_detail_address).setTextColor(
+            findCachedView<TextView>(R.id.tv_unload_detail_address).setTextColor(
                 resources.getColor(
-                    NavResources.ColorIds.text_999999
+                    R.color.text_999999
                 )
             )
-            findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_call_custom).setBackgroundResource(
-                NavResources.Drawable2.short_nav_shape_voice_bg_day
+            findCachedView<NavMapOperationView>(R.id.nav_operation_call_custom).setBackgroundResource(
+                R.drawable.short_nav_shape_voice_bg_day
             )
             findCachedView<NavMapOperationView>(
-                NavResources.Ids.nav_operation_call_custom
-            ).setIconTitleColor(resources.getColor(NavResources.ColorIds.text_333333))
-            findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_call_custom).setIcon(
-                NavResources.Drawable2.short_nav_call_custom
+                R.id.nav_operation_call_custom
+            ).setIconTitleColor(resources.getColor(R.color.text_333333))
+            findCachedView<NavMapOperationView>(R.id.nav_operation_call_custom).setIcon(
+                R.drawable.short_nav_call_custom
             )
 
-            findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setBackgroundResource(
-                NavResources.Drawable2.short_nav_shape_voice_bg_day
+            findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setBackgroundResource(
+                R.drawable.short_nav_shape_voice_bg_day
             )
             findCachedView<NavMapOperationView>(
-                NavResources.Ids.nav_operation_look_order
-            ).setIconTitleColor(resources.getColor(NavResources.ColorIds.text_333333))
+                R.id.nav_operation_look_order
+            ).setIconTitleColor(resources.getColor(R.color.text_333333))
             if ("1" == orderFlag) {
-                findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setIcon(
-                    NavResources.Drawable2.short_nav_background_nav
+                findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setIcon(
+                    R.drawable.short_nav_background_nav
                 )
             } else {
-                findCachedView<NavMapOperationView>(NavResources.Ids.nav_operation_look_order).setIcon(
-                    NavResources.Drawable2.short_nav_look_order
+                findCachedView<NavMapOperationView>(R.id.nav_operation_look_order).setIcon(
+                    R.drawable.short_nav_look_order
                 )
             }
-            findCachedView<View>(NavResources.Ids.line).setBackgroundResource(
-                NavResources.ColorIds.short_nav_1a000000
+            findCachedView<View>(R.id.line).setBackgroundResource(
+                R.color.short_nav_1a000000
             )
         }
     }
@@ -196,7 +196,7 @@ class NavPortraitOrderInfoView : RelativeLayout, IndexListener {
     var listener: OrderActionListener? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        View.inflate(context, NavResources.Layout2.include_short_nav_order_inf, this)
+        View.inflate(context, R.layout.include_short_nav_order_inf, this)
         // Starts with the day background until onIndexChanged is called.
         this.setBackgroundResource(whiteBgRes)
         // Clickable so touches on the panel are consumed here rather than reaching views

@@ -16,7 +16,7 @@ import com.mb.lib.nav.lib.base.locator.NavServiceHolder;
 import com.mb.lib.nav.lib.base.locator.callback.CallbackAdapter;
 import com.mb.lib.nav.lib.base.util.ParamBuilder;
 import com.mb.lib.nav.lib.base.util.RxUtils;
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.api.ApiComm;
 import com.mb.lib.nav.lib.common.api.ordernavi.YmmProxyRequest;
 import com.mb.lib.nav.lib.common.bean.ordernavi.FetchMoreOrderModel;
@@ -96,7 +96,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
      * rather than later in the retry tap or when rows bind.
      */
     private CarpoolOrderDialog(Context context, CurrentOrderProvider provider) {
-        super(context, ResourceIds.StyleRes.Theme_Design_Light_BottomSheetDialog);
+        super(context, R.style.Theme_Design_Light_BottomSheetDialog);
         this.context = context;
         this.provider = Preconditions.checkNotNull(provider, "provider is not null");
     }
@@ -133,24 +133,24 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
 
         ReflectUtils.setAccessible(wrapInBottomSheet);
         View content = (View) ReflectUtils.invoke(wrapInBottomSheet, this,
-                ResourceIds.LayoutRes.nav_comm_dialog_carpool_order_content,
+                R.layout.nav_comm_dialog_carpool_order_content,
                 null, null);
         View rootView = View.inflate(getContext(),
-                ResourceIds.LayoutRes.nav_comm_dialog_carpool_order, null);
+                R.layout.nav_comm_dialog_carpool_order, null);
 
-        FrameLayout parent = rootView.findViewById(ResourceIds.IdRes.order_sheet_content);
+        FrameLayout parent = rootView.findViewById(R.id.order_sheet_content);
         parent.addView(content);
         // Goes through the delegate because BottomSheetDialog.setContentView would wrap the root
         // in a second bottom sheet.
         getDelegate().setContentView(rootView);
 
-        findViewById(ResourceIds.IdRes.order_close).setOnClickListener(v -> dismiss());
+        findViewById(R.id.order_close).setOnClickListener(v -> dismiss());
 
-        emptyView = findViewById(ResourceIds.IdRes.order_empty);
+        emptyView = findViewById(R.id.order_empty);
         // Retry uses the provider's current order id, not the id first passed to fetchOrders. Taps
         // only act while the view is enabled, which happens after a failure.
         emptyView.setOnClickListener(v -> fetchOrders(provider.getCurrentOrderId()));
-        EmptyRecyclerView recyclerView = findViewById(ResourceIds.IdRes.order_list);
+        EmptyRecyclerView recyclerView = findViewById(R.id.order_list);
         recyclerView.setEmptyView(emptyView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false));
@@ -287,16 +287,16 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
             this.provider = provider;
             this.callback = callback;
 
-            this.strokeView = itemView.findViewById(ResourceIds.IdRes.carpool_order_stroke);
-            this.iconView = itemView.findViewById(ResourceIds.IdRes.iv_type);
-            this.nameView = itemView.findViewById(ResourceIds.IdRes.tv_name);
-            this.timeView = itemView.findViewById(ResourceIds.IdRes.tv_time);
-            this.poiView = itemView.findViewById(ResourceIds.IdRes.tv_poi);
-            this.distanceView = itemView.findViewById(ResourceIds.IdRes.tv_distance);
-            this.addressView = itemView.findViewById(ResourceIds.IdRes.tv_address);
-            this.routeView = itemView.findViewById(ResourceIds.IdRes.tv_cur_route);
-            this.goHereView = itemView.findViewById(ResourceIds.IdRes.tv_go_here);
-            this.runningView = itemView.findViewById(ResourceIds.IdRes.tv_navi_running);
+            this.strokeView = itemView.findViewById(R.id.carpool_order_stroke);
+            this.iconView = itemView.findViewById(R.id.iv_type);
+            this.nameView = itemView.findViewById(R.id.tv_name);
+            this.timeView = itemView.findViewById(R.id.tv_time);
+            this.poiView = itemView.findViewById(R.id.tv_poi);
+            this.distanceView = itemView.findViewById(R.id.tv_distance);
+            this.addressView = itemView.findViewById(R.id.tv_address);
+            this.routeView = itemView.findViewById(R.id.tv_cur_route);
+            this.goHereView = itemView.findViewById(R.id.tv_go_here);
+            this.runningView = itemView.findViewById(R.id.tv_navi_running);
 
             // Reads the bound model at click time, so a recycled holder picks whichever order it
             // currently shows.
@@ -341,7 +341,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
         private int getIconResId(OrderEntity item) {
             // Type 1 uses the load icon and load city. Every other type value uses the unload
             // ones.
-            return item.type == 1 ? ResourceIds.DrawableRes.nav_comm_carpool_order_load : ResourceIds.DrawableRes.nav_comm_carpool_order_unload;
+            return item.type == 1 ? R.drawable.nav_comm_carpool_order_load : R.drawable.nav_comm_carpool_order_unload;
         }
 
         public String getTimeText(OrderEntity item) {
@@ -359,7 +359,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
         public String getDistanceText(OrderEntity item) {
             MBLatLng latLng = toLatLng(item);
             float meters = MapFacade.getMapUtil3().calculateLineDistance(provider.getCurrentLocation(), latLng);
-            return AppUtils.getContext().getString(ResourceIds.StringRes.unit_value_km_cn, TimeFormatUtils.formatKilometers(meters));
+            return AppUtils.getContext().getString(R.string.unit_value_km_cn, TimeFormatUtils.formatKilometers(meters));
         }
 
         public String getAddressText(OrderEntity item) {
@@ -383,7 +383,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
 
             @Override
             public TypedAdapter.ViewHolder create(LayoutInflater inflater, ViewGroup parent) {
-                View view = inflater.inflate(ResourceIds.LayoutRes.nav_comm_item_list_carpool_order, parent, false);
+                View view = inflater.inflate(R.layout.nav_comm_item_list_carpool_order, parent, false);
                 return new OrderViewHolder(view, provider, callback);
             }
         }

@@ -9,7 +9,7 @@ import com.mb.lib.nav.lib.base.locator.NavServiceHolder;
 import com.mb.lib.nav.lib.base.locator.callback.CallbackAdapter;
 import com.mb.lib.nav.lib.base.util.ParamsBuilder;
 import com.mb.lib.nav.lib.base.util.RxHelper;
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.api.ApiComm;
 import com.mb.lib.nav.lib.common.api.ordernavi.YmmProxyRequest;
 import com.mb.lib.nav.lib.common.bean.ordernavi.ModifyOrderModel;
@@ -134,17 +134,17 @@ public class OrderDestinationSelector {
             subject.onComplete();
             return subject;
         }
-        CommonDialog confirmDialog = new CommonDialog(context, ResourceIds.StyleRes.Dialog_Style);
+        CommonDialog confirmDialog = new CommonDialog(context, R.style.Dialog_Style);
         // 8 is View.GONE.
         confirmDialog.setTitleVisibility(8);
         confirmDialog.setContentTextSize(18.0F);
         // "start" gets the load wording; every other type gets the unload wording.
         confirmDialog.setContent(ObjectHelper.equals(address.type, "start")
-                ? ResourceIds.StringRes.nav_comm_label_confirm_load_content : ResourceIds.StringRes.nav_comm_label_confirm_unload_content);
-        confirmDialog.setContentColor(AppContext.getContext().getResources().getColor(ResourceIds.ColorRes.color_333333));
-        confirmDialog.setLeftText(ResourceIds.StringRes.cancel);
-        confirmDialog.setRightTextColor(AppContext.getContext().getResources().getColor(ResourceIds.ColorRes.color_358ff3));
-        confirmDialog.setRightText(ResourceIds.StringRes.ok);
+                ? R.string.nav_comm_label_confirm_load_content : R.string.nav_comm_label_confirm_unload_content);
+        confirmDialog.setContentColor(AppContext.getContext().getResources().getColor(R.color.color_333333));
+        confirmDialog.setLeftText(R.string.cancel);
+        confirmDialog.setRightTextColor(AppContext.getContext().getResources().getColor(R.color.color_358ff3));
+        confirmDialog.setRightText(R.string.ok);
         confirmDialog.setButtonListener(new DialogButtonAdapter() {
             @Override
             public void onPositiveClick(BaseDialog dialog, View view) {

@@ -3,7 +3,7 @@ package com.mb.lib.nav.lib.common.map.marker.overlay
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.PointF
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.ForbiddenModel
 import com.mb.lib.nav.lib.common.bean.BaseMarkerBean
 import com.mb.lib.nav.lib.common.map.marker.manager.MarkerItem
@@ -24,25 +24,25 @@ class ForbiddenMarker(latLng: MBLatLng, isSelect: Boolean, data: BaseMarkerBean)
      */
     companion object {
         private val straightSmallBitmap: Bitmap =
-                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, ResourceIds.DrawableRes.mb_nav_forbidden_straight_small)
+                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, R.drawable.mb_nav_forbidden_straight_small)
         private val straightBigBitmap: Bitmap =
-                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, ResourceIds.DrawableRes.mb_nav_forbidden_straight_big)
+                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, R.drawable.mb_nav_forbidden_straight_big)
         private val leftSmallBitmap: Bitmap =
-                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, ResourceIds.DrawableRes.mb_nav_forbidden_left_small)
+                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, R.drawable.mb_nav_forbidden_left_small)
         private val leftBigBitmap: Bitmap =
-                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, ResourceIds.DrawableRes.mb_nav_forbidden_left_big)
+                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, R.drawable.mb_nav_forbidden_left_big)
         private val backLeftSmallBitmap: Bitmap =
-                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, ResourceIds.DrawableRes.mb_nav_forbidden_lback_small)
+                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, R.drawable.mb_nav_forbidden_lback_small)
         private val backLeftBigBitmap: Bitmap =
-                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, ResourceIds.DrawableRes.mb_nav_forbidden_lback_big)
+                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, R.drawable.mb_nav_forbidden_lback_big)
         private val rightSmallBitmap: Bitmap =
-                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, ResourceIds.DrawableRes.mb_nav_forbidden_right_small)
+                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, R.drawable.mb_nav_forbidden_right_small)
         private val rightBigBitmap: Bitmap =
-                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, ResourceIds.DrawableRes.mb_nav_forbidden_right_big)
+                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, R.drawable.mb_nav_forbidden_right_big)
         private val backRightSmallBitmap: Bitmap =
-                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, ResourceIds.DrawableRes.mb_nav_forbidden_rback_small)
+                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, R.drawable.mb_nav_forbidden_rback_small)
         private val backRightBigBitmap: Bitmap =
-                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, ResourceIds.DrawableRes.mb_nav_forbidden_rback_big)
+                BitmapFactory.decodeResource(MapContextUtil.getContext().resources, R.drawable.mb_nav_forbidden_rback_big)
     }
 
     override fun createMarkerOptions(): MBMarkerOptions {

@@ -3,7 +3,7 @@ package com.mb.lib.nav.lib.common.map.marker.overlay
 import android.graphics.BitmapFactory
 import android.graphics.PointF
 import android.text.TextUtils
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.bean.BaseMarkerBean
 import com.mb.lib.nav.lib.common.bean.GasInfoBean
 import com.mb.lib.nav.lib.common.map.marker.manager.MarkerItem
@@ -40,10 +40,10 @@ class GasStationMarker(latLng: MBLatLng, isSelect: Boolean, data: BaseMarkerBean
                 if (isSelect) {
                     zIndex = 1000F
                     // Unlike ForbiddenMarker, the icon is decoded again on every call.
-                    bitmap = BitmapFactory.decodeResource(MapContextUtil.getContext().resources, ResourceIds.DrawableRes.nav_comm_gas_station_larger)
+                    bitmap = BitmapFactory.decodeResource(MapContextUtil.getContext().resources, R.drawable.nav_comm_gas_station_larger)
                 } else {
                     zIndex = 0F
-                    bitmap = BitmapFactory.decodeResource(MapContextUtil.getContext().resources, ResourceIds.DrawableRes.nav_comm_gas_station_small)
+                    bitmap = BitmapFactory.decodeResource(MapContextUtil.getContext().resources, R.drawable.nav_comm_gas_station_small)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.mb.lib.nav.lib.common.map.marker.overlay
 
 import android.graphics.BitmapFactory
 import android.graphics.PointF
-import com.mb.lib.nav.lib.common.ResourceIds.DrawableRes
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.LimitInfoModel
 import com.mb.lib.nav.lib.common.bean.BaseMarkerBean
 import com.mb.lib.nav.lib.common.map.marker.manager.MarkerItem
@@ -71,28 +71,28 @@ class LimitMarker(
         private val limitHeightLarger = run {
             BitmapFactory.decodeResource(
                 AppContextHolder.appContext.resources,
-                DrawableRes.nav_comm_map_limit_height_inner_larger
+                R.drawable.nav_comm_map_limit_height_inner_larger
             )
         }
 
         private val limitWidthLarger = run {
             BitmapFactory.decodeResource(
                 AppContextHolder.appContext.resources,
-                DrawableRes.nav_comm_map_limit_width_inner_larger
+                R.drawable.nav_comm_map_limit_width_inner_larger
             )
         }
 
         private val limitHeightInner = run {
             BitmapFactory.decodeResource(
                 AppContextHolder.appContext.resources,
-                DrawableRes.nav_comm_map_limit_height_inner
+                R.drawable.nav_comm_map_limit_height_inner
             )
         }
 
         private val limitWidthInner = run {
             BitmapFactory.decodeResource(
                 AppContextHolder.appContext.resources,
-                DrawableRes.nav_comm_map_limit_width_inner
+                R.drawable.nav_comm_map_limit_width_inner
             )
         }
     }

@@ -2,7 +2,7 @@ package com.mb.lib.nav.lib.common.map.marker.overlay
 
 import android.graphics.BitmapFactory
 import android.graphics.PointF
-import com.mb.lib.nav.lib.common.ResourceIds.DrawableRes
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.PassWayPoint
 import com.mb.lib.nav.lib.common.bean.BaseMarkerBean
 import com.mb.lib.nav.lib.common.map.marker.manager.MarkerItem
@@ -70,7 +70,7 @@ class PassPointMarker(
                                         SpecialLargerMarker(
                                             AppContextHolder.appContext,
                                             markerName,
-                                            DrawableRes.bg_start_point_larger
+                                            R.drawable.bg_start_point_larger
                                         )
                                     )
                                 } else {
@@ -78,7 +78,7 @@ class PassPointMarker(
                                         SpecialLargerMarker(
                                             AppContextHolder.appContext,
                                             markerName,
-                                            DrawableRes.bg_end_point_larger
+                                            R.drawable.bg_end_point_larger
                                         )
                                     )
                                 }
@@ -112,7 +112,7 @@ class PassPointMarker(
                                         SpecialMarker(
                                             AppContextHolder.appContext,
                                             markerName,
-                                            DrawableRes.bg_start_point_normal
+                                            R.drawable.bg_start_point_normal
                                         )
                                     )
                                 } else {
@@ -120,7 +120,7 @@ class PassPointMarker(
                                         SpecialMarker(
                                             AppContextHolder.appContext,
                                             markerName,
-                                            DrawableRes.bg_end_point_normal
+                                            R.drawable.bg_end_point_normal
                                         )
                                     )
                                 }
@@ -143,54 +143,54 @@ class PassPointMarker(
         private val passNormal = run {
             BitmapFactory.decodeResource(
                 AppContextHolder.appContext.resources,
-                DrawableRes.nav_comm_icon_route_pass_normal
+                R.drawable.nav_comm_icon_route_pass_normal
             )
         }
 
         private val passLarger = run {
             BitmapFactory.decodeResource(
                 AppContextHolder.appContext.resources,
-                DrawableRes.nav_comm_icon_route_pass_larger
+                R.drawable.nav_comm_icon_route_pass_larger
             )
         }
 
         private val passOneNormal = run {
             BitmapFactory.decodeResource(
                 AppContextHolder.appContext.resources,
-                DrawableRes.nav_comm_icon_route_pass_one_normal
+                R.drawable.nav_comm_icon_route_pass_one_normal
             )
         }
         private val passOneLarger = run {
             BitmapFactory.decodeResource(
                 AppContextHolder.appContext.resources,
-                DrawableRes.nav_comm_icon_route_pass_one_larger
+                R.drawable.nav_comm_icon_route_pass_one_larger
             )
         }
         private val passTwoNormal = run {
             BitmapFactory.decodeResource(
                 AppContextHolder.appContext.resources,
-                DrawableRes.nav_comm_icon_route_pass_two_normal
+                R.drawable.nav_comm_icon_route_pass_two_normal
             )
         }
 
         private val passTwoLarger = run {
             BitmapFactory.decodeResource(
                 AppContextHolder.appContext.resources,
-                DrawableRes.nav_comm_icon_route_pass_two_larger
+                R.drawable.nav_comm_icon_route_pass_two_larger
             )
         }
 
         private val passThreeNormal = run {
             BitmapFactory.decodeResource(
                 AppContextHolder.appContext.resources,
-                DrawableRes.nav_comm_icon_route_pass_three_normal
+                R.drawable.nav_comm_icon_route_pass_three_normal
             )
         }
 
         private val passThreeLarger = run {
             BitmapFactory.decodeResource(
                 AppContextHolder.appContext.resources,
-                DrawableRes.nav_comm_icon_route_pass_three_larger
+                R.drawable.nav_comm_icon_route_pass_three_larger
             )
         }
     }

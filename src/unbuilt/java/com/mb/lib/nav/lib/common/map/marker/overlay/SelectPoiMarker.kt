@@ -2,7 +2,7 @@ package com.mb.lib.nav.lib.common.map.marker.overlay
 
 import android.graphics.BitmapFactory
 import android.graphics.PointF
-import com.mb.lib.nav.lib.common.ResourceIds.DrawableRes
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.bean.BaseMarkerBean
 import com.mb.lib.nav.lib.common.map.marker.manager.MarkerItem
 import com.solnorix.phantom.plugin.amap.base.AppContextHolder
@@ -26,7 +26,7 @@ class SelectPoiMarker(
                  bitMap(
                      BitmapFactory.decodeResource(
                          AppContextHolder.appContext.resources,
-                         DrawableRes.nav_comm_icon_map_or_marker_select
+                         R.drawable.nav_comm_icon_map_or_marker_select
                      )
                  )
                 // This is fixed at 1000f, the same level used for selected limit and pass-point

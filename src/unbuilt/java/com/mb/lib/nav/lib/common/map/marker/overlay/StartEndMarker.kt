@@ -2,7 +2,7 @@ package com.mb.lib.nav.lib.common.map.marker.overlay
 
 import android.graphics.BitmapFactory
 import android.graphics.PointF
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.PassWayPoint
 import com.mb.lib.nav.lib.common.bean.BaseMarkerBean
 import com.mb.lib.nav.lib.common.map.marker.manager.MarkerItem
@@ -41,14 +41,14 @@ class StartEndMarker(latLng: MBLatLng, select: Boolean, data: BaseMarkerBean) :
                         options.bitMap(
                             BitmapFactory.decodeResource(
                                 MapContextUtil.getContext().resources,
-                                ResourceIds.DrawableRes.nav_comm_icon_end_large
+                                R.drawable.nav_comm_icon_end_large
                             )
                         )
                     } else {
                         options.bitMap(
                             BitmapFactory.decodeResource(
                                 MapContextUtil.getContext().resources,
-                                ResourceIds.DrawableRes.nav_comm_icon_route_start
+                                R.drawable.nav_comm_icon_route_start
                             )
                         )
                     }
@@ -60,13 +60,13 @@ class StartEndMarker(latLng: MBLatLng, select: Boolean, data: BaseMarkerBean) :
                             SpecialLargerMarker(
                                 MapContextUtil.getContext(),
                                 item.markerName,
-                                ResourceIds.DrawableRes.bg_start_point_larger
+                                R.drawable.bg_start_point_larger
                             )
                         } else {
                             SpecialLargerMarker(
                                 MapContextUtil.getContext(),
                                 item.markerName,
-                                ResourceIds.DrawableRes.bg_end_point_larger
+                                R.drawable.bg_end_point_larger
                             )
                         }
                     )
@@ -82,14 +82,14 @@ class StartEndMarker(latLng: MBLatLng, select: Boolean, data: BaseMarkerBean) :
                                 MapContextUtil.getContext(),
                                 item.tipsName,
                                 "终",
-                                ResourceIds.DrawableRes.bg_end_point_normal
+                                R.drawable.bg_end_point_normal
                             )
                         } else {
                             SpecialLoadCargoMarker(
                                 MapContextUtil.getContext(),
                                 item.tipsName,
                                 "起",
-                                ResourceIds.DrawableRes.bg_start_point_normal
+                                R.drawable.bg_start_point_normal
                             )
                         })
                     } else {
@@ -97,14 +97,14 @@ class StartEndMarker(latLng: MBLatLng, select: Boolean, data: BaseMarkerBean) :
                             options.bitMap(
                                 BitmapFactory.decodeResource(
                                     MapContextUtil.getContext().resources,
-                                    ResourceIds.DrawableRes.nav_comm_icon_route_end
+                                    R.drawable.nav_comm_icon_route_end
                                 )
                             )
                         } else {
                             options.bitMap(
                                 BitmapFactory.decodeResource(
                                     MapContextUtil.getContext().resources,
-                                    ResourceIds.DrawableRes.nav_comm_icon_route_start
+                                    R.drawable.nav_comm_icon_route_start
                                 )
                             )
                         }
@@ -119,14 +119,14 @@ class StartEndMarker(latLng: MBLatLng, select: Boolean, data: BaseMarkerBean) :
                                     MapContextUtil.getContext(),
                                     item.tipsName,
                                     item.markerName,
-                                    ResourceIds.DrawableRes.bg_start_point_normal
+                                    R.drawable.bg_start_point_normal
                                 )
                             } else {
                                 SpecialLoadCargoMarker(
                                     MapContextUtil.getContext(),
                                     item.tipsName,
                                     item.markerName,
-                                    ResourceIds.DrawableRes.bg_end_point_normal
+                                    R.drawable.bg_end_point_normal
                                 )
                             }
                         )
@@ -137,13 +137,13 @@ class StartEndMarker(latLng: MBLatLng, select: Boolean, data: BaseMarkerBean) :
                                 SpecialMarker(
                                     MapContextUtil.getContext(),
                                     item.markerName,
-                                    ResourceIds.DrawableRes.bg_start_point_normal
+                                    R.drawable.bg_start_point_normal
                                 )
                             } else {
                                 SpecialMarker(
                                     MapContextUtil.getContext(),
                                     item.markerName,
-                                    ResourceIds.DrawableRes.bg_end_point_normal
+                                    R.drawable.bg_end_point_normal
                                 )
                             }
                         )

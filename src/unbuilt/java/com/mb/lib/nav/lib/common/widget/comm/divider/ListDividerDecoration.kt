@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
 import com.mb.lib.nav.lib.base.util.ResUtils
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 
 /**
  * Draws a divider under every visible child except the last, inset by leftPadding and
@@ -17,7 +17,7 @@ class ListDividerDecoration(private var leftPadding:Float=0F,private var rightPa
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(canvas, parent, state)
         //设置间隔颜色
-        paint.color = ResUtils.getColor(ResourceIds.ColorRes.color_e9e9e9)
+        paint.color = ResUtils.getColor(R.color.color_e9e9e9)
 
         val itemCount = parent.childCount
         // Stopping at childCount-1 leaves no divider under the last child; with zero or one child

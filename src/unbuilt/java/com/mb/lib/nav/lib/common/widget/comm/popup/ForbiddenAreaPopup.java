@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mb.lib.nav.lib.base.util.ResUtils;
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
 import com.solnorix.phantom.plugin.amap.base.tracker.EventTracker;
 import com.solnorix.ui.toast.ToastManager;
@@ -60,11 +60,11 @@ public class ForbiddenAreaPopup {
         this.hideRestriction = hideRestriction;
         this.hideLimit = hideLimit;
 
-        View layout = LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.nav_comm_popup_forbidden_area, null, false);
-        RelativeLayout vBlack = layout.findViewById(ResourceIds.IdRes.v_black);
+        View layout = LayoutInflater.from(context).inflate(R.layout.nav_comm_popup_forbidden_area, null, false);
+        RelativeLayout vBlack = layout.findViewById(R.id.v_black);
 
-        RelativeLayout rlForbiddenArea = layout.findViewById(ResourceIds.IdRes.rl_forbidden_area);
-        TextView tvNationalRestrictionPolicy = layout.findViewById(ResourceIds.IdRes.tv_national_restriction_policy);
+        RelativeLayout rlForbiddenArea = layout.findViewById(R.id.rl_forbidden_area);
+        TextView tvNationalRestrictionPolicy = layout.findViewById(R.id.tv_national_restriction_policy);
         // The policy link appears only when source equals "navigation_shouye", so setSource must
         // be called before show().
         tvNationalRestrictionPolicy.setVisibility("navigation_shouye".equals(source)?View.VISIBLE:View.GONE);
@@ -75,17 +75,17 @@ public class ForbiddenAreaPopup {
         params.topMargin = marginTop;
         rlForbiddenArea.setLayoutParams(params);
 
-        RelativeLayout rlRestrictionArea = layout.findViewById(ResourceIds.IdRes.rl_restriction_area);
-        ImageView ivSelectRestriction = layout.findViewById(ResourceIds.IdRes.iv_select_restriction);
-        ImageView ivRestrictionArea = layout.findViewById(ResourceIds.IdRes.iv_restriction_area);
-        TextView tvRestrictionArea = layout.findViewById(ResourceIds.IdRes.tv_restriction_area);
+        RelativeLayout rlRestrictionArea = layout.findViewById(R.id.rl_restriction_area);
+        ImageView ivSelectRestriction = layout.findViewById(R.id.iv_select_restriction);
+        ImageView ivRestrictionArea = layout.findViewById(R.id.iv_restriction_area);
+        TextView tvRestrictionArea = layout.findViewById(R.id.tv_restriction_area);
         // Style the rows before showing so the first frame matches the flags passed in.
         updateRestrictionStyle(rlRestrictionArea, ivSelectRestriction, ivRestrictionArea, tvRestrictionArea);
 
-        RelativeLayout rlLimitHeightWidth = layout.findViewById(ResourceIds.IdRes.rl_limit_height_width);
-        ImageView ivSelectLimit = layout.findViewById(ResourceIds.IdRes.iv_select_limit);
-        ImageView ivLimitHeightWidth = layout.findViewById(ResourceIds.IdRes.iv_limit_height_width);
-        TextView tvLimitHeightWidth = layout.findViewById(ResourceIds.IdRes.tv_limit_height_width);
+        RelativeLayout rlLimitHeightWidth = layout.findViewById(R.id.rl_limit_height_width);
+        ImageView ivSelectLimit = layout.findViewById(R.id.iv_select_limit);
+        ImageView ivLimitHeightWidth = layout.findViewById(R.id.iv_limit_height_width);
+        TextView tvLimitHeightWidth = layout.findViewById(R.id.tv_limit_height_width);
         updateLimitStyle(rlLimitHeightWidth, ivSelectLimit, ivLimitHeightWidth, tvLimitHeightWidth);
 
         // The window fills the screen, so every tap outside the panel lands on v_black.
@@ -120,13 +120,13 @@ public class ForbiddenAreaPopup {
 
         // One of four toasts, picked by the combination of the two flags.
         if (hideRestriction && hideLimit) {
-            ToastManager.getInstance().show(context.getString(ResourceIds.StringRes.nav_comm_popup_forbidden_show_both));
+            ToastManager.getInstance().show(context.getString(R.string.nav_comm_popup_forbidden_show_both));
         } else if (hideRestriction) {
-            ToastManager.getInstance().show(context.getString(ResourceIds.StringRes.nav_comm_popup_forbidden_hide_limit));
+            ToastManager.getInstance().show(context.getString(R.string.nav_comm_popup_forbidden_hide_limit));
         } else if (hideLimit) {
-            ToastManager.getInstance().show(context.getString(ResourceIds.StringRes.nav_comm_popup_forbidden_hide_restriction));
+            ToastManager.getInstance().show(context.getString(R.string.nav_comm_popup_forbidden_hide_restriction));
         } else {
-            ToastManager.getInstance().show(context.getString(ResourceIds.StringRes.nav_comm_popup_forbidden_hide_both));
+            ToastManager.getInstance().show(context.getString(R.string.nav_comm_popup_forbidden_hide_both));
         }
     }
 
@@ -160,29 +160,29 @@ public class ForbiddenAreaPopup {
      */
     private void updateRestrictionStyle(RelativeLayout rlRestrictionArea, ImageView ivSelectRestriction, ImageView ivRestrictionArea, TextView tvRestrictionArea) {
         if (hideRestriction) {
-            rlRestrictionArea.setBackground(ResUtils.getDrawable(ResourceIds.DrawableRes.nav_comm_bg_item_selected));
-            ivSelectRestriction.setImageResource(ResourceIds.DrawableRes.nav_comm_selected_popup_forbidden_area);
-            ivRestrictionArea.setImageResource(ResourceIds.DrawableRes.nav_comm_selected_restriction_popup_forbidden_area);
-            tvRestrictionArea.setTextColor(context.getResources().getColor(ResourceIds.ColorRes.nav_comm_color_FF5B00));
+            rlRestrictionArea.setBackground(ResUtils.getDrawable(R.drawable.nav_comm_bg_item_selected));
+            ivSelectRestriction.setImageResource(R.drawable.nav_comm_selected_popup_forbidden_area);
+            ivRestrictionArea.setImageResource(R.drawable.nav_comm_selected_restriction_popup_forbidden_area);
+            tvRestrictionArea.setTextColor(context.getResources().getColor(R.color.nav_comm_color_FF5B00));
         } else {
-            rlRestrictionArea.setBackground(ResUtils.getDrawable(ResourceIds.DrawableRes.nav_comm_bg_main_search_bt));
-            ivSelectRestriction.setImageResource(ResourceIds.DrawableRes.nav_comm_unselected_popup_forbidden_area);
-            ivRestrictionArea.setImageResource(ResourceIds.DrawableRes.nav_comm_unselected_restriction_popup_forbidden_area);
-            tvRestrictionArea.setTextColor(context.getResources().getColor(ResourceIds.ColorRes.color_66));
+            rlRestrictionArea.setBackground(ResUtils.getDrawable(R.drawable.nav_comm_bg_main_search_bt));
+            ivSelectRestriction.setImageResource(R.drawable.nav_comm_unselected_popup_forbidden_area);
+            ivRestrictionArea.setImageResource(R.drawable.nav_comm_unselected_restriction_popup_forbidden_area);
+            tvRestrictionArea.setTextColor(context.getResources().getColor(R.color.color_66));
         }
     }
 
     private void updateLimitStyle(RelativeLayout rlLimitHeightWidth, ImageView ivSelectLimit, ImageView ivLimitHeightWidth, TextView tvLimitHeightWidth) {
         if (hideLimit) {
-            rlLimitHeightWidth.setBackground(ResUtils.getDrawable(ResourceIds.DrawableRes.nav_comm_bg_item_selected));
-            ivSelectLimit.setImageResource(ResourceIds.DrawableRes.nav_comm_selected_popup_forbidden_area);
-            ivLimitHeightWidth.setImageResource(ResourceIds.DrawableRes.nav_comm_selected_limit_popup_forbidden_area);
-            tvLimitHeightWidth.setTextColor(context.getResources().getColor(ResourceIds.ColorRes.nav_comm_color_FF5B00));
+            rlLimitHeightWidth.setBackground(ResUtils.getDrawable(R.drawable.nav_comm_bg_item_selected));
+            ivSelectLimit.setImageResource(R.drawable.nav_comm_selected_popup_forbidden_area);
+            ivLimitHeightWidth.setImageResource(R.drawable.nav_comm_selected_limit_popup_forbidden_area);
+            tvLimitHeightWidth.setTextColor(context.getResources().getColor(R.color.nav_comm_color_FF5B00));
         } else {
-            rlLimitHeightWidth.setBackground(ResUtils.getDrawable(ResourceIds.DrawableRes.nav_comm_bg_main_search_bt));
-            ivSelectLimit.setImageResource(ResourceIds.DrawableRes.nav_comm_unselected_popup_forbidden_area);
-            ivLimitHeightWidth.setImageResource(ResourceIds.DrawableRes.nav_comm_unselected_limit_popup_forbidden_area);
-            tvLimitHeightWidth.setTextColor(context.getResources().getColor(ResourceIds.ColorRes.color_66));
+            rlLimitHeightWidth.setBackground(ResUtils.getDrawable(R.drawable.nav_comm_bg_main_search_bt));
+            ivSelectLimit.setImageResource(R.drawable.nav_comm_unselected_popup_forbidden_area);
+            ivLimitHeightWidth.setImageResource(R.drawable.nav_comm_unselected_limit_popup_forbidden_area);
+            tvLimitHeightWidth.setTextColor(context.getResources().getColor(R.color.color_66));
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 
 /**
  * 竖向的地图缩放按钮
@@ -20,10 +20,10 @@ class MapZoomButtonView(context: Context, attrs: AttributeSet?) :
     private val clickListener = OnClickListener { v: View ->
 
         when (v.id) {
-            ResourceIds.IdRes.btn_map_zoom_in -> {
+            R.id.btn_map_zoom_in -> {
                 zoomInListener.invoke(v)
             }
-            ResourceIds.IdRes.btn_map_zoom_out -> {
+            R.id.btn_map_zoom_out -> {
                 zoomOutListener.invoke(v)
             }
         }
@@ -40,9 +40,9 @@ class MapZoomButtonView(context: Context, attrs: AttributeSet?) :
     init {
         gravity = Gravity.CENTER
         orientation = VERTICAL
-        inflate(context, ResourceIds.LayoutRes.nav_comm_view_map_btn_zoom_view, this@MapZoomButtonView)
-        setBackgroundResource(ResourceIds.DrawableRes.nav_comm_bg_map_function_shap_shadow)
-        findViewById<ImageView>(ResourceIds.IdRes.btn_map_zoom_in).setOnClickListener(clickListener)
-        findViewById<ImageView>(ResourceIds.IdRes.btn_map_zoom_out).setOnClickListener(clickListener)
+        inflate(context, R.layout.nav_comm_view_map_btn_zoom_view, this@MapZoomButtonView)
+        setBackgroundResource(R.drawable.nav_comm_bg_map_function_shap_shadow)
+        findViewById<ImageView>(R.id.btn_map_zoom_in).setOnClickListener(clickListener)
+        findViewById<ImageView>(R.id.btn_map_zoom_out).setOnClickListener(clickListener)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.mb.lib.nav.lib.base.util.ext.dpToPx
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 
 class MapZoomButtonViewHor(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
@@ -18,10 +18,10 @@ class MapZoomButtonViewHor(context: Context, attrs: AttributeSet?) :
     private val clickListener = OnClickListener { v: View ->
 
         when (v.id) {
-            ResourceIds.IdRes.btn_map_zoom_in -> {
+            R.id.btn_map_zoom_in -> {
                 zoomInListener.invoke(v)
             }
-            ResourceIds.IdRes.btn_map_zoom_out -> {
+            R.id.btn_map_zoom_out -> {
                 zoomOutListener.invoke(v)
             }
         }
@@ -38,13 +38,13 @@ class MapZoomButtonViewHor(context: Context, attrs: AttributeSet?) :
     init {
         gravity = Gravity.CENTER
         orientation = HORIZONTAL
-        inflate(context, ResourceIds.LayoutRes.nav_comm_view_map_btn_zoom_view_hor, this@MapZoomButtonViewHor)
+        inflate(context, R.layout.nav_comm_view_map_btn_zoom_view_hor, this@MapZoomButtonViewHor)
         val dpToPx = 4F.dpToPx()
         // 4dp on every side. Relative padding uses start/end, so it mirrors in right-to-left
         // layouts.
         setPaddingRelative(dpToPx,dpToPx,dpToPx,dpToPx)
-        setBackgroundResource(ResourceIds.DrawableRes.nav_comm_bg_map_function_shap_shadow)
-        findViewById<ImageView>(ResourceIds.IdRes.btn_map_zoom_in).setOnClickListener(clickListener)
-        findViewById<ImageView>(ResourceIds.IdRes.btn_map_zoom_out).setOnClickListener(clickListener)
+        setBackgroundResource(R.drawable.nav_comm_bg_map_function_shap_shadow)
+        findViewById<ImageView>(R.id.btn_map_zoom_in).setOnClickListener(clickListener)
+        findViewById<ImageView>(R.id.btn_map_zoom_out).setOnClickListener(clickListener)
     }
 }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.calculate.WeatherAlongTheWayBean
 import com.mb.lib.nav.lib.common.util.weather.WeatherIconUtil
 
@@ -15,13 +15,13 @@ class WeatherMarker(context: Context, val item: WeatherAlongTheWayBean) : Linear
      * Icon-only marker; unlike the text markers it shows no addressName.
      */
     init {
-        inflate(context, ResourceIds.LayoutRes.nav_comm_weather_marker, this)
+        inflate(context, R.layout.nav_comm_weather_marker, this)
         orientation = HORIZONTAL
         // Horizontal orientation with centered gravity keeps the single icon centered across the
         // width.
         gravity = Gravity.CENTER_HORIZONTAL
-        setBackgroundResource(ResourceIds.DrawableRes.nav_comm_icon_weather_bg)
-        getCachedView<ImageView>(ResourceIds.IdRes.iv_weather).setBackgroundResource(WeatherIconUtil.getWeatherIcon(item.weatherType))
+        setBackgroundResource(R.drawable.nav_comm_icon_weather_bg)
+        getCachedView<ImageView>(R.id.iv_weather).setBackgroundResource(WeatherIconUtil.getWeatherIcon(item.weatherType))
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.calculate.WeatherAlongTheWayBean
 import com.mb.lib.nav.lib.common.util.weather.WeatherIconUtil
 
@@ -13,12 +13,12 @@ class WeatherMarkerV2(context: Context, val item: WeatherAlongTheWayBean) : Line
 
     init {
         // Same as WeatherMarker but with the ...2 layout and ...bg2 background.
-        inflate(context, ResourceIds.LayoutRes.nav_comm_weather_marker2, this)
+        inflate(context, R.layout.nav_comm_weather_marker2, this)
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_HORIZONTAL
-        setBackgroundResource(ResourceIds.DrawableRes.nav_comm_icon_weather_bg2)
+        setBackgroundResource(R.drawable.nav_comm_icon_weather_bg2)
         // item.weatherType picks the icon, applied as the ImageView background.
-        getCachedView<ImageView>(ResourceIds.IdRes.iv_weather).setBackgroundResource(WeatherIconUtil.getWeatherIcon(item.weatherType))
+        getCachedView<ImageView>(R.id.iv_weather).setBackgroundResource(WeatherIconUtil.getWeatherIcon(item.weatherType))
     }
 
     /**

@@ -5,22 +5,22 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.calculate.WeatherAlongTheWayBean
 import com.mb.lib.nav.lib.common.util.weather.WeatherIconUtil
 
 class  WeatherTextMarker  (context: Context, val item: WeatherAlongTheWayBean) : LinearLayout(context) {
 
     init {
-        inflate(context, ResourceIds.LayoutRes.nav_comm_weather_text_marker, this)
+        inflate(context, R.layout.nav_comm_weather_text_marker, this)
         // Background and orientation are set on this container itself, after inflating the layout
         // into it.
-        setBackgroundResource(ResourceIds.DrawableRes.nav_comm_icon_weather_text_bg)
+        setBackgroundResource(R.drawable.nav_comm_icon_weather_text_bg)
         orientation = HORIZONTAL
-        getCachedView<TextView>(ResourceIds.IdRes.tv_weather).text = item.addressName
+        getCachedView<TextView>(R.id.tv_weather).text = item.addressName
         // The icon is applied as the ImageView's background, not its image source, from
         // item.weatherType.
-        getCachedView<ImageView>(ResourceIds.IdRes.iv_weather).setBackgroundResource(WeatherIconUtil.getWeatherIcon(item.weatherType))
+        getCachedView<ImageView>(R.id.iv_weather).setBackgroundResource(WeatherIconUtil.getWeatherIcon(item.weatherType))
     }
 
     /**

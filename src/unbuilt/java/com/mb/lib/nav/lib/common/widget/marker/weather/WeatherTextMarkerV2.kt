@@ -5,21 +5,21 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.calculate.WeatherAlongTheWayBean
 import com.mb.lib.nav.lib.common.util.weather.WeatherIconUtil
 
 class WeatherTextMarkerV2 (context: Context, val item: WeatherAlongTheWayBean) : LinearLayout(context) {
 
     init {
-        inflate(context, ResourceIds.LayoutRes.nav_comm_weather_text_marker2, this)
+        inflate(context, R.layout.nav_comm_weather_text_marker2, this)
         // Same as WeatherTextMarker except the ...2 layout and ...bg2 background.
-        setBackgroundResource(ResourceIds.DrawableRes.nav_comm_icon_weather_text_bg2)
+        setBackgroundResource(R.drawable.nav_comm_icon_weather_text_bg2)
         orientation = HORIZONTAL
-        getCachedView<TextView>(ResourceIds.IdRes.tv_weather).text = item.addressName
+        getCachedView<TextView>(R.id.tv_weather).text = item.addressName
         // Icon comes from item.weatherType and is set as background, so image scaling attributes
         // do not apply.
-        getCachedView<ImageView>(ResourceIds.IdRes.iv_weather).setBackgroundResource(WeatherIconUtil.getWeatherIcon(item.weatherType))
+        getCachedView<ImageView>(R.id.iv_weather).setBackgroundResource(WeatherIconUtil.getWeatherIcon(item.weatherType))
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mb.lib.nav.lib.common.ResourceIds;
+import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.bean.ordernavi.YmmOrderStatus;
 import com.mb.lib.nav.lib.common.util.ViewHolderUtils;
 
@@ -19,15 +19,15 @@ public class CarpoolOrderView extends RelativeLayout {
 
     public CarpoolOrderView(Context context) {
         super(context);
-        inflate(context, ResourceIds.LayoutRes.nav_comm_view_carpool_custom, this);
-        ViewHolderUtils.findView(this, ResourceIds.IdRes.carpool_switch_route)
+        inflate(context, R.layout.nav_comm_view_carpool_custom, this);
+        ViewHolderUtils.findView(this, R.id.carpool_switch_route)
                 .setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         notifyRouteClick();
                     }
                 });
-        ViewHolderUtils.findView(this, ResourceIds.IdRes.carpool_order_status)
+        ViewHolderUtils.findView(this, R.id.carpool_order_status)
                 .setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -53,7 +53,7 @@ public class CarpoolOrderView extends RelativeLayout {
     }
 
     private void bindStatusButton(YmmOrderStatus status) {
-        TextView statusView = ViewHolderUtils.findTextView(this, ResourceIds.IdRes.carpool_order_status);
+        TextView statusView = ViewHolderUtils.findTextView(this, R.id.carpool_order_status);
         // Codes -1 and 1 to 5 show the button with the server-given label, and 6 hides it. Any
         // other code leaves the button's visibility and text unchanged.
         switch (status.status) {
@@ -75,13 +75,13 @@ public class CarpoolOrderView extends RelativeLayout {
     private Runnable hideToastTask = new Runnable() {
         @Override
         public void run() {
-            ViewHolderUtils.findTextView(CarpoolOrderView.this, ResourceIds.IdRes.carpool_order_toast)
+            ViewHolderUtils.findTextView(CarpoolOrderView.this, R.id.carpool_order_toast)
                     .setVisibility(GONE);
         }
     };
 
     private void showToast(YmmOrderStatus status) {
-        TextView toastView = ViewHolderUtils.findTextView(this, ResourceIds.IdRes.carpool_order_toast);
+        TextView toastView = ViewHolderUtils.findTextView(this, R.id.carpool_order_toast);
         // A null or empty toast hides the line at once. Any hide task already posted stays queued,
         // but it only hides again.
         if (TextUtils.isEmpty(status.toast)) {
@@ -104,12 +104,12 @@ public class CarpoolOrderView extends RelativeLayout {
     }
 
     public void setRouteVisibility(int visibility) {
-        ViewHolderUtils.findView(this, ResourceIds.IdRes.carpool_switch_route)
+        ViewHolderUtils.findView(this, R.id.carpool_switch_route)
                 .setVisibility(visibility);
     }
 
     public void setStatusVisibility(int visibility) {
-        ViewHolderUtils.findView(this, ResourceIds.IdRes.carpool_order_status)
+        ViewHolderUtils.findView(this, R.id.carpool_order_status)
                 .setVisibility(visibility);
     }
 

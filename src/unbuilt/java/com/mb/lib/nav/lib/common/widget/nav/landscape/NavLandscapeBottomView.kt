@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.mb.lib.nav.lib.base.log.NavLog
 import com.mb.lib.nav.lib.base.util.ResUtils
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.util.click.ActionThrottle
 import com.mb.lib.nav.lib.common.widget.nav.ThemeChangeListener
 
@@ -23,9 +23,9 @@ class NavLandscapeBottomView constructor(context: Context, attrs: AttributeSet?)
     private val clickListener = OnClickListener { view -> ActionThrottle.throttle(view.id, object : ActionThrottle.Task {
         override fun restoreShowMode() {
             when (view.id) {
-                ResourceIds.IdRes.tv_bottom_exit -> listener?.onExitClick()
-                ResourceIds.IdRes.tv_bottom_setting -> listener?.onSettingClick()
-                ResourceIds.IdRes.btn_bottom_continue -> listener?.onContinueClick()
+                R.id.tv_bottom_exit -> listener?.onExitClick()
+                R.id.tv_bottom_setting -> listener?.onSettingClick()
+                R.id.btn_bottom_continue -> listener?.onContinueClick()
             }
         }
     })}
@@ -33,12 +33,12 @@ class NavLandscapeBottomView constructor(context: Context, attrs: AttributeSet?)
     init {
         // Inflation must come before any getCachedView call, because the cache stores whatever
         // findViewById returns.
-        inflate(context, ResourceIds.LayoutRes.nav_comm_view_nav_landscape_bottom, this)
+        inflate(context, R.layout.nav_comm_view_nav_landscape_bottom, this)
         orientation = HORIZONTAL
         isClickable = true
-        getCachedView(ResourceIds.IdRes.tv_bottom_exit).setOnClickListener(clickListener)
-        getCachedView(ResourceIds.IdRes.tv_bottom_setting).setOnClickListener(clickListener)
-        getCachedView(ResourceIds.IdRes.btn_bottom_continue).setOnClickListener(clickListener)
+        getCachedView(R.id.tv_bottom_exit).setOnClickListener(clickListener)
+        getCachedView(R.id.tv_bottom_setting).setOnClickListener(clickListener)
+        getCachedView(R.id.btn_bottom_continue).setOnClickListener(clickListener)
         // The view starts in the not-paused state.
         setPauseNav(false)
     }
@@ -48,22 +48,22 @@ class NavLandscapeBottomView constructor(context: Context, attrs: AttributeSet?)
         // Only mapType 3 picks the night colors and backgrounds; any other value gets the day set.
         // The continue button changes only its background.
         if (mapType == 3) {
-            (getCachedView(ResourceIds.IdRes.tv_bottom_exit) as TextView).setTextColor(ResUtils.getColor(ResourceIds.ColorRes.color_cccccc))
-            (getCachedView(ResourceIds.IdRes.tv_bottom_exit) as TextView).setBackgroundResource(ResourceIds.DrawableRes.nav_comm_nav_btn_bg_night)
-            (getCachedView(ResourceIds.IdRes.tv_bottom_setting) as TextView).setTextColor(ResUtils.getColor(ResourceIds.ColorRes.color_cccccc))
-            (getCachedView(ResourceIds.IdRes.tv_bottom_setting) as TextView).setBackgroundResource(ResourceIds.DrawableRes.nav_comm_nav_btn_bg_night)
-            (getCachedView(ResourceIds.IdRes.btn_bottom_continue) as TextView).setBackgroundResource(ResourceIds.DrawableRes.nav_comm_nav_btn_bg_night)
+            (getCachedView(R.id.tv_bottom_exit) as TextView).setTextColor(ResUtils.getColor(R.color.color_cccccc))
+            (getCachedView(R.id.tv_bottom_exit) as TextView).setBackgroundResource(R.drawable.nav_comm_nav_btn_bg_night)
+            (getCachedView(R.id.tv_bottom_setting) as TextView).setTextColor(ResUtils.getColor(R.color.color_cccccc))
+            (getCachedView(R.id.tv_bottom_setting) as TextView).setBackgroundResource(R.drawable.nav_comm_nav_btn_bg_night)
+            (getCachedView(R.id.btn_bottom_continue) as TextView).setBackgroundResource(R.drawable.nav_comm_nav_btn_bg_night)
         } else {
-            (getCachedView(ResourceIds.IdRes.tv_bottom_exit) as TextView).setTextColor(ResUtils.getColor(ResourceIds.ColorRes.color_33))
-            (getCachedView(ResourceIds.IdRes.tv_bottom_exit) as TextView).setBackgroundResource(ResourceIds.DrawableRes.nav_comm_nav_btn_bg_day)
-            (getCachedView(ResourceIds.IdRes.tv_bottom_setting) as TextView).setTextColor(ResUtils.getColor(ResourceIds.ColorRes.color_33))
-            (getCachedView(ResourceIds.IdRes.tv_bottom_setting) as TextView).setBackgroundResource(ResourceIds.DrawableRes.nav_comm_nav_btn_bg_day)
-            (getCachedView(ResourceIds.IdRes.btn_bottom_continue) as TextView).setBackgroundResource(ResourceIds.DrawableRes.nav_comm_nav_btn_bg_day)
+            (getCachedView(R.id.tv_bottom_exit) as TextView).setTextColor(ResUtils.getColor(R.color.color_33))
+            (getCachedView(R.id.tv_bottom_exit) as TextView).setBackgroundResource(R.drawable.nav_comm_nav_btn_bg_day)
+            (getCachedView(R.id.tv_bottom_setting) as TextView).setTextColor(ResUtils.getColor(R.color.color_33))
+            (getCachedView(R.id.tv_bottom_setting) as TextView).setBackgroundResource(R.drawable.nav_comm_nav_btn_bg_day)
+            (getCachedView(R.id.btn_bottom_continue) as TextView).setBackgroundResource(R.drawable.nav_comm_nav_btn_bg_day)
         }
     }
 
     fun setPauseNav(isPause: Boolean) {
-        getCachedView(ResourceIds.IdRes.btn_bottom_continue).setInvisible(isPause)
+        getCachedView(R.id.btn_bottom_continue).setInvisible(isPause)
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.mb.lib.nav.lib.base.util.ResUtils
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.util.NavigationUtil
 import com.mb.lib.nav.lib.common.util.click.ActionThrottle
 import com.mb.lib.nav.lib.common.widget.nav.ThemeChangeListener
@@ -25,8 +25,8 @@ import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviInfo
 class NavPortraitBottomView(
     context: Context, attrs: AttributeSet?
 ) : LinearLayout(context, attrs), ThemeChangeListener {
-    private val whiteBackgroundRes = ResourceIds.DrawableRes.nav_comm_shape_white_6radius
-    private val blackBackgroundRes = ResourceIds.DrawableRes.nav_comm_shape_black_6radius
+    private val whiteBackgroundRes = R.drawable.nav_comm_shape_white_6radius
+    private val blackBackgroundRes = R.drawable.nav_comm_shape_black_6radius
     /**
      * One span instance, 20 dip (the true flag), reused for every enlarged number below.
      */
@@ -41,13 +41,13 @@ class NavPortraitBottomView(
             ActionThrottle.throttle(view.id, object : ActionThrottle.Task {
                 override fun restoreShowMode() {
                     when(view.id) {
-                        ResourceIds.IdRes.tv_bottom_exit -> {
+                        R.id.tv_bottom_exit -> {
                             listener?.onExitClick()
                         }
-                        ResourceIds.IdRes.tv_bottom_setting -> {
+                        R.id.tv_bottom_setting -> {
                             listener?.onSettingClick()
                         }
-                        ResourceIds.IdRes.btn_bottom_continue -> {
+                        R.id.btn_bottom_continue -> {
                             listener?.onContinueClick()
                         }
                     }
@@ -66,7 +66,7 @@ class NavPortraitBottomView(
     init {
         // Must come before any getChildView call, since the lookups search the children this
         // inflates.
-        inflate(context, ResourceIds.LayoutRes.nav_comm_view_nav_portrait_bottom, this)
+        inflate(context, R.layout.nav_comm_view_nav_portrait_bottom, this)
 
         orientation = HORIZONTAL
         setBackgroundResource(whiteBackgroundRes)
@@ -74,9 +74,9 @@ class NavPortraitBottomView(
         // to views underneath.
         isClickable = true
 
-        getChildView(ResourceIds.IdRes.tv_bottom_exit).setOnClickListener(clickListener)
-        getChildView(ResourceIds.IdRes.tv_bottom_setting).setOnClickListener(clickListener)
-        getChildView(ResourceIds.IdRes.btn_bottom_continue).setOnClickListener(clickListener)
+        getChildView(R.id.tv_bottom_exit).setOnClickListener(clickListener)
+        getChildView(R.id.tv_bottom_setting).setOnClickListener(clickListener)
+        getChildView(R.id.btn_bottom_continue).setOnClickListener(clickListener)
 
         // The seven info views and the continue button always get opposite flags; this sets the
         // initial, unpaused state.
@@ -92,77 +92,77 @@ class NavPortraitBottomView(
         if(mode == 3) {
             setBackgroundResource(blackBackgroundRes)
 
-            (getChildView(ResourceIds.IdRes.tv_bottom_exit) as TextView).setTextColor(
+            (getChildView(R.id.tv_bottom_exit) as TextView).setTextColor(
                 ResUtils.getColor(
-                    ResourceIds.ColorRes.color_cccccc
+                    R.color.color_cccccc
                 )
             )
-            (getChildView(ResourceIds.IdRes.tv_bottom_remain_distance) as TextView).setTextColor(
+            (getChildView(R.id.tv_bottom_remain_distance) as TextView).setTextColor(
                 ResUtils.getColor(
-                    ResourceIds.ColorRes.color_cccccc
+                    R.color.color_cccccc
                 )
             )
-            (getChildView(ResourceIds.IdRes.tv_bottom_remain_distance_pass) as TextView).setTextColor(
+            (getChildView(R.id.tv_bottom_remain_distance_pass) as TextView).setTextColor(
                 ResUtils.getColor(
-                    ResourceIds.ColorRes.color_cccccc
+                    R.color.color_cccccc
                 )
             )
-            (getChildView(ResourceIds.IdRes.tv_bottom_remain_time) as TextView).setTextColor(
+            (getChildView(R.id.tv_bottom_remain_time) as TextView).setTextColor(
                 ResUtils.getColor(
-                    ResourceIds.ColorRes.color_cccccc
+                    R.color.color_cccccc
                 )
             )
-            (getChildView(ResourceIds.IdRes.tv_bottom_estimated_time) as TextView).setTextColor(
+            (getChildView(R.id.tv_bottom_estimated_time) as TextView).setTextColor(
                 ResUtils.getColor(
-                    ResourceIds.ColorRes.color_cccccc
+                    R.color.color_cccccc
                 )
             )
-            (getChildView(ResourceIds.IdRes.tv_bottom_estimated_time_pass) as TextView).setTextColor(
+            (getChildView(R.id.tv_bottom_estimated_time_pass) as TextView).setTextColor(
                 ResUtils.getColor(
-                    ResourceIds.ColorRes.color_cccccc
+                    R.color.color_cccccc
                 )
             )
-            (getChildView(ResourceIds.IdRes.tv_bottom_setting) as TextView).setTextColor(
+            (getChildView(R.id.tv_bottom_setting) as TextView).setTextColor(
                 ResUtils.getColor(
-                    ResourceIds.ColorRes.color_cccccc
+                    R.color.color_cccccc
                 )
             )
         } else {
             setBackgroundResource(whiteBackgroundRes)
 
-            (getChildView(ResourceIds.IdRes.tv_bottom_exit) as TextView).setTextColor(
+            (getChildView(R.id.tv_bottom_exit) as TextView).setTextColor(
                 ResUtils.getColor(
-                    ResourceIds.ColorRes.color_33
+                    R.color.color_33
                 )
             )
-            (getChildView(ResourceIds.IdRes.tv_bottom_remain_distance) as TextView).setTextColor(
+            (getChildView(R.id.tv_bottom_remain_distance) as TextView).setTextColor(
                 ResUtils.getColor(
-                    ResourceIds.ColorRes.color_33
+                    R.color.color_33
                 )
             )
-            (getChildView(ResourceIds.IdRes.tv_bottom_remain_time) as TextView).setTextColor(
+            (getChildView(R.id.tv_bottom_remain_time) as TextView).setTextColor(
                 ResUtils.getColor(
-                    ResourceIds.ColorRes.color_33
+                    R.color.color_33
                 )
             )
-            (getChildView(ResourceIds.IdRes.tv_bottom_remain_distance_pass) as TextView).setTextColor(
+            (getChildView(R.id.tv_bottom_remain_distance_pass) as TextView).setTextColor(
                 ResUtils.getColor(
-                    ResourceIds.ColorRes.color_33
+                    R.color.color_33
                 )
             )
-            (getChildView(ResourceIds.IdRes.tv_bottom_estimated_time) as TextView).setTextColor(
+            (getChildView(R.id.tv_bottom_estimated_time) as TextView).setTextColor(
                 ResUtils.getColor(
-                    ResourceIds.ColorRes.color_33
+                    R.color.color_33
                 )
             )
-            (getChildView(ResourceIds.IdRes.tv_bottom_estimated_time_pass) as TextView).setTextColor(
+            (getChildView(R.id.tv_bottom_estimated_time_pass) as TextView).setTextColor(
                 ResUtils.getColor(
-                    ResourceIds.ColorRes.color_33
+                    R.color.color_33
                 )
             )
-            (getChildView(ResourceIds.IdRes.tv_bottom_setting) as TextView).setTextColor(
+            (getChildView(R.id.tv_bottom_setting) as TextView).setTextColor(
                 ResUtils.getColor(
-                    ResourceIds.ColorRes.color_33
+                    R.color.color_33
                 )
             )
         }
@@ -178,7 +178,7 @@ class NavPortraitBottomView(
 
         if (distance >= 1000) {
             val text = ResUtils.getFormattedString(
-                ResourceIds.StringRes.nav_comm_lable_distance,
+                R.string.nav_comm_lable_distance,
                 NavigationUtil.formatDistance(distance.toLong())
             )
             val textSpannable = SpannableString(text)
@@ -196,12 +196,12 @@ class NavPortraitBottomView(
             span.append("米")
         }
 
-        val tvRemainDistance = getChildView(ResourceIds.IdRes.tv_bottom_remain_distance) as TextView
+        val tvRemainDistance = getChildView(R.id.tv_bottom_remain_distance) as TextView
         tvRemainDistance.text = span
     }
 
     private fun setRemainTime(time: Int) {
-        val tvRemainTime = getChildView(ResourceIds.IdRes.tv_bottom_remain_time) as TextView
+        val tvRemainTime = getChildView(R.id.tv_bottom_remain_time) as TextView
         tvRemainTime.text =  NavigationUtil.formatDurationSpan(context, time)
     }
 
@@ -216,7 +216,7 @@ class NavPortraitBottomView(
             span.append("距离最近的途经点")
         }
 
-        val tvRemainDistancePass = getChildView(ResourceIds.IdRes.tv_bottom_remain_distance_pass) as TextView
+        val tvRemainDistancePass = getChildView(R.id.tv_bottom_remain_distance_pass) as TextView
         tvRemainDistancePass.text = span
     }
 
@@ -245,7 +245,7 @@ class NavPortraitBottomView(
         durationSpannable.setSpan(sizeSpan, 0, durationSpannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         span.append(durationSpannable)
 
-        val tvEstimatedTime = getChildView(ResourceIds.IdRes.tv_bottom_estimated_time_pass) as TextView
+        val tvEstimatedTime = getChildView(R.id.tv_bottom_estimated_time_pass) as TextView
         tvEstimatedTime.text = span
     }
 
@@ -256,10 +256,10 @@ class NavPortraitBottomView(
     private fun setEstimatedArrival(time: Int) {
         val currentTime = System.currentTimeMillis()
         val formattedArrivalTime = context.getString(
-            ResourceIds.StringRes.nav_comm_estimate_arrive,
+            R.string.nav_comm_estimate_arrive,
             NavigationUtil.formatArrivalTime(currentTime + time * 1000)
         )
-        val tvEstimatedTime = getChildView(ResourceIds.IdRes.tv_bottom_estimated_time) as TextView
+        val tvEstimatedTime = getChildView(R.id.tv_bottom_estimated_time) as TextView
         tvEstimatedTime.text = formattedArrivalTime
     }
 
@@ -268,8 +268,8 @@ class NavPortraitBottomView(
      * arrival both come from pathRetainTime.
      */
     fun showNaviInfo(info: MBNaviInfo?) {
-        getChildView(ResourceIds.IdRes.ll_remain_info).setInvisible(true)
-        getChildView(ResourceIds.IdRes.ll_remain_info_pass).setInvisible(false)
+        getChildView(R.id.ll_remain_info).setInvisible(true)
+        getChildView(R.id.ll_remain_info_pass).setInvisible(false)
 
         setRemainDistance(info?.pathRetainDistance ?: 0)
         setRemainTime(info?.pathRetainTime ?: 0)
@@ -281,20 +281,20 @@ class NavPortraitBottomView(
      * at a time.
      */
     fun showPassInfo(isPassed: Boolean, info: MBAMapNaviToViaInfo?) {
-        getChildView(ResourceIds.IdRes.ll_remain_info).setInvisible(false)
-        getChildView(ResourceIds.IdRes.ll_remain_info_pass).setInvisible(true)
+        getChildView(R.id.ll_remain_info).setInvisible(false)
+        getChildView(R.id.ll_remain_info_pass).setInvisible(true)
 
         setPassDistance(isPassed, info?.distance ?: 0)
         setPassEstimate(info)
     }
 
     fun setPauseNav(isPause: Boolean) {
-        getChildView(ResourceIds.IdRes.tv_bottom_estimated_time_pass).setInvisible(!isPause)
-        getChildView(ResourceIds.IdRes.tv_bottom_remain_distance_pass).setInvisible(!isPause)
-        getChildView(ResourceIds.IdRes.tv_bottom_remain_distance).setInvisible(!isPause)
-        getChildView(ResourceIds.IdRes.tv_bottom_remain_time).setInvisible(!isPause)
-        getChildView(ResourceIds.IdRes.tv_bottom_estimated_time).setInvisible(!isPause)
-        getChildView(ResourceIds.IdRes.btn_bottom_continue).setInvisible(isPause)
+        getChildView(R.id.tv_bottom_estimated_time_pass).setInvisible(!isPause)
+        getChildView(R.id.tv_bottom_remain_distance_pass).setInvisible(!isPause)
+        getChildView(R.id.tv_bottom_remain_distance).setInvisible(!isPause)
+        getChildView(R.id.tv_bottom_remain_time).setInvisible(!isPause)
+        getChildView(R.id.tv_bottom_estimated_time).setInvisible(!isPause)
+        getChildView(R.id.btn_bottom_continue).setInvisible(isPause)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 
 /**
  * Red error banner; its close icon dismisses the whole banner.
@@ -17,12 +17,12 @@ class NavPortraitErrorMsgView(
     private var viewCache: HashMap<Int, View>? = null
 
     init {
-        inflate(context, ResourceIds.LayoutRes.nav_comm_view_nav_portrait_error_msg, this)
+        inflate(context, R.layout.nav_comm_view_nav_portrait_error_msg, this)
 
-        setBackgroundResource(ResourceIds.DrawableRes.nav_comm_shape_red_6radius)
+        setBackgroundResource(R.drawable.nav_comm_shape_red_6radius)
         // setInvisible is applied to this view, not to the icon, so closing affects the banner as
         // a whole.
-        getChildView(ResourceIds.IdRes.img_close).setOnClickListener { setInvisible(false) }
+        getChildView(R.id.img_close).setOnClickListener { setInvisible(false) }
     }
 
     fun getChildView(id: Int): View {

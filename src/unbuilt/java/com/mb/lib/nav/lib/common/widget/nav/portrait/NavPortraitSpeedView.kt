@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mb.lib.nav.lib.base.util.ResUtils
-import com.mb.lib.nav.lib.common.ResourceIds
+import com.mb.lib.nav.lib.common.R
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviCameraInfo
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviLocation
 
@@ -22,9 +22,9 @@ class NavPortraitSpeedView(
     private var viewCache: HashMap<Int, View>? = null
 
     init {
-        inflate(context, ResourceIds.LayoutRes.nav_comm_view_nav_portrait_speed, this)
+        inflate(context, R.layout.nav_comm_view_nav_portrait_speed, this)
 
-        getChildView(ResourceIds.IdRes.tv_speed).let {
+        getChildView(R.id.tv_speed).let {
             it as TextView
             it.text = speed.toString()
         }
@@ -34,20 +34,20 @@ class NavPortraitSpeedView(
         // toInt truncates, so 59.9 becomes 59; a null location or speed gives 0.
         speed = location?.speed?.toInt() ?: 0
 
-        (getChildView(ResourceIds.IdRes.tv_speed) as TextView).text =  speed.toString()
+        (getChildView(R.id.tv_speed) as TextView).text =  speed.toString()
     }
 
     fun updateSpeedLimit(infos: Array<MBAMapNaviCameraInfo>?) {
         // With no cameras or a zero speed, the normal blue style is restored.
         if(infos.isNullOrEmpty() || speed == 0) {
-            (getChildView(ResourceIds.IdRes.view_root) as ConstraintLayout).setBackgroundResource(
-                ResourceIds.DrawableRes.nav_comm_map_sdk_nav_speed_back
+            (getChildView(R.id.view_root) as ConstraintLayout).setBackgroundResource(
+                R.drawable.nav_comm_map_sdk_nav_speed_back
             )
-            (getChildView(ResourceIds.IdRes.tv_speed) as TextView).setTextColor(
-                ResUtils.getColor(ResourceIds.ColorRes.nav_comm_navi_4585F7)
+            (getChildView(R.id.tv_speed) as TextView).setTextColor(
+                ResUtils.getColor(R.color.nav_comm_navi_4585F7)
             )
-            (getChildView(ResourceIds.IdRes.tv_speed_unit) as TextView).setTextColor(
-                ResUtils.getColor(ResourceIds.ColorRes.nav_comm_navi_4585F7)
+            (getChildView(R.id.tv_speed_unit) as TextView).setTextColor(
+                ResUtils.getColor(R.color.nav_comm_navi_4585F7)
             )
             return
         }
@@ -57,24 +57,24 @@ class NavPortraitSpeedView(
         // limit is at least 1. For example, speed 72 against a limit of 60 is red, and a limit of
         // 0 means no type-0 camera.
         if(speed <= cameraSpeed || cameraSpeed < 1) {
-            (getChildView(ResourceIds.IdRes.view_root) as ConstraintLayout).setBackgroundResource(
-                ResourceIds.DrawableRes.nav_comm_map_sdk_nav_speed_back
+            (getChildView(R.id.view_root) as ConstraintLayout).setBackgroundResource(
+                R.drawable.nav_comm_map_sdk_nav_speed_back
             )
-            (getChildView(ResourceIds.IdRes.tv_speed) as TextView).setTextColor(
-                ResUtils.getColor(ResourceIds.ColorRes.nav_comm_navi_4585F7)
+            (getChildView(R.id.tv_speed) as TextView).setTextColor(
+                ResUtils.getColor(R.color.nav_comm_navi_4585F7)
             )
-            (getChildView(ResourceIds.IdRes.tv_speed_unit) as TextView).setTextColor(
-                ResUtils.getColor(ResourceIds.ColorRes.nav_comm_navi_4585F7)
+            (getChildView(R.id.tv_speed_unit) as TextView).setTextColor(
+                ResUtils.getColor(R.color.nav_comm_navi_4585F7)
             )
         } else {
-            (getChildView(ResourceIds.IdRes.view_root) as ConstraintLayout).setBackgroundResource(
-                ResourceIds.DrawableRes.nav_comm_map_sdk_nav_over_speed
+            (getChildView(R.id.view_root) as ConstraintLayout).setBackgroundResource(
+                R.drawable.nav_comm_map_sdk_nav_over_speed
             )
-            (getChildView(ResourceIds.IdRes.tv_speed) as TextView).setTextColor(
-                ResUtils.getColor(ResourceIds.ColorRes.nav_comm_navi_f31331)
+            (getChildView(R.id.tv_speed) as TextView).setTextColor(
+                ResUtils.getColor(R.color.nav_comm_navi_f31331)
             )
-            (getChildView(ResourceIds.IdRes.tv_speed_unit) as TextView).setTextColor(
-                ResUtils.getColor(ResourceIds.ColorRes.nav_comm_navi_f31331)
+            (getChildView(R.id.tv_speed_unit) as TextView).setTextColor(
+                ResUtils.getColor(R.color.nav_comm_navi_f31331)
             )
         }
     }
