@@ -23,7 +23,7 @@ import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.MBVehicleInfo;
 import com.solnorix.phantom.plugin.amap.service.bean.services.geocoder.MBRegeocodeAddress;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapUtil;
-import com.solnorix.utils.ThreadUtil;
+import com.solnorix.utils.MainThreadUtils;
 
 /**
  * Bottom sheet for one route point: add it as a pass point, set it as destination, or delete it.
@@ -125,7 +125,7 @@ public class AddPassPointragment extends BaseTrackFragment implements View.OnCli
 
         // The 50 ms delayed body null-checks the views because this can be called before
         // onCreateView has looked them up.
-        ThreadUtil.postDelayed(new Runnable() {
+        MainThreadUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mForbiddenWidget != null) {

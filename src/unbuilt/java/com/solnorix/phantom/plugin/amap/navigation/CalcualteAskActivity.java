@@ -58,8 +58,8 @@ import com.solnorix.utils.AppContext;
 import com.solnorix.utils.LogUtil;
 import com.solnorix.utils.collections.CollectionUtils;
 import com.solnorix.utils.display.DensityUtils;
-import com.solnorix.utils.io.SpStore;
-import com.solnorix.widget.toast.Toaster;
+import com.solnorix.utils.io.PreferenceStore;
+import com.solnorix.widget.toast.ToastUtil;
 import com.lorvonix.lib.commonbusiness.ymmbase.invoke.ActivityInvoke;
 import com.lorvonix.lib.commonbusiness.ymmbase.invoke.ActivityInvoker;
 import com.lorvonix.lib.componentcore.ApiManager;
@@ -146,7 +146,7 @@ public class CalcualteAskActivity extends BaseNavActivity
 
                         @Override
                         public void onLoadFail(String s, String s1) {
-                            Toaster.getInstance().show("load失败");
+                            ToastUtil.getInstance().show("load失败");
                         }
                     });
         } else {
@@ -190,7 +190,7 @@ public class CalcualteAskActivity extends BaseNavActivity
 
             @Override
             public void onDenied(List<String> list, List<String> list1) {
-                Toaster.getInstance().show(R.string.label_permission_location_request);
+                ToastUtil.getInstance().show(R.string.label_permission_location_request);
                 presenter.onPause();
             }
         }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -287,7 +287,7 @@ public class CalcualteAskActivity extends BaseNavActivity
             // This runs only when the intent has extras. The value, possibly null, overwrites
             // whatever was stored before.
             String extraValue = intent.getExtras().getString("amh-rpn");
-            SpStore.getInstance(AppContext.getContext(), "nav_sp_name").putString("amh_rpn_value", extraValue);
+            PreferenceStore.getInstance(AppContext.getContext(), "nav_sp_name").putString("amh_rpn_value", extraValue);
         }
 
 
@@ -743,7 +743,7 @@ public class CalcualteAskActivity extends BaseNavActivity
                 break;
 
             case R.id.ll_navigation_cr_traffic:
-                Toaster.getInstance()
+                ToastUtil.getInstance()
                         .show(!mapView.isTrafficEnabled() ? R.string.tip_traffic_enable : R.string.tip_traffic_disable);
                 // The toast and icon are chosen from the state before the toggle below, so they
                 // show the state being switched to.

@@ -21,7 +21,7 @@ import com.mb.lib.nav.lib.common.refactor.NaviRouteManager;
 import com.mb.lib.nav.lib.common.router.NavRouter;
 import com.mb.lib.nav.lib.common.util.RestrictionAreaManager;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.navigation.bean.WayPoint;
 import com.solnorix.phantom.plugin.amap.navigation.overlay.PassPointOverlay;
@@ -40,7 +40,7 @@ import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviLatLng;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapMarker;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapPolyline;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapQuery;
-import com.solnorix.ui.toast.ToastHelper;
+import com.solnorix.widget.toast.ToastUtil;
 import com.solnorix.utils.collections.CollectionUtils;
 import com.yinglan.scrolllayout.ScrollLayout;
 
@@ -283,8 +283,8 @@ public class CalculateRoutePresenter implements NavigationContract.Presenter {
         // One fix, and a cached location is accepted.
         options.onceLocation(true);
         options.cacheEnable(true);
-        MapFacade.getMapQuery2(AppContextHolder.getContext(), NavRouter.createBizModel())
-                .requestLocation(AppContextHolder.getContext(), new IMapQuery.ILocationCallback() {
+        MapFacade.getMapQuery2(AppContext.getContext(), NavRouter.createBizModel())
+                .requestLocation(AppContext.getContext(), new IMapQuery.ILocationCallback() {
                     @Override
                     public void locSuccess(MBMapLocation mapLocation) {
                         NavLog.logWarn("locSuccess", "SDX");
@@ -321,7 +321,7 @@ public class CalculateRoutePresenter implements NavigationContract.Presenter {
         // With no paths, only a toast is shown; earlier routes and markers stay on the map.
         if (pathsList == null || pathsList.getNaviPaths() == null
                 || pathsList.getNaviPaths().size() == 0) {
-            ToastHelper.getInstance().makeText(R.string.search_route_no_data).show();
+            ToastUtil.getInstance().makeText(R.string.search_route_no_data).show();
             return;
         }
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.mb.lib.nav.biz.calculate.bean.NavigationModule;
 import com.mb.lib.nav.biz.poi.AbsPoi;
 import com.mb.lib.nav.lib.base.log.NavLog;
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2;
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 import com.mb.lib.nav.lib.common.bean.NearlyConfigEntity;
 import com.mb.lib.nav.lib.common.bean.Point;
 import com.mb.lib.nav.lib.common.frame.base.BaseNavActivity;
@@ -58,8 +58,8 @@ import com.solnorix.phantom.plugin.amap.service.bean.MBTip;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapMarker;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapQuery;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapView;
-import com.solnorix.ui.toast.ToastManager;
-import com.solnorix.utils.AppContextHolder;
+import com.solnorix.widget.toast.ToastUtil;
+import com.solnorix.utils.AppContext;
 import com.solnorix.utils.collections.CollectionUtils;
 
 import io.reactivex.Observable;
@@ -92,9 +92,9 @@ public class FloatSlideActivity extends BaseNavActivity implements MapContract.M
 
     public static void start(Activity activity, NearlyConfigEntity search, MBLatLng latLng, ResultTip resultTip) {
         AppMethodBeat.i(519477);
-        NavLog.logDebug("data = " + JsonUtils2.toJson(search) + "; latLng = "
-                + JsonUtils2.toJson(latLng) + "; tip = "
-                + JsonUtils2.toJson(resultTip));
+        NavLog.logDebug("data = " + JsonUtil2.toJson(search) + "; latLng = "
+                + JsonUtil2.toJson(latLng) + "; tip = "
+                + JsonUtil2.toJson(resultTip));
         if (null != activity) {
             // GAS_STATION and DRIVER_HOME go to their own list pages and never open this activity.
             // A null latLng only leaves the request coordinates unset.
@@ -121,9 +121,9 @@ public class FloatSlideActivity extends BaseNavActivity implements MapContract.M
             Bundle bundle = new Bundle();
             // These three JSON extras are read back by buildGpsMessage under the same keys. A null
             // argument is serialized as-is.
-            bundle.putString("data_extra", JsonUtils2.toJson(search));
-            bundle.putString("latlng_data", JsonUtils2.toJson(latLng));
-            bundle.putString("result_tip", JsonUtils2.toJson(resultTip));
+            bundle.putString("data_extra", JsonUtil2.toJson(search));
+            bundle.putString("latlng_data", JsonUtil2.toJson(latLng));
+            bundle.putString("result_tip", JsonUtil2.toJson(resultTip));
             intent.putExtras(bundle);
             activity.startActivity(intent);
         }
@@ -142,10 +142,10 @@ public class FloatSlideActivity extends BaseNavActivity implements MapContract.M
             entity.desc = bean.getSearchKey();
             entity.type = bean.getSearchType();
             entity.gdAdcode = bean.getGdAdcode();
-            bundle.putString("data_extra", JsonUtils2.toJson(entity));
+            bundle.putString("data_extra", JsonUtil2.toJson(entity));
         }
         if (bean.getLatLng() != null) {
-            bundle.putString("latlng_data", JsonUtils2.toJson(bean.getLatLng()));
+            bundle.putString("latlng_data", JsonUtil2.toJson(bean.getLatLng()));
         }
         intent.putExtras(bundle);
         AppMethodBeat.o(519478);
@@ -204,9 +204,9 @@ public class FloatSlideActivity extends BaseNavActivity implements MapContract.M
     private void buildGpsMessage() {
         AppMethodBeat.i(519481);
         Bundle bundle = getIntent().getExtras();
-        nearlyConfig = JsonUtils2.fromJson(bundle.getString("data_extra"), NearlyConfigEntity.class);
-        MBLatLng latLng = JsonUtils2.fromJson(bundle.getString("latlng_data"), MBLatLng.class);
-        ResultTip resultTip = JsonUtils2.fromJson(bundle.getString("result_tip"), ResultTip.class);
+        nearlyConfig = JsonUtil2.fromJson(bundle.getString("data_extra"), NearlyConfigEntity.class);
+        MBLatLng latLng = JsonUtil2.fromJson(bundle.getString("latlng_data"), MBLatLng.class);
+        ResultTip resultTip = JsonUtil2.fromJson(bundle.getString("result_tip"), ResultTip.class);
         FrameLayout mapContainer = findViewById(R.id.mapContainer);
         LinearLayout trafficButtonLayout = (LinearLayout) findViewById(R.id.ll_map_main_traffic);
         trafficButton = (ImageView) findViewById(R.id.img_map_main_traffic);
@@ -322,7 +322,7 @@ public class FloatSlideActivity extends BaseNavActivity implements MapContract.M
     private void onTrafficClick(View v) {
         AppMethodBeat.i(519499);
         EventTracker.trackEvent("navigation_shouye", "map_lukuangkaiguan");
-        ToastManager.getInstance()
+        ToastUtil.getInstance()
                 .showTip(!mapView.isTrafficEnabled() ? R.string.tip_traffic_enable : R.string.tip_traffic_disable);
         // Both the toast and the icon are chosen from the state before the toggle, so they
         // describe the new state. The toggle must stay last, or both would show the old state.
@@ -520,9 +520,9 @@ public class FloatSlideActivity extends BaseNavActivity implements MapContract.M
         // category label.
         if (CollectionUtils.isEmpty(poi)) {
             if ("TYPE_AMAP".equals(type)) {
-                ToastManager.getInstance().toast(AppContextHolder.getContext().getString(R.string.label_search_no_result_new)).show();
+                ToastUtil.getInstance().toast(AppContext.getContext().getString(R.string.label_search_no_result_new)).show();
             } else {
-                ToastManager.getInstance().toast(AppContextHolder.getContext().getString(R.string.label_biz_poi_none_of_neaby) + getLabelForType(type));
+                ToastUtil.getInstance().toast(AppContext.getContext().getString(R.string.label_biz_poi_none_of_neaby) + getLabelForType(type));
             }
             AppMethodBeat.o(519492);
             return;
@@ -547,8 +547,8 @@ public class FloatSlideActivity extends BaseNavActivity implements MapContract.M
             }
         }
         // poi_info is sent as one JSON string, not a nested list.
-        eventMap.put("poi_info", JsonUtils2.toJson(poiList));
-        NavLog.logDebug("trackExposure, poi_info = " + JsonUtils2.toJson(poiList));
+        eventMap.put("poi_info", JsonUtil2.toJson(poiList));
+        NavLog.logDebug("trackExposure, poi_info = " + JsonUtil2.toJson(poiList));
         EventTracker.trackExposure("navigation_sousuo_jieguo", "search_results", eventMap);
         // The bottom fragment must exist before the markers are drawn, because marker callbacks
         // call bizFragment.choicePosition.

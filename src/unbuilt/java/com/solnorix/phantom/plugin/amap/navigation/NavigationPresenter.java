@@ -23,8 +23,8 @@ import com.mb.lib.nav.lib.base.log.NavLog;
 import com.mb.lib.nav.lib.base.net.NavServiceHolder;
 import com.mb.lib.nav.lib.base.locator.NavServiceLocator;
 import com.mb.lib.nav.lib.base.net.callback.Callback;
-import com.mb.lib.nav.lib.base.util.DensityUtil;
-import com.mb.lib.nav.lib.base.util.PreferenceUtil;
+import com.solnorix.utils.display.DensityUtils;
+import com.solnorix.utils.io.PreferenceStore;
 import com.mb.lib.nav.lib.common.api.ApiComm;
 import com.mb.lib.nav.lib.common.api.req.LimitPoiRequest;
 import com.mb.lib.nav.lib.common.api.req.RoutePlanGasListReq;
@@ -72,7 +72,7 @@ import com.mb.lib.nav.lib.common.widget.calculate.StartEndFragment;
 import com.mb.lib.network.core.Call;
 import com.mb.lib.network.error.ErrorInfo;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession;
 import com.solnorix.phantom.plugin.amap.base.text.ColorFormatter;
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
@@ -107,15 +107,12 @@ import com.solnorix.phantom.plugin.amap.service.bean.services.geocoder.MBRegeoco
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapPolyline;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapQuery;
 import com.solnorix.phantom.plugin.amap.util.BrandNames;
-import com.solnorix.utils.AppUtils;
-import com.solnorix.utils.LogUtils;
+import com.solnorix.utils.LogUtil;
 import com.solnorix.utils.collections.CollectionUtils;
-import com.solnorix.utils.display.DisplayUtil;
-import com.solnorix.utils.io.SpUtils;
 import com.solnorix.utils.vehicle.convert.CarTypeConverter;
-import com.solnorix.widget.toast.ToastManager;
+import com.solnorix.widget.toast.ToastUtil;
 import com.yinglan.scrolllayout.ScrollLayout;
-import com.lorvonix.lib.util.JsonUtils;
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -213,7 +210,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                 // the bottom.
                 return new int[]{
                         view.getActivity().findViewById(R.id.rl_frag_route_title_container).getHeight(),
-                        DensityUtil.dpToPx(186.5F)
+                        DensityUtils.dpToPx(186.5F)
                 };
             }
         });
@@ -245,8 +242,8 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
             public Insets getBoundsRect() {
                 // The restriction bounds keep 100 dp at the sides and bottom and a third of the
                 // screen height at the top, e.g. 640 px on a screen 1920 px tall.
-                int p = DisplayUtil.dpToPx(AppUtils.getContext(), RESTRICTION_PADDING_DP);
-                return new Insets(p, DisplayUtil.getScreenSize(AppUtils.getContext()).y / 3, p, p);
+                int p = DensityUtils.dpToPx(AppContext.getContext(), RESTRICTION_PADDING_DP);
+                return new Insets(p, DensityUtils.getScreenSize(AppContext.getContext()).y / 3, p, p);
             }
         };
         view.showRestriction(restrictionOverlay);
@@ -502,7 +499,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
             public int[] getPadding() {
                 return new int[]{
                         view.getActivity().findViewById(R.id.rl_frag_route_title_container).getHeight(),
-                        DensityUtil.dpToPx(186.5F)
+                        DensityUtils.dpToPx(186.5F)
                 };
             }
         });
@@ -529,8 +526,8 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
         }) {
             @Override
             public Insets getBoundsRect() {
-                int p = DisplayUtil.dpToPx(AppUtils.getContext(), RESTRICTION_PADDING_DP);
-                return new Insets(p, DisplayUtil.getScreenSize(AppUtils.getContext()).y / 3, p, p);
+                int p = DensityUtils.dpToPx(AppContext.getContext(), RESTRICTION_PADDING_DP);
+                return new Insets(p, DensityUtils.getScreenSize(AppContext.getContext()).y / 3, p, p);
             }
         };
         view.showRestriction(restrictionOverlay);
@@ -1019,7 +1016,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
                         if (!TextUtils.isEmpty(e.getMessage())) {
-                            ToastManager.getInstance().makeText(e.getMessage());
+                            ToastUtil.getInstance().makeText(e.getMessage());
                         }
                         e.printStackTrace();
                     }
@@ -1125,7 +1122,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                     public void onNext(WeatherInfoByCityIdResponse weatherInfo) {
                         if (weatherInfo == null || weatherInfo.getContent() == null
                                 || CollectionUtils.isEmpty(weatherInfo.getContent().getCastsList())) {
-                            ToastManager.getInstance().makeText("无沿途天气信息");
+                            ToastUtil.getInstance().makeText("无沿途天气信息");
                             return;
                         }
                         EventTracker.trackView("navigation_guihua", "weatherLayer");
@@ -1135,7 +1132,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (e != null && !TextUtils.isEmpty(e.getMessage())) {
-                            ToastManager.getInstance().makeText(e.getMessage());
+                            ToastUtil.getInstance().makeText(e.getMessage());
                         }
                     }
 
@@ -1335,11 +1332,11 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
             @Override
             public void onError(Call call, ErrorInfo error) {
                 super.onError(call, error);
-                LogUtils.logInfo("myamap-TruckNaviP", " get truck message error");
+                LogUtil.logInfo("myamap-TruckNaviP", " get truck message error");
                 view.showVehicleInfo(null);
             }
         });
-        LogUtils.logInfo("myamap-TruckNaviP", " get truck message ");
+        LogUtil.logInfo("myamap-TruckNaviP", " get truck message ");
     }
 
     /**
@@ -1368,13 +1365,13 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
             @Override
             public void onError(Call call, ErrorInfo error) {
                 super.onError(call, error);
-                LogUtils.logInfo("myamap-TruckNaviP", " get truck message error");
+                LogUtil.logInfo("myamap-TruckNaviP", " get truck message error");
                 if (error != null && !TextUtils.isEmpty(error.getMessage())) {
-                    ToastManager.getInstance().makeText(error.getMessage());
+                    ToastUtil.getInstance().makeText(error.getMessage());
                 }
             }
         });
-        LogUtils.logInfo("myamap-TruckNaviP", " get truck message ");
+        LogUtil.logInfo("myamap-TruckNaviP", " get truck message ");
     }
 
     @Override
@@ -1446,8 +1443,8 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
         MBLocationOption option = MBLocationOption.build();
         option.onceLocation(true);
         option.cacheEnable(true);
-        MapFacade.getMapQuery(AppContextHolder.getContext(), NavRouter.createBizModel())
-                .requestLocation(AppContextHolder.getContext(), new IMapQuery.ILocationCallback() {
+        MapFacade.getMapQuery(AppContext.getContext(), NavRouter.createBizModel())
+                .requestLocation(AppContext.getContext(), new IMapQuery.ILocationCallback() {
                     @Override
                     public void locSuccess(MBMapLocation loc) {
                         NavLog.logWarn("locSuccess", "SDX");
@@ -1473,7 +1470,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
      */
     public Map<String, Object> buildNavigationTrackParams() {
         Map<String, Object> result = new HashMap<>();
-        String refer = SpUtils.of(AppUtils.getContext(), NAV_SP).getString(AMH_RPN_KEY);
+        String refer = PreferenceStore.of(AppContext.getContext(), NAV_SP).getString(AMH_RPN_KEY);
         Point start = NavTrackCollector.getInstance().getStartPoint();
         String originLoc = start != null
                 && NavTrackCollector.getInstance().getStartPoint().latlng != null
@@ -1502,8 +1499,8 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
         result.put("distance", distanceText);
         result.put("source", source);
         result.put("is_modify_address", view.isVoiceEnabled());
-        result.put("is_to_load_address", SpUtils.of(AppUtils.getContext(), NAV_SP).getBoolean("nav_from_load_des", false));
-        result.put("is_to_unload_address", SpUtils.of(AppUtils.getContext(), NAV_SP).getBoolean("is_to_unload_address", false));
+        result.put("is_to_load_address", PreferenceStore.of(AppContext.getContext(), NAV_SP).getBoolean("nav_from_load_des", false));
+        result.put("is_to_unload_address", PreferenceStore.of(AppContext.getContext(), NAV_SP).getBoolean("is_to_unload_address", false));
         result.put("is_olddriver", false);
         result.put("repeated_entry_navigation", ManualExitTrackKt.trackNextNavByMin(this));
         return result;
@@ -1554,9 +1551,9 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
         // to "1".
         params.put("is_car", view.getVehicleInfo() != null && "0".equals(view.getVehicleInfo().carType));
         params.put("source", NavRouter.getSource());
-        PreferenceUtil.putValue(AppUtils.getContext(), "map_sp_endnav", "map_sp_nav_info", (Object) JsonUtils.toJson(endData));
-        BridgeApp.Storage.saveInMemory(AppContextHolder.getContext(), "map_sp_nav_info", JsonUtils.toJson(endData));
-        SpUtils.of(AppUtils.getContext(), "map_sp_endnav")
+        PreferenceStore.putValue(AppContext.getContext(), "map_sp_endnav", "map_sp_nav_info", (Object) JsonUtil2.toJson(endData));
+        BridgeApp.Storage.saveInMemory(AppContext.getContext(), "map_sp_nav_info", JsonUtil2.toJson(endData));
+        PreferenceStore.of(AppContext.getContext(), "map_sp_endnav")
                 .putString("map_sp_car_type", view.getVehicleInfo() != null ? view.getVehicleInfo().carType : "1");
         EventTracker.trackView("navigation_guihua", "guihua_kaishidaohang", params);
 
@@ -1643,7 +1640,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
     @Override
     public void onRouteSelected(MBAMapNaviPathGroup pathGroup, List<WayPoint> wayPoints) {
         if (pathGroup == null || pathGroup.getNaviPaths() == null || pathGroup.getNaviPaths().size() == 0) {
-            ToastManager.getInstance().makeText(R.string.search_route_no_data).show();
+            ToastUtil.getInstance().makeText(R.string.search_route_no_data).show();
             return;
         }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.mb.lib.nav.biz.calculate.bean.NavigationModule;
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2;
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 import com.mb.lib.nav.lib.common.api.rsp.PassWayPoint;
 import com.mb.lib.nav.lib.common.bean.Point;
 import com.mb.lib.nav.lib.common.frame.base.BaseTrackFragment;
@@ -22,17 +22,15 @@ import com.mb.lib.nav.lib.common.router.bean.JumpNavMapSearchPointKt;
 import com.mb.lib.nav.lib.common.router.bean.JumpNavMapSearchV2;
 import com.mb.lib.nav.lib.common.util.NavHelper;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.navigation.view.NaviRouteTopView;
 import com.solnorix.phantom.plugin.amap.search.model.SearchNearbyItem;
 import com.solnorix.phantom.plugin.amap.search.model.SearchNearbyResult;
 import com.solnorix.phantom.plugin.amap.search.model.SearchNearbyResultKt;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
-import com.solnorix.utils.ContextUtils;
 import com.solnorix.utils.display.DensityUtils;
 import com.solnorix.utils.collections.CollectionUtils;
-import com.lorvonix.lib.commonbusiness.ymmbase.util.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +107,7 @@ public class NavigationTitleFragment extends BaseTrackFragment implements View.O
             for (Point point : mPointList) {
                 if (point != null && !TextUtils.isEmpty(point.name)) {
                     size++;
-                    if (point.name.equals(AppContextHolder.getContext()
+                    if (point.name.equals(AppContext.getContext()
                             .getString(R.string.label_current_loc))) {
                         point.latlng = latLng;
                     }
@@ -194,8 +192,8 @@ public class NavigationTitleFragment extends BaseTrackFragment implements View.O
         this.size = tipsCount;
         int panelHeight = !mNvTopContent.isShowFullList()
                 && tipsCount > 2
-                ? DensityUtils.dpToPx(ContextUtils.getContext(), 96)
-                : tipsCount * DensityUtils.dpToPx(ContextUtils.getContext(), 36);
+                ? DensityUtils.dpToPx(AppContext.getContext(), 96)
+                : tipsCount * DensityUtils.dpToPx(AppContext.getContext(), 36);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRlTitleContainer
                 .getLayoutParams();
         if (layoutParams.height != panelHeight) {
@@ -304,7 +302,7 @@ public class NavigationTitleFragment extends BaseTrackFragment implements View.O
                 // Only via points with coordinates are written back, so unfilled via rows never
                 // reach the module.
                 List<Point> passByRemoveEmpty = new ArrayList<>();
-                if (CollectionUtil.isNotEmpty(passBy)) {
+                if (CollectionUtils.isNotEmpty(passBy)) {
                     for (Point p : passBy) {
                         if (p != null && p.latlng != null) {
                             passByRemoveEmpty.add(p);
@@ -394,7 +392,7 @@ public class NavigationTitleFragment extends BaseTrackFragment implements View.O
         mIsModifyAddress = false;
         if (resultCode == Activity.RESULT_OK && requestCode == ROUTE_TO_SEARCH && data != null && data.getExtras() != null) {
             String params = data.getStringExtra("params");
-            SearchNearbyResult result = JsonUtils2.fromJson(params, SearchNearbyResult.class);
+            SearchNearbyResult result = JsonUtil2.fromJson(params, SearchNearbyResult.class);
             if (result == null || CollectionUtils.isEmpty(result.getPois())) {
                 return;
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.mb.lib.nav.lib.common.api.rsp.PassWayPoint;
 import com.mb.lib.nav.lib.common.map.marker.TypedData;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.MBMarkerOptions;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapMarker;
@@ -74,7 +74,7 @@ public class PassPointOverlay {
         LogUtil.log("myamap-PassPointOverLay", "draw poi overlay start >>> ");
         // Relies on addMarkers returning one marker per option, in input order. Index i of
         // tempList must match index i of passPoints.
-        List<IMapMarker> tempList = mapView.addMarkers(buildMarkerOptions(passPoints), AppContextHolder.getContext());
+        List<IMapMarker> tempList = mapView.addMarkers(buildMarkerOptions(passPoints), AppContext.getContext());
         for (int i = 0; i < passPoints.size(); i++) {
             // Each marker carries its point type and the source point, so a tap can be traced back
             // to its PassWayPoint.
@@ -157,7 +157,7 @@ public class PassPointOverlay {
                 break;
         }
         Bitmap startEndBitmap = BitmapFactory.decodeResource(
-                AppContextHolder.getContext().getResources(), passMarkerResId);
+                AppContext.getContext().getResources(), passMarkerResId);
 
         return startEndBitmap;
     }
@@ -173,7 +173,7 @@ public class PassPointOverlay {
         }
         View view = null;
         if (!TextUtils.isEmpty(passPoint.markerName)) {
-            view = LayoutInflater.from(AppContextHolder.getContext()).inflate(R.layout.nav_comm_view_special_marker, null);
+            view = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.nav_comm_view_special_marker, null);
             RelativeLayout rlRoot = (RelativeLayout) view.findViewById(R.id.rl_marker_root);
             TextView tvContent = (TextView) view.findViewById(R.id.tv_special_marker);
 
@@ -185,9 +185,9 @@ public class PassPointOverlay {
                     // A cargo-loading point uses the start-point background. Any other point uses
                     // the end-point background.
                     if (passPoint.isLoadCargo) {
-                        rlRoot.setBackground(AppContextHolder.getContext().getResources().getDrawable(R.drawable.bg_start_point_normal));
+                        rlRoot.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.bg_start_point_normal));
                     } else {
-                        rlRoot.setBackground(AppContextHolder.getContext().getResources().getDrawable(R.drawable.bg_end_point_normal));
+                        rlRoot.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.bg_end_point_normal));
                     }
                     tvContent.setText(passPoint.markerName);
 

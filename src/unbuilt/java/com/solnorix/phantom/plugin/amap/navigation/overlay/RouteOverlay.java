@@ -9,17 +9,16 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mb.lib.nav.lib.base.util.PreferenceUtil;
+import com.solnorix.utils.io.PreferenceStore;
 import com.mb.lib.nav.lib.base.util.ResUtils;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.MBMarkerOptions;
 import com.solnorix.phantom.plugin.amap.service.bean.MBPolylineOptions;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapMarker;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapPolyline;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapView;
-import com.solnorix.utils.AppContext;
 import com.solnorix.utils.collections.CollectionUtils;
 import com.solnorix.utils.display.DensityUtils;
 
@@ -187,7 +186,7 @@ public class RouteOverlay {
                     .bitMap(startEndBitmap));
             markers.add(startMarker);
         } else {
-            View view = LayoutInflater.from(AppContextHolder.getContext()).inflate(R.layout.nav_comm_view_special_marker, null);
+            View view = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.nav_comm_view_special_marker, null);
             RelativeLayout rlRoot = (RelativeLayout) view.findViewById(R.id.rl_marker_root);
             TextView tvContent = (TextView) view.findViewById(R.id.tv_special_marker);
 
@@ -201,7 +200,7 @@ public class RouteOverlay {
 
             IMapMarker startMarker = mapView.addMarker(MBMarkerOptions.build().
                     mbLatLng(mbLatLng).anchor(new PointF(0.5f, 1.0f))
-                    .view(view), AppContextHolder.getContext());
+                    .view(view), AppContext.getContext());
             markers.add(startMarker);
         }
 
@@ -343,7 +342,7 @@ public class RouteOverlay {
 
         // Also removes the stored "map_sp_route_new" preference. routeLines and the point data are
         // kept.
-        PreferenceUtil.remove(AppContext.getContext(), "map_sp_route_new");
+        PreferenceStore.remove(AppContext.getContext(), "map_sp_route_new");
     }
 
     public interface RouteCallback {

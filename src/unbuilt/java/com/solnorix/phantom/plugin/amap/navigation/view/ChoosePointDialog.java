@@ -22,7 +22,7 @@ import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.base.ActivationUtils;
 import com.solnorix.phantom.plugin.amap.navigation.a.LoadItemAdapter;
 import com.solnorix.phantom.plugin.amap.navigation.bean.LoadItemBean;
-import com.solnorix.utils.ui.DensityUtils;
+import com.solnorix.utils.display.DensityUtils;
 import com.solnorix.utils.collections.CollectionUtils;
 
 import java.util.ArrayList;

@@ -19,8 +19,8 @@ import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.utils.collections.CollectionUtils;
 import com.solnorix.utils.display.DensityUtils;
-import com.solnorix.utils.text.StringUtils;
-import com.solnorix.widget.toast.ToastCompat;
+import com.solnorix.utils.text.StringUtil;
+import com.solnorix.widget.toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -292,7 +292,7 @@ public class NaviRouteTopView extends RecyclerView {
         } else if (routePoints != null && routePoints.size() >= 2 && fromEdit) {
             replacePoint(routePoints.size() - 1, point, true);
         } else {
-            ToastCompat.getInstance()
+            ToastUtil.getInstance()
                     .makeText(R.string.calculate_passpoint_over)
                     .show();
         }
@@ -457,7 +457,7 @@ public class NaviRouteTopView extends RecyclerView {
             }
             spaceItemHolder.nameView.setEllipsize(TextUtils.TruncateAt.END);
             String name = finalPointList.get(position).name;
-            if (StringUtils.isEmpty(name)) {
+            if (StringUtil.isEmpty(name)) {
                 spaceItemHolder.nameView.setTextColor(getResources().getColor(R.color.color_99));
             } else if (position == 0 || position == size - 1) {
                 spaceItemHolder.nameView.setTextColor(getResources().getColor(R.color.color_33));
@@ -465,7 +465,7 @@ public class NaviRouteTopView extends RecyclerView {
                 spaceItemHolder.nameView.setTextColor(getResources().getColor(R.color.color_66));
             }
             if (position == 0) {
-                if (StringUtils.isEmpty(name)) {
+                if (StringUtil.isEmpty(name)) {
                     spaceItemHolder.nameView.setText(getContext().getResources().getString(R.string.err_start_point_required));
                 } else {
                     spaceItemHolder.nameView.setText(name);
@@ -476,7 +476,7 @@ public class NaviRouteTopView extends RecyclerView {
                 spaceItemHolder.dividerView.setVisibility((showFullList || finalPointList.size() <= 2) ?
                         View.VISIBLE : View.GONE);
             } else if (position == finalPointList.size() - 1) {
-                if (StringUtils.isEmpty(name)) {
+                if (StringUtil.isEmpty(name)) {
                     spaceItemHolder.nameView.setText(getContext().getResources().getString(R.string.err_end_point_required));
                 } else {
                     spaceItemHolder.nameView.setText(name);
@@ -488,7 +488,7 @@ public class NaviRouteTopView extends RecyclerView {
                 }
                 spaceItemHolder.dividerView.setVisibility(View.INVISIBLE);
             } else {//途经点
-                if (StringUtils.isEmpty(name)) {
+                if (StringUtil.isEmpty(name)) {
                     spaceItemHolder.nameView.setText(getContext().getResources().getString(R.string.err_way_point_required));
                 } else {
                     if (showFullList) {

@@ -12,7 +12,7 @@ import com.mb.lib.nav.lib.common.util.CountDownTimer2;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.base.ActivationUtils;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.utils.display.DensityUtils;
 
 import java.lang.ref.WeakReference;
@@ -80,7 +80,7 @@ public class RouteChangePopup {
             // x is 70dp to the right of the anchor's left edge in window coordinates. y is the
             // anchor's top.
             popupWindow.showAtLocation(anchorView, Gravity.LEFT | Gravity.TOP,
-                    location[0] + DensityUtils.dip2px(AppContextHolder.getContext(), 70), y);
+                    location[0] + DensityUtils.dip2px(AppContext.getContext(), 70), y);
         }
         AppMethodBeat.o(519504);
     }

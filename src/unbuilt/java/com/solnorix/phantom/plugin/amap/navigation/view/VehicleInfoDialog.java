@@ -18,7 +18,7 @@ import com.mb.lib.nav.lib.common.bean.VehicleInfo;
 import com.mb.lib.nav.lib.common.tracking.DialogTracker;
 import com.mb.lib.nav.lib.common.util.NumberParser;
 import com.tencent.matrix.trace.core.AppMethodBeat;
-import com.solnorix.common.toast.ToastManager;
+import com.solnorix.widget.toast.ToastUtil;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.base.check.ActivationChecker;
 import com.solnorix.phantom.plugin.amap.common.widget.option.ConfigOptionPickerDialog;
@@ -30,8 +30,8 @@ import com.solnorix.phantom.plugin.amap.widget.picker.builder.OptionPickerBuilde
 import com.solnorix.phantom.plugin.amap.widget.picker.listener.OnOptionChangeListener;
 import com.solnorix.phantom.plugin.amap.widget.picker.listener.OnOptionSelectListener;
 import com.solnorix.phantom.plugin.amap.widget.picker.view.OptionPickerDialog;
-import com.solnorix.utils.AppContextHolder;
-import com.solnorix.utils.data.number.NumberUtil;
+import com.solnorix.utils.AppContext;
+import com.solnorix.utils.data.parse.ParseUtils;
 import com.fentadex.ymm.widget_vehicle_plate.OnPlateInputListener;
 import com.fentadex.ymm.widget_vehicle_plate.PlateKeyboardHelper;
 
@@ -208,8 +208,8 @@ public class VehicleInfoDialog extends Dialog implements View.OnClickListener {
             collectVehicleInfo();
             // Confirmation is refused when load is greater than or equal to total weight. For
             // example, load 30 with total weight 30 is rejected.
-            if (vehicleInfo != null && NumberUtil.toDouble(vehicleInfo.load) >= NumberUtil.toDouble(vehicleInfo.totalWeight)) {
-                ToastManager.getInstance().show(activity.getString(R.string.tip_check_truck_weight, vehicleInfo.load));
+            if (vehicleInfo != null && ParseUtils.toDouble(vehicleInfo.load) >= ParseUtils.toDouble(vehicleInfo.totalWeight)) {
+                ToastUtil.getInstance().show(activity.getString(R.string.tip_check_truck_weight, vehicleInfo.load));
                 AppMethodBeat.o(518051);
                 return;
             }
@@ -305,7 +305,7 @@ public class VehicleInfoDialog extends Dialog implements View.OnClickListener {
                 boolean isWeightValid = isWeightValid(weightModel.firstLine.get(firstOption), weightModel.secondLine.get(secondOption),
                         100.00d);
                 if (!isWeightValid) {
-                    ToastManager.getInstance().show(AppContextHolder.getContext().getResources().getString(R.string.truck_check_weight_error));
+                    ToastUtil.getInstance().show(AppContext.getContext().getResources().getString(R.string.truck_check_weight_error));
                     AppMethodBeat.o(518528);
                     return;
                 }
@@ -347,7 +347,7 @@ public class VehicleInfoDialog extends Dialog implements View.OnClickListener {
                     boolean isWeightValid = isWeightValid(widthModel.firstLine.get(firstOption), widthModel.secondLine.get(secondOption),
                             5d);
                     if (!isWeightValid) {
-                        ToastManager.getInstance().show(AppContextHolder.getContext().getResources().getString(R.string.truck_check_width_error));
+                        ToastUtil.getInstance().show(AppContext.getContext().getResources().getString(R.string.truck_check_width_error));
                         AppMethodBeat.o(518806);
                         return;
                     }
@@ -385,7 +385,7 @@ public class VehicleInfoDialog extends Dialog implements View.OnClickListener {
                 boolean isWeightValid = isWeightValid(heightModel.firstLine.get(firstOption), heightModel.secondLine.get(secondOption),
                         10d);
                 if (!isWeightValid) {
-                    ToastManager.getInstance().show(AppContextHolder.getContext().getResources().getString(R.string.truck_check_height_error));
+                    ToastUtil.getInstance().show(AppContext.getContext().getResources().getString(R.string.truck_check_height_error));
                     AppMethodBeat.o(517734);
                     return;
                 }
@@ -544,7 +544,7 @@ public class VehicleInfoDialog extends Dialog implements View.OnClickListener {
      */
     private boolean isWeightValid(String num1, String num2, double max) {
         AppMethodBeat.i(518062);
-        boolean valid = !(NumberUtil.toDouble(num1 + num2) > max);
+        boolean valid = !(ParseUtils.toDouble(num1 + num2) > max);
         AppMethodBeat.o(518062);
         return valid;
     }
@@ -681,7 +681,7 @@ public class VehicleInfoDialog extends Dialog implements View.OnClickListener {
         // The axle count and plate type are overwritten only when the user picked them in this
         // dialog. Otherwise the incoming values are kept.
         if (axleOption != null) {
-            vehicleInfo.vehicleAxis = NumberUtil.toInt(axleOption.optionValue);
+            vehicleInfo.vehicleAxis = ParseUtils.toInt(axleOption.optionValue);
         }
         // The car type is always set to "1", whatever the incoming vehicle had.
         vehicleInfo.carType = "1";

@@ -18,7 +18,7 @@ import com.mb.lib.nav.lib.common.bean.VehicleInfo;
 import com.mb.lib.nav.lib.common.tracking.DialogTracker;
 import com.mb.lib.nav.lib.common.util.NumberParser;
 import com.tencent.matrix.trace.core.AppMethodBeat;
-import com.solnorix.common.toast.ToastUtil;
+import com.solnorix.widget.toast.ToastUtil;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.base.activation.ActivationChecker;
 import com.solnorix.phantom.plugin.amap.base.tracking.EventTracker;
@@ -32,7 +32,7 @@ import com.solnorix.phantom.plugin.amap.widget.picker.builder.OptionPickerBuilde
 import com.solnorix.phantom.plugin.amap.widget.picker.listener.OnOptionChangeListener;
 import com.solnorix.phantom.plugin.amap.widget.picker.listener.OnOptionSelectListener;
 import com.solnorix.phantom.plugin.amap.widget.picker.view.OptionPickerDialog;
-import com.solnorix.utils.ContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.utils.data.parse.ParseUtils;
 import com.fentadex.ymm.widget_vehicle_plate.OnPlateInputListener;
 import com.fentadex.ymm.widget_vehicle_plate.VehiclePlateDialog;
@@ -304,7 +304,7 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
                 // A total above 100 is rejected with a toast, and the stored indices and field
                 // text stay unchanged.
                 if (!isWithinLimit(weightPickModel.firstLine.get(options1),weightPickModel.secondLine.get(options2), 100)){
-                    ToastUtil.getInstance().showMessage(ContextHolder.getContext().getResources().getString(R.string
+                    ToastUtil.getInstance().showMessage(AppContext.getContext().getResources().getString(R.string
                             .truck_check_weight_error));
                     AppMethodBeat.o(518394);
                     return;
@@ -344,7 +344,7 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
                 // A width above 5 is rejected with a toast, and the stored indices and field text
                 // stay unchanged.
                 if (widthPickModel!=null&&!isWithinLimit(widthPickModel.firstLine.get(options1),widthPickModel.secondLine.get(options2), 5)){
-                    ToastUtil.getInstance().showMessage(ContextHolder.getContext().getResources().getString(R.string
+                    ToastUtil.getInstance().showMessage(AppContext.getContext().getResources().getString(R.string
                             .truck_check_width_error));
                     AppMethodBeat.o(519561);
                     return;
@@ -384,7 +384,7 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
                 // A height above 10 is rejected with a toast, and the stored indices and field
                 // text stay unchanged.
                 if (!isWithinLimit(heightPickModel.firstLine.get(options1),heightPickModel.secondLine.get(options2), 10)){
-                    ToastUtil.getInstance().showMessage(ContextHolder.getContext().getResources().getString(R.string
+                    ToastUtil.getInstance().showMessage(AppContext.getContext().getResources().getString(R.string
                             .truck_check_height_error));
                     AppMethodBeat.o(518157);
                     return;

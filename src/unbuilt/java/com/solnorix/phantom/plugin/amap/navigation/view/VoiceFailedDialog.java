@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.base.ActivationUtils;
-import com.solnorix.utils.ContextHolder;
+import com.solnorix.utils.AppContext;
 
 /**
  * <p/>
@@ -44,7 +44,7 @@ public class VoiceFailedDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // Inflated with the holder's context rather than the dialog's, so the layout's attributes
         // resolve against that context's theme.
-        View view = LayoutInflater.from(ContextHolder.getContext()).inflate(R.layout.dialog_voice_failed, null);
+        View view = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.dialog_voice_failed, null);
         setContentView(view);
         setCancelable(true);
         setCanceledOnTouchOutside(false);
