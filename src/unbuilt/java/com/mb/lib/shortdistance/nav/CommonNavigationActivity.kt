@@ -27,10 +27,10 @@ import com.mb.lib.shortdistance.nav.track.NavTracker
 import com.mb.lib.shortdistance.nav.ui.INavigationFragmentListener
 import com.mb.lib.shortdistance.nav.ui.NaviDataCenter
 import com.mb.lib.shortdistance.nav.ui.NaviSettingDialog
-import com.mb.lib.shortdistance.nav.util.DebugLog
+import com.solnorix.utils.LogUtil as DebugLog
 import com.mb.lib.shortdistance.nav.util.MapServiceUtil
 import com.mb.lib.shortdistance.nav.util.StatusBarUtil
-import com.mb.lib.shortdistance.nav.util.json.gson.JsonUtil
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtil
 import com.mb.lib.shortdistance.nav.util.proxy.NoOpDelegate
 import com.mb.lib.shortdistance.nav.util.router.bean.JumpNaviEnd
 import com.mb.lib.shortdistance.nav.util.router.bean.NavPoi
@@ -58,7 +58,7 @@ import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNaviView
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBParallelRoadListener
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.listener.IMBAMapNaviViewListener
 import com.lorvonix.lib.commonbusiness.ymmbase.ui.widget.XWAlertDialog
-import com.lorvonix.lib.commonbusiness.ymmbase.util.ToastUtil
+import com.solnorix.widget.toast.ToastUtil
 import com.lorvonix.lib.componentcore.ApiManager
 import com.lorvonix.lib.permission.MbPermission
 import com.lorvonix.lib.permission.RequestResult

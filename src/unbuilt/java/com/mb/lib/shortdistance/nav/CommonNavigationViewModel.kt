@@ -20,7 +20,7 @@ import com.mb.lib.shortdistance.nav.model.response.ShortDistanceBroadcast
 import com.mb.lib.shortdistance.nav.net.ServiceLocator
 import com.mb.lib.shortdistance.nav.ui.NavController
 import com.mb.lib.shortdistance.nav.util.delegate.proxy
-import com.mb.lib.shortdistance.nav.util.format.json.NavJsonUtil
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as NavJsonUtil
 import com.mb.lib.shortdistance.nav.util.router.bean.NavPoi
 import com.mb.lib.shortdistance.router.nav.req.ReqStartNav
 import com.mb.lib.shortdistance.util.NavLog
@@ -34,7 +34,7 @@ import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviInfo
 import com.solnorix.phantom.plugin.amap.service.interfaces.ITrafficProgressBar
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNav
 import com.lorvonix.lib.commonbusiness.merge.response.EmptyRequest
-import com.lorvonix.lib.commonbusiness.ymmbase.util.JsonUtil
+import com.solnorix.json.JsonHelper as JsonUtil
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -22,7 +22,7 @@ import com.mb.lib.shortdistance.util.CoordinateKeyBuilder
 import com.tencent.matrix.trace.core.AppMethodBeat
 import com.solnorix.phantom.plugin.amap.service.bean.MBBizModel
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService
-import com.solnorix.utils.Utils
+import com.solnorix.utils.AppContext as Utils
 import com.lorvonix.lib.account.AccountService
 import com.lorvonix.lib.account.AccountStateReceiver
 import com.lorvonix.lib.common_service.push.LCPushConsumer

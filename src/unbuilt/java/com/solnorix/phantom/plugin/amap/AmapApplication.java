@@ -23,7 +23,7 @@ import com.mb.lib.shortdistance.nav.util.ShortNavPushManager;
 import com.mb.lib.shortdistance.push.OrderModifyPush;
 import com.solnorix.phantom.communication.CommunicationServiceManager;
 import com.solnorix.phantom.library.proxy.PluginInterceptApplication;
-import com.solnorix.phantom.plugin.amap.base.PluginContext;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.base.osgi.HostServiceBridge;
 import com.solnorix.phantom.plugin.amap.bridge.BridgeRegistrar;
 import com.solnorix.phantom.plugin.amap.common.state.PageStateService;
@@ -36,7 +36,6 @@ import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService;
 import com.solnorix.phantom.plugin.amap.sharelocationview.service.ShareLocationViewService;
 import com.solnorix.phantom.plugin.amap.util.BrandNames;
 import com.solnorix.phantom.plugin.amap.util.truckutil.TruckUtils;
-import com.solnorix.utils.ContextHolder;
 import com.solnorix.utils.LogUtil;
 import com.lorvonix.lib.componentcore.ApiManager;
 import com.lorvonix.lib.notification.NotificationModularCenter;
@@ -176,13 +175,13 @@ public class AmapApplication extends PluginInterceptApplication {
         // The reporter is registered and tryAcquire is called right away, both with the
         // application context set in initPluginBase.
         ReportCache.getInstance().register(1
-                , new FalconReporter(ContextHolder.getContext())
-                , new FalconReportCallback()).tryAcquire(ContextHolder.getContext());
+                , new FalconReporter(AppContext.getContext())
+                , new FalconReportCallback()).tryAcquire(AppContext.getContext());
     }
 
     private void initPluginBase(AmapApplication application) {
-        ContextHolder.setContext(application);
-        PluginContext.setContext(application);
+        AppContext.setContext(application);
+        AppContext.setContext(application);
     }
 
     private void initMapLog() {

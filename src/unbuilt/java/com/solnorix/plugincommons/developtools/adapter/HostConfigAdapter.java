@@ -18,7 +18,7 @@ import com.solnorix.plugincommons.R;
 import com.solnorix.plugincommons.developtools.bean.HostConfigBean;
 import com.solnorix.plugincommons.developtools.host.DebugHostManager;
 import com.solnorix.utils.collections.CollectionUtils;
-import com.solnorix.utils.string.StringUtils;
+import com.solnorix.utils.text.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class HostConfigAdapter extends BaseAdapter {
                     HostConfigBean config = configs.get(position);
                     String qaUrl = DebugHostManager.HostTypeResolver.getQaHost(config.hostType);
                     // With no QA host for this type, the row's data is left as it is.
-                    if(StringUtils.isEmpty(qaUrl)){
+                    if(StringUtil.isEmpty(qaUrl)){
                         AppMethodBeat.o(509895);
                         return;
                     }
@@ -183,7 +183,7 @@ public class HostConfigAdapter extends BaseAdapter {
 
                     HostConfigBean config = configs.get(HostConfigViewHolder.this.position);
                     String host = DebugHostManager.getHost(suggestions.get(position), config.hostType);
-                    if(StringUtils.isEmpty(host)){
+                    if(StringUtil.isEmpty(host)){
                         AppMethodBeat.o(509912);
                         return;
                     }

@@ -16,7 +16,7 @@ import com.solnorix.plugincommons.developtools.host.DebugHostManager;
 import com.solnorix.plugincommons.http.HostProvider;
 import com.solnorix.plugincommons.http.HostTable;
 import com.solnorix.plugincommons.widget.listener.ClickListener;
-import com.solnorix.ui.message.MessageDisplay;
+import com.solnorix.widget.toast.ToastUtil;
 import com.solnorix.utils.collections.CollectionUtils;
 import com.solnorix.utils.text.StringUtil;
 
@@ -115,7 +115,7 @@ public class HostConfigView {
                 // Empty only when the list has no rows. Nothing is saved and the screen stays
                 // open.
                 if (StringUtil.isEmpty(localHost)) {
-                    MessageDisplay.getInstance().show("");
+                    ToastUtil.getInstance().show("");
                 } else {
                     DebugHostManager.setLocalHost(localHost);
                     if (activity != null) {

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.amh.lib.base.res.R;
 import com.lorvonix.lib.commonbusiness.ymmbase.util.SpecialCharFilter;
-import com.lorvonix.lib.util.DensityUtil;
+import com.solnorix.utils.display.DensityUtils;
 
 /**
  * Labeled input row. Clicks can be routed to the whole row or to the input area instead of letting
@@ -132,7 +132,7 @@ public class YmmInputItemLayout extends FrameLayout {
             case BOTTOM_LINE_SHORT:
                 bottomLine.setVisibility(VISIBLE);
                 LayoutParams layoutParams = (LayoutParams) bottomLine.getLayoutParams();
-                layoutParams.leftMargin = DensityUtil.dip2px(getContext(), 15);
+                layoutParams.leftMargin = DensityUtils.dip2px(getContext(), 15);
                 layoutParams.rightMargin = 0;
                 bottomLine.setLayoutParams(layoutParams);
                 break;

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.amh.lib.base.res.R;
 import com.fentadex.ymm.widget.NumberBadger;
-import com.fentadex.ymm.widget.toolkit.DensityTools;
+import com.solnorix.utils.display.DensityUtils;
 
 /**
  * Settings row with an optional left icon, main text, right hint, badge, right image, switch and
@@ -238,9 +238,9 @@ public class YmmItemLayout extends FrameLayout {
     public void setRightHintLeftDrawable(int drawable, float paddingDp) {
 
         Drawable dr = ContextCompat.getDrawable(getContext(), drawable);
-        dr.setBounds(0, 0, DensityTools.dip2px(getContext(), 14), DensityTools.dip2px(getContext(), 14));
+        dr.setBounds(0, 0, DensityUtils.dip2px(getContext(), 14), DensityUtils.dip2px(getContext(), 14));
         rightHint.setCompoundDrawables(dr, null, null, null);
-        rightHint.setCompoundDrawablePadding(DensityTools.dip2px(getContext(), paddingDp));
+        rightHint.setCompoundDrawablePadding(DensityUtils.dip2px(getContext(), paddingDp));
     }
 
     public void setRightHintLeftDrawableGone() {

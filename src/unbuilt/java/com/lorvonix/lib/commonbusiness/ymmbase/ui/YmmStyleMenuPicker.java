@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.amh.lib.base.res.R;
 import com.fentadex.ymm.widget.dialog.BasePopupWindow;
-import com.lorvonix.lib.util.DensityUtil;
+import com.solnorix.utils.display.DensityUtils;
 
 /**
  * Drop-down menu in a popup, built from a BaseAdapter, keeping at most one item selected.
@@ -69,7 +69,7 @@ public class YmmStyleMenuPicker implements PopupWindow.OnDismissListener {
         }
         menuShowing = true;
         // Offset 10dp to the left and 4dp below the anchor.
-        popupWindow.showAsDropDown(anchor, -DensityUtil.dip2px(menuView.getContext(), 10f), DensityUtil.dip2px(menuView.getContext(), 4f));
+        popupWindow.showAsDropDown(anchor, -DensityUtils.dip2px(menuView.getContext(), 10f), DensityUtils.dip2px(menuView.getContext(), 4f));
     }
 
     public void hideMenu() {

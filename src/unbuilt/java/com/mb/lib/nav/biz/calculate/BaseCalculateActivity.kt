@@ -23,8 +23,8 @@ import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng
 import com.solnorix.phantom.plugin.amap.service.bean.MBNaviSettingData
 import com.solnorix.phantom.plugin.amap.service.util.CoordinateUtil
 import com.solnorix.utils.AppContext
-import com.solnorix.utils.data.convert.ValueParser
-import com.solnorix.utils.io.PreferenceHelper
+import com.solnorix.utils.value.convert.ValueConverter as ValueParser
+import com.solnorix.utils.io.PreferenceStore as PreferenceHelper
 import com.solnorix.utils.text.StringUtil
 
 abstract class BaseCalculateActivity : BaseNavActivity() {

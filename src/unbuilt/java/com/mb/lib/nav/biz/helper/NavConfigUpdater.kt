@@ -1,7 +1,7 @@
 package com.mb.lib.nav.biz.helper
 
 import com.mb.lib.nav.lib.base.locator.NavServiceLocator
-import com.mb.lib.nav.lib.base.util.json.JsonUtils
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils
 import com.mb.lib.nav.lib.common.api.ApiComm
 import com.mb.lib.nav.lib.common.api.ReqUpdateNavConfig
 import com.mb.lib.network.core.SilentObserver

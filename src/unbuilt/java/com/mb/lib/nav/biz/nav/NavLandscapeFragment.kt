@@ -17,7 +17,7 @@ import com.mb.lib.nav.lib.base.log.logMessage
 import com.mb.lib.nav.lib.base.util.BitmapUtils
 import com.mb.lib.nav.lib.base.util.ext.dpToPx
 import com.mb.lib.nav.lib.base.util.ext.setVisible
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.frame.base.BaseFragment
 import com.mb.lib.nav.lib.common.manager.NavSettingManager
 import com.mb.lib.nav.lib.common.refactor.hcb.nav.view.DriveWayLinear
@@ -31,7 +31,7 @@ import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapLaneInfo
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviCross
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService
 import com.solnorix.utils.AppContext
-import com.solnorix.utils.app.ScreenUtil
+import com.solnorix.utils.display.DensityUtils as ScreenUtil
 import com.lorvonix.lib.componentcore.ApiManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

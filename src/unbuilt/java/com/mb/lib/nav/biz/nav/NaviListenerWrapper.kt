@@ -17,7 +17,7 @@ import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviCongestion
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviInfo
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviPath
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNaviListener
-import com.lorvonix.lib.commonbusiness.ymmbase.util.ToastUtil
+import com.solnorix.widget.toast.ToastUtil
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy

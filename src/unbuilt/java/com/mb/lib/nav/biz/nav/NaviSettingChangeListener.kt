@@ -2,11 +2,11 @@ package com.mb.lib.nav.biz.nav
 
 import com.mb.lib.nav.biz.strategy.RouteStrategyHelper
 import com.mb.lib.nav.lib.base.log.NavLog
-import com.mb.lib.nav.lib.base.util.json.JsonUtils
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils
 import com.mb.lib.nav.lib.common.config.VehicleConfig
 import com.mb.lib.nav.lib.common.dialog.nav.NavSettingDialog
 import com.mb.lib.nav.lib.common.manager.mbmap.NavSettingHelper
-import com.mb.lib.nav.lib.common.util.NumberUtil
+import com.mb.lib.nav.lib.common.util.NumberParser as NumberUtil
 import com.tencent.matrix.trace.core.AppMethodBeat
 import com.solnorix.phantom.plugin.amap.service.bean.MBNaviSettingData
 

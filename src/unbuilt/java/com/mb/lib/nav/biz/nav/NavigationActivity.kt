@@ -17,7 +17,7 @@ import com.mb.lib.nav.biz.helper.NavActivityManager
 import com.mb.lib.nav.lib.base.log.NavLog
 import com.mb.lib.nav.lib.base.locator.NavServiceLocator
 import com.mb.lib.nav.lib.base.track.NavTracker
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.api.ApiComm
 import com.mb.lib.nav.lib.common.api.req.NavRemindGasStationRequest
 import com.mb.lib.nav.lib.common.api.rsp.PgcSettingResponse
@@ -74,7 +74,7 @@ import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNav
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNaviView
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBParallelRoadListener
-import com.solnorix.utils.toast.ToastHelper
+import com.solnorix.widget.toast.ToastUtil as ToastHelper
 import com.lorvonix.lib.componentcore.ApiManager
 import com.lorvonix.lib.permission.MbPermission
 import com.lorvonix.lib.permission.RequestResult

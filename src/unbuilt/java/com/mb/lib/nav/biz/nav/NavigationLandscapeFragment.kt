@@ -12,7 +12,7 @@ import com.mb.lib.nav.lib.base.log.NavLog
 import com.mb.lib.nav.lib.base.util.BitmapUtils
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
 import com.mb.lib.nav.lib.base.util.ext.setVisible
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.frame.base.BaseFragment
 import com.mb.lib.nav.lib.common.manager.MapFacade
 import com.mb.lib.nav.lib.common.router.NavRouter
@@ -33,7 +33,7 @@ import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviPath
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNaviListener
 import com.solnorix.utils.AppContext
-import com.solnorix.utils.screen.ScreenUtil
+import com.solnorix.utils.display.DensityUtils as ScreenUtil
 import com.lorvonix.lib.componentcore.ApiManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

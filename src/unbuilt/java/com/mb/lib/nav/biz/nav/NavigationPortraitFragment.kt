@@ -14,10 +14,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.mb.lib.nav.biz.R
-import com.mb.lib.nav.lib.base.log.NavLogHolder
+import com.mb.lib.nav.lib.base.log.NavLog as NavLogHolder
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
 import com.mb.lib.nav.lib.base.util.ext.setVisible
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.api.rsp.navi.TradeBtnInfoContent
 import com.mb.lib.nav.lib.common.config.NavConfig
 import com.mb.lib.nav.lib.common.frame.base.BaseFragment
@@ -47,7 +47,7 @@ import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviInfo
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviPath
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNaviListener
-import com.solnorix.utils.AppContextHolder
+import com.solnorix.utils.AppContext as AppContextHolder
 import com.solnorix.utils.display.DensityUtils
 import com.lorvonix.lib.componentcore.ApiManager
 

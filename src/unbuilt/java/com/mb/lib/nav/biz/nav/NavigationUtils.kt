@@ -11,7 +11,7 @@ import com.mb.lib.nav.biz.helper.NavActivityManager
 import com.mb.lib.nav.lib.base.log.NavLog
 import com.mb.lib.nav.lib.base.storage.NavStorage
 import com.mb.lib.nav.lib.base.track.NavTracker
-import com.mb.lib.nav.lib.base.util.PreferenceUtil
+import com.solnorix.utils.io.PreferenceStore as PreferenceUtil
 import com.mb.lib.nav.lib.common.bridge.BridgeApp
 import com.mb.lib.nav.lib.common.config.VehicleConfig
 import com.mb.lib.nav.lib.common.config.debug.NavConfig
@@ -22,12 +22,12 @@ import com.mb.lib.nav.lib.common.manager.mbmap.NavSettingHelper
 import com.mb.lib.nav.lib.common.router.bean.JumpNavEnd
 import com.mb.lib.nav.lib.common.router.bean.JumpNavEndBean
 import com.mb.lib.nav.lib.common.router.NavPageRouter
-import com.solnorix.phantom.plugin.amap.base.MapContextUtil
+import com.solnorix.utils.AppContext as MapContextUtil
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker
 import com.solnorix.phantom.plugin.amap.service.bean.MBVehicleInfo
-import com.solnorix.utils.AppContextHelper
+import com.solnorix.utils.AppContext as AppContextHelper
 import com.solnorix.utils.io.PreferenceStore
-import com.lorvonix.lib.util.JsonUtils
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils
 import java.lang.ref.WeakReference
 import java.util.HashMap
 

@@ -16,7 +16,7 @@ import com.mb.lib.nav.lib.base.locator.callback.CallbackAdapter
 import com.mb.lib.nav.lib.base.log.NavLog
 import com.mb.lib.nav.lib.base.track.NavTracker
 import com.mb.lib.nav.lib.base.util.ParamBuilder
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.base.util.rx.SafeObserver
 import com.mb.lib.nav.lib.base.util.rx.SafeSingleObserver
 import com.mb.lib.nav.lib.common.api.ApiComm
@@ -52,7 +52,7 @@ import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng
 import com.solnorix.phantom.plugin.amap.service.bean.MBMapLocation
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapQuery
 import com.solnorix.utils.AppContext
-import com.solnorix.utils.Logger
+import com.solnorix.utils.LogUtil as Logger
 import com.solnorix.utils.collections.CollectionUtils
 
 import io.reactivex.Observable

@@ -45,7 +45,7 @@ import com.mb.lib.shortdistance.nav.ui.NavController;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.solnorix.phantom.plugin.amap.service.bean.MBNaviSettingData;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPath;
-import com.solnorix.utils.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.lorvonix.lib.commonbusiness.merge.bean.data.ButtonData;
 import com.lorvonix.lib.commonbusiness.merge.bean.data.DlgData;
 import com.lorvonix.lib.commonbusiness.merge.response.EmptyRequest;
@@ -57,10 +57,10 @@ import com.lorvonix.lib.commonbusiness.ymmbase.network.callback.YmmBizCallback;
 import com.lorvonix.lib.commonbusiness.ymmbase.ui.YmmProgressDialog;
 import com.lorvonix.lib.commonbusiness.ymmbase.ui.widget.XWAlertDialog;
 import com.lorvonix.lib.commonbusiness.ymmbase.util.AppClientUtil;
-import com.lorvonix.lib.commonbusiness.ymmbase.util.JsonUtil;
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 import com.lorvonix.lib.commonbusiness.ymmbase.util.LifecycleUtils;
-import com.lorvonix.lib.commonbusiness.ymmbase.util.SharedPreferenceUtil;
-import com.lorvonix.lib.commonbusiness.ymmbase.util.ToastUtil;
+import com.solnorix.utils.io.PreferenceStore;
+import com.solnorix.widget.toast.ToastUtil;
 import com.lorvonix.lib.componentcore.ApiManager;
 import com.lorvonix.lib.location.service.LocationInfo;
 import com.lorvonix.lib.location.service.LocationService;
@@ -510,7 +510,7 @@ public class ShortDistanceNavPresenter2 extends ShortDistanceNavPresenter implem
     public void saveNavConfigureInfo(NavConfigureInfoModel model) {
         AppMethodBeat.i(502224);
         navConfigureInfo.setContent(model);
-        SharedPreferenceUtil.put(AppContextHolder.getContext(), "shortDistance", "navConfigureInfo", JsonUtil.toJson(model));
+        PreferenceStore.put(AppContext.getContext(), "shortDistance", "navConfigureInfo", JsonUtil2.toJson(model));
         AppMethodBeat.o(502224);
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.mb.lib.shortdistance.nav.R
 import com.mb.lib.shortdistance.nav.base.BaseNavFragment
 import com.mb.lib.shortdistance.nav.manager.MapNavProvider
-import com.mb.lib.shortdistance.nav.util.json.JsonUtil
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtil
 import com.mb.lib.shortdistance.nav.util.json.setVisible
 import com.mb.lib.shortdistance.nav.view.DriveWayLinear
 import com.mb.lib.shortdistance.nav.view.IndexListener
@@ -33,7 +33,7 @@ import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviLocati
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviInfo
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNaviListener
-import com.solnorix.utils.AppContextHolder
+import com.solnorix.utils.AppContext as AppContextHolder
 import com.solnorix.utils.display.DensityUtils
 import com.lorvonix.lib.componentcore.ApiManager
 import io.reactivex.Observable

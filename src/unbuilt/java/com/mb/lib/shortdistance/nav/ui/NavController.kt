@@ -42,7 +42,7 @@ import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNav
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNaviView
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.INaviDriveManager
 import com.solnorix.utils.AppContext
-import com.lorvonix.lib.commonbusiness.ymmbase.util.ToastUtil
+import com.solnorix.widget.toast.ToastUtil
 import com.lorvonix.lib.commonbusiness.ymmbase.util.YmmLogger
 import com.lorvonix.lib.componentcore.ApiManager
 import com.lorvonix.lib.plugin.service.IPluginController

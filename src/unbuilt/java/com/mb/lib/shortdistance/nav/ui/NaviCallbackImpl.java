@@ -6,7 +6,7 @@ import com.mb.lib.shortdistance.nav.manager.AudioFocusManager;
 import com.mb.lib.shortdistance.nav.manager.OrderSwitchManager;
 import com.mb.lib.shortdistance.nav.model.response.QueryShotDistanceNavResponse;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.MBAMapNaviViewOptions;
-import com.lorvonix.lib.commonbusiness.ymmbase.util.ToastUtil;
+import com.solnorix.widget.toast.ToastUtil;
 import com.lorvonix.lib.commonbusiness.ymmbase.util.YmmLogger;
 
 /**

@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.mb.lib.shortdistance.nav.R
 import com.mb.lib.shortdistance.nav.base.BaseNavDialog
 import com.mb.lib.shortdistance.nav.bean.VehicleInfo
-import com.mb.lib.shortdistance.nav.util.tools.json.JsonUtil
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtil
 import com.mb.lib.shortdistance.nav.util.tools.setTextColor
 import com.mb.lib.shortdistance.nav.util.tools.setTextStyle
 import com.mb.lib.shortdistance.router.ShortDistanceRouter

@@ -98,10 +98,10 @@ import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBParallelRoadLi
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.INaviDriveManager;
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.listener.IMBAMapNaviViewListener;
 import com.solnorix.utils.AppContext;
-import com.solnorix.utils.map.AMapHelper;
+import com.solnorix.utils.display.DensityUtils;
 import com.lorvonix.lib.commonbusiness.ymmbase.ui.widget.XWAlertDialog;
-import com.lorvonix.lib.commonbusiness.ymmbase.util.SharedPreferenceUtil;
-import com.lorvonix.lib.commonbusiness.ymmbase.util.ToastUtil;
+import com.solnorix.utils.io.PreferenceStore;
+import com.solnorix.widget.toast.ToastUtil;
 import com.lorvonix.lib.commonbusiness.ymmbase.util.YmmLogger;
 import com.lorvonix.lib.componentcore.ApiManager;
 import com.lorvonix.lib.loader.ImageLoader;
@@ -417,8 +417,8 @@ public class ShortNavDetailActivity extends BaseNavigationActivity implements Co
                     MBRouteOverlayOptions mbRouteOverlayOptions = new MBRouteOverlayOptions();
                     // Top and bottom are 200 dp and 230 dp converted to pixels; left and right are
                     // raw pixel values.
-                    int top = AMapHelper.dp2px(ShortNavDetailActivity.this, 200);
-                    int bottom = AMapHelper.dp2px(ShortNavDetailActivity.this, 230);
+                    int top = DensityUtils.dp2px(ShortNavDetailActivity.this, 200);
+                    int bottom = DensityUtils.dp2px(ShortNavDetailActivity.this, 230);
                     mbRouteOverlayOptions.setRect(new Rect(100, top, 100, bottom));
                     options.setRouteOverlayOptions(mbRouteOverlayOptions);
                     naviView.setViewOptions(options);
@@ -1735,7 +1735,7 @@ public class ShortNavDetailActivity extends BaseNavigationActivity implements Co
         if (isFromSetting)
         {
             // The car-info flag is saved only when the change came from the setting screen.
-            SharedPreferenceUtil.put(this, "nav", "carInf", true);
+            PreferenceStore.put(this, "nav", "carInf", true);
         }
 
         if (presenter != null)

@@ -19,7 +19,7 @@ import com.mb.lib.shortdistance.nav.util.ext.setVisible
 import com.mb.lib.shortdistance.util.ImageUtils
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviCross
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviInfo
-import com.solnorix.utils.ui.ScreenUtil
+import com.solnorix.utils.display.DensityUtils as ScreenUtil
 import com.lorvonix.lib.commonbusiness.ymmbase.util.YmmLogger
 
 import kotlinx.android.synthetic.main.short_nav_comm_short_road_view.view.*

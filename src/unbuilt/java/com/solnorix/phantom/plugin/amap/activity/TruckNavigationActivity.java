@@ -26,7 +26,7 @@ import com.solnorix.phantom.plugin.amap.navi.NaviContract;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.util.CoordinateUtil;
 import com.solnorix.utils.LogUtil;
-import com.solnorix.utils.string.StringUtil;
+import com.solnorix.utils.text.StringUtil;
 import com.solnorix.utils.value.convert.ValueConverter;
 
 import java.lang.reflect.Field;

@@ -1,7 +1,7 @@
 package com.solnorix.phantom.plugin.amap.bridge
 
 import com.mb.lib.nav.lib.base.track.NavTracker
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.api.req.calculate.LineInfo
 import com.solnorix.phantom.plugin.amap.bridge.res.BridgeTradeRspNavIndependent
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng

@@ -1,6 +1,6 @@
 package com.solnorix.phantom.plugin.amap.bridge
 
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.solnorix.phantom.plugin.amap.bridge.bean.ui.BridgeReqFeedback
 import com.solnorix.phantom.plugin.amap.bridge.bean.ui.BridgeRspFeedback
 import com.solnorix.phantom.plugin.amap.bridge.bean.ui.BridgeRspFeedbackResult

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.mb.framework.MBModule;
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2;
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 import com.mb.lib.network.response.IGsonBean;
 import com.mb.lib.shortdistance.nav.manager.ShortDistanceNavManager;
 import com.solnorix.phantom.plugin.amap.bridge.manager.NavThumbnailDialog;
@@ -63,7 +63,7 @@ public class NavCommonBridge {
             }
             Ymmlog.i("NavFloatDialog", "isNaving：" + isNaving());
             if (params != null) {
-                Ymmlog.d("NavFloatDialog", "navFunctionType：" + JsonUtils2.toJson(params));
+                Ymmlog.d("NavFloatDialog", "navFunctionType：" + JsonUtil2.toJson(params));
             }
             if (isNaving() || ShortDistanceNavManager.getInstance().isNavigating()) {
                 if (params != null && params.navFunctionType > 0) {                 // 专车需要做判断

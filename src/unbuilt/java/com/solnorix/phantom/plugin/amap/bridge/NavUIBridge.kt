@@ -3,7 +3,7 @@ package com.solnorix.phantom.plugin.amap.bridge
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.solnorix.phantom.plugin.amap.bridge.bean.ui.BridgeReqAdCodeByPageName
 import com.solnorix.phantom.plugin.amap.bridge.bean.ui.BridgeReqFeedback
 import com.solnorix.phantom.plugin.amap.bridge.bean.ui.BridgeRspAdCode

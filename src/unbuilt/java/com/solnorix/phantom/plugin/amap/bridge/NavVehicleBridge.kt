@@ -1,7 +1,7 @@
 package com.solnorix.phantom.plugin.amap.bridge
 
 import com.mb.lib.nav.lib.base.NavServiceHolder
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.api.ApiComm
 import com.mb.lib.nav.lib.common.config.VehicleConfig
 import com.mb.lib.network.error.ErrorHandlerManager

@@ -48,7 +48,7 @@ import com.mb.lib.nav.lib.common.widget.home.HomeSearchTitleView;
 import com.mb.lib.nav.lib.common.widget.home.ResumeNaviBar;
 import com.mb.lib.nav.lib.base.log.NavLog;
 import com.mb.lib.nav.lib.base.network.ApiServiceFactory;
-import com.mb.lib.nav.lib.base.util.PreferenceUtil;
+import com.solnorix.utils.io.PreferenceStore;
 import com.mb.lib.nav.lib.common.tracking.DialogTracker;
 import com.solnorix.json.JsonHelper;
 import com.solnorix.phantom.plugin.amap.R;
@@ -85,13 +85,13 @@ import com.solnorix.phantom.plugin.amap.service.interfaces.IMapView;
 import com.solnorix.phantom.plugin.amap.util.MapUtils;
 import com.solnorix.phantom.plugin.amap.util.VoiceInputController;
 import com.solnorix.phantom.plugin.amap.util.truckutil.TruckUtils;
-import com.solnorix.ui.toast.ToastManager;
+import com.solnorix.widget.toast.ToastUtil;
 import com.solnorix.utils.AppContext;
 import com.solnorix.utils.MainThreadUtils;
 import com.solnorix.utils.collections.CollectionUtils;
 import com.solnorix.utils.data.parse.ParseUtils;
 import com.solnorix.utils.display.DensityUtils;
-import com.solnorix.utils.text.StringUtils;
+import com.solnorix.utils.text.StringUtil;
 import com.lorvonix.lib.advert.data.AdvertParams;
 import com.lorvonix.lib.advert.data.frequency.AdvertFrequencyFilter;
 import com.lorvonix.lib.advert.view.vfloat.FloatAdvertView;
@@ -99,7 +99,7 @@ import com.lorvonix.lib.componentcore.ApiManager;
 import com.lorvonix.lib.permission.MbPermission;
 import com.lorvonix.lib.permission.RequestResult;
 import com.lorvonix.lib.plugin.service.IPluginController;
-import com.lorvonix.lib.util.JsonUtils;
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 import com.lorvonix.lib.voice.widget.VoiceWidgetManager;
 
 import io.reactivex.Observable;
@@ -289,13 +289,13 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
         address = intent.getStringExtra("address");
         poiType = intent.getStringExtra("poi_type");
 
-        if (StringUtils.isNotEmpty(extra)) {
+        if (StringUtil.isNotEmpty(extra)) {
             ExtraSearchDetail search1 = JsonHelper.getInstance().fromJson(extra, ExtraSearchDetail.class);
             // JSON detail overrides name, address and id only when all three are non-empty, so a
             // partial record never mixes with intent values.
-            if (search1 != null && StringUtils.isNotEmpty(search1.address)
-                    && StringUtils.isNotEmpty(search1.name)
-                    && StringUtils.isNotEmpty(search1.poiId)) {
+            if (search1 != null && StringUtil.isNotEmpty(search1.address)
+                    && StringUtil.isNotEmpty(search1.name)
+                    && StringUtil.isNotEmpty(search1.poiId)) {
                 address = search1.address;
                 name = search1.name;
                 id = search1.poiId;
@@ -309,7 +309,7 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
 
         // Seeds the point used by road-condition reports, but only when both position and address
         // are known.
-        if (selectPoi != null && StringUtils.isNotEmpty(address)) {
+        if (selectPoi != null && StringUtil.isNotEmpty(address)) {
             currentPoint = selectPoi;
             currentAddress = address;
         }
@@ -473,7 +473,7 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
 
                             @Override
                             public void onDenied(List<String> permission, List<String> error) {
-                                ToastManager.getInstance().show(R.string.label_permission_location_request);
+                                ToastUtil.getInstance().show(R.string.label_permission_location_request);
                             }
                         }, Manifest.permission.RECORD_AUDIO);
             }
@@ -720,7 +720,7 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
                     // location.
                     @Override
                     public void onDenied(List<String> permission, List<String> error) {
-                        ToastManager.getInstance().show(R.string.label_permission_location_request);
+                        ToastUtil.getInstance().show(R.string.label_permission_location_request);
                         locateOnStart();
                     }
                 }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -834,8 +834,8 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
         locationObservable = null;
         ActLiftCycleObserver.getInstance().unregister("MapActivity");
         // Removed on every destroy, so this guide flag only lasts for one page instance.
-        if (PreferenceUtil.contains(AppContext.get(), "map_sp_guide", "limit_guid_home")) {
-            PreferenceUtil.remove(AppContext.get(), "map_sp_guide", "limit_guid_home");
+        if (PreferenceStore.contains(AppContext.get(), "map_sp_guide", "limit_guid_home")) {
+            PreferenceStore.remove(AppContext.get(), "map_sp_guide", "limit_guid_home");
         }
         VoiceWidgetManager.getInstance().close();
         if (voiceHelper != null) {
@@ -996,7 +996,7 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
             public void onGuideShown() {
                 if (!TextUtils.isEmpty(ugcShow.message)) {
                     // The guide flag is stored only when the model carries a message.
-                    PreferenceUtil.put(AppContext.get(), "map_sp_guide", "report_guid52801",
+                    PreferenceStore.put(AppContext.get(), "map_sp_guide", "report_guid52801",
                             52801);
                 }
             }
@@ -1010,9 +1010,9 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
 
     private void recoverNavigation() {
         // Empty or missing saved data makes the resume bar click a no-op.
-        String last = PreferenceUtil.getString(AppContext.get(), "map_sp_endnav", "map_sp_nav_info", "");
+        String last = PreferenceStore.getString(AppContext.get(), "map_sp_endnav", "map_sp_nav_info", "");
         if (!TextUtils.isEmpty(last)) {
-            HashMap navi = JsonUtils.fromJson(last, HashMap.class);
+            HashMap navi = JsonUtil2.fromJson(last, HashMap.class);
             // Coordinates are cast to String, so the saved JSON must hold them as strings before
             // they are parsed to double.
             double latitude = ParseUtils.parseDouble((String) navi.get("latitude"));
@@ -1242,7 +1242,7 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
         // adCode feeds the city list of road-condition reports made from a map-selected point.
         currentAddress = address.getFormatAddress();
         adCode = address.getAdCode();
-        NavLog.logDebug("address = " + JsonUtils.toJson(address));
+        NavLog.logDebug("address = " + JsonUtil2.toJson(address));
         return null;
     }
 

@@ -17,8 +17,8 @@ import com.solnorix.phantom.plugin.amap.base.osgi.UserSession;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.MBMapLocation;
 import com.solnorix.phantom.plugin.amap.service.bean.services.geocoder.MBRegeocodeAddress;
-import com.solnorix.ui.toast.ToastManager;
-import com.lorvonix.lib.util.JsonUtils;
+import com.solnorix.widget.toast.ToastUtil;
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ class MapFloatListener implements HomeFloatListener {
     @Override
     public void onTrafficToggle(boolean enable) {
         EventTracker.trackClick("navigation_shouye", "map_lukuangkaiguan");
-        ToastManager.getInstance().show(enable ? R.string.tip_traffic_enable : R.string.tip_traffic_disable);
+        ToastUtil.getInstance().show(enable ? R.string.tip_traffic_enable : R.string.tip_traffic_disable);
         mapActivity.mapView.setTrafficEnabled(enable);
         // Map layer and button state are updated together so they stay in sync.
         mapActivity.floatViewWrapper.setTRTrafficSelected(enable);
@@ -112,7 +112,7 @@ class MapFloatListener implements HomeFloatListener {
             bean.setRoutePoints(points);
             bean.setCityList(cityList);
             // The bean is saved before the page opens, so the page can read it by key.
-            BridgeApp.Storage.saveInMemory(mapActivity, cachedKey, JsonUtils.toJson(bean));
+            BridgeApp.Storage.saveInMemory(mapActivity, cachedKey, JsonUtil2.toJson(bean));
             NavRouter.NavPageRouter.openTrafficReportPage(mapActivity, req);
             return;
         }
@@ -139,7 +139,7 @@ class MapFloatListener implements HomeFloatListener {
             // Without a location, an empty bean is saved and the page still opens.
             bean.setRoutePoints(points);
             bean.setCityList(cityList);
-            BridgeApp.Storage.saveInMemory(mapActivity, cachedKey, JsonUtils.toJson(bean));
+            BridgeApp.Storage.saveInMemory(mapActivity, cachedKey, JsonUtil2.toJson(bean));
             NavRouter.NavPageRouter.openTrafficReportPage(mapActivity, req);
         }
     }
@@ -150,7 +150,7 @@ class MapFloatListener implements HomeFloatListener {
         cityList.add(address.getAdCode());
         reportBean.setRoutePoints(routePoints);
         reportBean.setCityList(cityList);
-        BridgeApp.Storage.saveInMemory(mapActivity, cachedKey, JsonUtils.toJson(reportBean));
+        BridgeApp.Storage.saveInMemory(mapActivity, cachedKey, JsonUtil2.toJson(reportBean));
         NavRouter.NavPageRouter.openTrafficReportPage(mapActivity, req);
         return null;
     }
@@ -159,7 +159,7 @@ class MapFloatListener implements HomeFloatListener {
                                           List cityList, String cachedKey, ReqReportHomeWeb req, Integer code, String message) {
         reportBean.setRoutePoints(routePoints);
         reportBean.setCityList(cityList);
-        BridgeApp.Storage.saveInMemory(mapActivity, cachedKey, JsonUtils.toJson(reportBean));
+        BridgeApp.Storage.saveInMemory(mapActivity, cachedKey, JsonUtil2.toJson(reportBean));
         NavRouter.NavPageRouter.openTrafficReportPage(mapActivity, req);
         return null;
     }

@@ -60,7 +60,6 @@ import com.mb.lib.nav.lib.common.widget.map.func.FuncViewItemFactory;
 import com.mb.lib.nav.lib.common.widget.map.func.MapHomeFuncView;
 import com.mb.lib.nav.lib.base.util.ResUtils;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.base.osgi.RouterUtil;
 import com.solnorix.phantom.plugin.amap.main.map.MainMapContract;
@@ -108,9 +107,7 @@ import com.mb.lib.nav.lib.base.storage.NavStorage;
 import com.mb.lib.nav.lib.base.track.NavTracker;
 import com.mb.lib.nav.lib.base.track.TrackEvent;
 import com.mb.lib.nav.lib.base.track.TrackerAspect;
-import com.mb.lib.nav.lib.base.util.PreferenceUtil;
 import com.mb.lib.nav.lib.base.util.ext.CalendarExtKt;
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2;
 import com.mb.lib.nav.lib.base.util.rx.SimpleObserver;
 import com.mb.lib.nav.lib.common.api.ApiComm;
 import com.mb.lib.nav.lib.common.api.req.MessageCountRequest;
@@ -164,7 +161,6 @@ import com.mb.lib.nav.lib.common.router.bean.trade.req.ReqJumpCostCalculate;
 import com.mb.lib.nav.lib.common.util.EnvironmentHelper;
 import com.mb.lib.nav.lib.common.util.NavHelper;
 import com.mb.lib.nav.lib.common.util.NumberParser;
-import com.mb.lib.nav.lib.common.util.ParseUtils;
 import com.mb.lib.nav.lib.common.util.navi.NaviSettingText;
 import com.mb.lib.nav.lib.common.util.popup.TrespassPopup;
 import com.mb.lib.nav.lib.common.util.popup.TtsSpeaker;
@@ -174,7 +170,6 @@ import com.mb.lib.nav.lib.common.widget.calculate.WeatherInfoFragment;
 import com.mb.lib.network.core.Call;
 import com.mb.lib.network.error.ErrorInfo;
 import com.mb.lib.network.response.BaseResponse;
-import com.solnorix.common.toast.AppToast;
 import com.solnorix.phantom.plugin.amap.base.activation.ActivationChecker;
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession;
 import com.solnorix.phantom.plugin.amap.base.view.LoadingDialog;
@@ -205,25 +200,19 @@ import com.solnorix.phantom.plugin.amap.service.bean.services.geocoder.MBRegeoco
 import com.solnorix.phantom.plugin.amap.util.MapUtils;
 import com.solnorix.phantom.plugin.amap.util.event.SeeLimitPointEvent;
 import com.solnorix.phantom.plugin.amap.util.truckutil.TruckUtils;
-import com.solnorix.ui.toast.ToastManager;
-import com.solnorix.utils.ContextHolder;
-import com.solnorix.utils.LogUtils;
+import com.solnorix.utils.LogUtil;
 import com.solnorix.utils.collections.CollectionUtils;
-import com.solnorix.utils.data.number.NumberUtils;
+import com.solnorix.utils.data.parse.ParseUtils;
 import com.solnorix.utils.display.DensityUtils;
-import com.solnorix.utils.io.SpHelper;
 import com.solnorix.utils.text.StringUtil;
-import com.solnorix.utils.text.StringUtils;
-import com.solnorix.widget.toast.ToastHelper;
 import com.solnorix.widget.toast.ToastUtil;
-import com.solnorix.widget.toast.Toaster;
 import com.lorvonix.lib.advert.data.AdvertParams;
 import com.lorvonix.lib.advert.data.frequency.AdvertFrequencyFilter;
 import com.lorvonix.lib.componentcore.ApiManager;
 import com.lorvonix.lib.permission.MbPermission;
 import com.lorvonix.lib.permission.RequestResult;
 import com.lorvonix.lib.plugin.service.IPluginController;
-import com.lorvonix.lib.util.JsonUtils;
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -493,7 +482,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     String scheme = "wlqq://activity/calculate_route?navInnerJump=1&_module_=amap&source=" + source;
                     // route_scheme_params receives six values in this order: name, lat, lon, navi
                     // type, order id, and the extra-info JSON.
-                    scheme += AppContextHolder.getContext().getString(R.string.route_scheme_params, name, lat, lon, naviType, orderId, startExtraInfoParam);
+                    scheme += AppContext.getContext().getString(R.string.route_scheme_params, name, lat, lon, naviType, orderId, startExtraInfoParam);
                     RouterUtil.navigateTo(scheme);
 
                     // The end-point jump records is_to_unload_address. The start-point jump below
@@ -757,7 +746,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 getRouteViewModel().getCommBtnConfig().setValue(commBtnConfigData);
                 // Recalculating mode needs all three: a non-empty cargoId, client type one or 28,
                 // and the online switch. It decides which branch initMap takes.
-                getRouteViewModel().setRecalculating(StringUtils.isNotEmpty(navigationModule.cargoId)
+                getRouteViewModel().setRecalculating(StringUtil.isNotEmpty(navigationModule.cargoId)
                         && (EnvironmentHelper.isAppClientTypeOne() || EnvironmentHelper.isAppClientType28())
                         && NavConfig.OnlineConfig.isCalculateRouteCargoEnabled());
                 if (navigationModule.start != null) {
@@ -1666,7 +1655,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
                     @Override
                     public void onDenied(List<String> fails, List<String> directFails) {
-                        ToastManager.getInstance().show("请去【设置】开启定位相关权限");
+                        ToastUtil.getInstance().show("请去【设置】开启定位相关权限");
                         if (dataSource != null) {
                             dataSource.onRefresh();
                         }
@@ -1691,7 +1680,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
                                     @Override
                                     public void onDenied(List<String> fails, List<String> directFails) {
-                                        ToastManager.getInstance().show("请去【设置】开启定位相关权限");
+                                        ToastUtil.getInstance().show("请去【设置】开启定位相关权限");
                                         if (dataSource != null) {
                                             dataSource.onRefresh();
                                         }
@@ -2221,7 +2210,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     private void showEstimateCost(EstimateCost data) {
         // The view is shown only when the total fee is numeric. Any other value hides it, and no
         // exposure is tracked.
-        if (data != null && StringUtils.isNumeric(data.getTotalFee())) {
+        if (data != null && StringUtil.isNumeric(data.getTotalFee())) {
             estimateCostView.setData(data.getTotalFee());
             estimateCostView.setShowUpdateIcon(getRouteViewModel().isShowUpdateIcon());
             // 成本费用曝光埋点
@@ -2373,9 +2362,9 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         }
         // Leaving the screen resets the two stored navigation values, removes the current marker
         // and finishes with RESULT_OK.
-        SpHelper.open(AppContextHolder.getContext(), "nav_sp_name")
+        PreferenceStore.open(AppContext.getContext(), "nav_sp_name")
                 .put("nav_from_load_des", false);
-        SpHelper.open(AppContextHolder.getContext(), "nav_sp_name")
+        PreferenceStore.open(AppContext.getContext(), "nav_sp_name")
                 .put("amh_rpn_value", "");
         if (currentMarker != null) {
             currentMarker.remove();
@@ -2820,7 +2809,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 // have a non-empty message.
                 super.onError(call, error);
                 if (showDialog && error != null && !TextUtils.isEmpty(error.getMessage())) {
-                    AppToast.getInstance().showShortText(error.getMessage());
+                    ToastUtil.getInstance().showShortText(error.getMessage());
                 }
             }
         });
@@ -2835,7 +2824,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         EventTracker.track("navigation_guihua", "lukuangkaiguan");
         // The toast is picked from the state before the flip: enabling traffic shows the enable
         // tip.
-        AppToast.getInstance().showShortText(!mapView.isTrafficEnabled() ? R.string.tip_traffic_enable : R.string.tip_traffic_disable);
+        ToastUtil.getInstance().showShortText(!mapView.isTrafficEnabled() ? R.string.tip_traffic_enable : R.string.tip_traffic_disable);
 
         // Item 2 is updated with the state read before setTrafficEnabled flips it.
         funcView.setItemChecked(2, mapView.isTrafficEnabled());
@@ -2965,7 +2954,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
                         @Override
                         public void onDenied(List<String> list, List<String> list1) {
-                            ToastHelper.getInstance().show("请去【设置】开启定位相关权限");
+                            ToastUtil.getInstance().show("请去【设置】开启定位相关权限");
                             dataSource.onRefresh();
                         }
                     }, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
@@ -2985,7 +2974,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
                                 @Override
                                 public void onDenied(List<String> list, List<String> list1) {
-                                    ToastHelper.getInstance().show("请去【设置】开启定位相关权限");
+                                    ToastUtil.getInstance().show("请去【设置】开启定位相关权限");
                                     dataSource.onRefresh();
                                 }
                             }, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
@@ -3048,7 +3037,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                                 NavRouter.NavPageRouter.openCarSizeLimitListForResult(CalculateRouteActivity.this, req, 68);
                             } else {
                                 //toast
-                                ToastHelper.getInstance().showRes(R.string.calculate_no_limit_tips);
+                                ToastUtil.getInstance().showRes(R.string.calculate_no_limit_tips);
                             }
                         }
                     } else {
@@ -3682,8 +3671,8 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         getNavigationParams().update(isAllReadyShow, currentGuidanceStatus);
         // The flag is written only when it is absent (default true) or already true. A stored
         // false is never overwritten here.
-        if (isSuccess && PreferenceUtil.getBoolean(ContextHolder.getContext(), "map_sp_route_new", "routeId" + arg, true)) {
-            PreferenceUtil.put(ContextHolder.getContext(), "map_sp_route_new", "routeId" + arg, true);
+        if (isSuccess && PreferenceStore.getBoolean(AppContext.getContext(), "map_sp_route_new", "routeId" + arg, true)) {
+            PreferenceStore.put(AppContext.getContext(), "map_sp_route_new", "routeId" + arg, true);
         }
         AppMethodBeat.o(518664);
     }
@@ -3807,13 +3796,13 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         // those fields unset.
         if (!vehicle.isSmallCar()) {
             if (!TextUtils.isEmpty(vehicle.totalWeight)) {
-                request.weight = NumberUtils.parse(vehicle.totalWeight);
+                request.weight = ParseUtils.parse(vehicle.totalWeight);
             }
             if (!TextUtils.isEmpty(vehicle.vehicleWidth)) {
-                request.width = NumberUtils.parse(vehicle.vehicleWidth);
+                request.width = ParseUtils.parse(vehicle.vehicleWidth);
             }
             if (!TextUtils.isEmpty(vehicle.vehicleHeight)) {
-                request.height = NumberUtils.parse(vehicle.vehicleHeight);
+                request.height = ParseUtils.parse(vehicle.vehicleHeight);
             }
             request.axis = vehicle.vehicleAxis;
         }
@@ -3850,7 +3839,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 // The base handler runs first. A toast appears only when the error has a non-empty
                 // message.
                 if (errorInfo != null && !TextUtils.isEmpty(errorInfo.getMessage())) {
-                    Toaster.getInstance().show(errorInfo.getMessage());
+                    ToastUtil.getInstance().show(errorInfo.getMessage());
                 }
             }
         });
@@ -3892,7 +3881,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 isDestroyed = null != result.routeStartEndIconConfig
                         && result.routeStartEndIconConfig.showIconConfig == 1;
                 if (null != result.carInfoEdit) {
-                    lastActionTime = ParseUtils.parseLongOrZero(result.carInfoEdit.timeInterval);
+                    lastActionTime = NumberParser.parseLongOrZero(result.carInfoEdit.timeInterval);
                 }
 
                 // Sets the refresh flag when no config time is recorded or the gap exceeds the
@@ -3920,7 +3909,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
                 getTrespassPopup().setPreferMediaPlayer(result.voiceSwitch);
 
-                int showZoomLevel = ParseUtils.parseIntOrZero(result.limitedWHMarkerShowZoomLevel);
+                int showZoomLevel = NumberParser.parseIntOrZero(result.limitedWHMarkerShowZoomLevel);
                 // Cleared first so repeated settings results do not append duplicate levels.
                 restrictZones.clear();
                 // Builds the zoom levels from showZoomLevel through 20 inclusive. For example,
@@ -4057,7 +4046,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
-                                    LogUtils.log("CalculateRouteActivity", "msg = " + e.getMessage());
+                                    LogUtil.log("CalculateRouteActivity", "msg = " + e.getMessage());
                                     // A selection error closes the activity instead of planning a
                                     // route.
                                     finish();
@@ -4169,7 +4158,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             info.title = item.getLabels();
             referTarget.add(info);
         }
-        String routes = JsonUtils.toJson(referTarget);
+        String routes = JsonUtil2.toJson(referTarget);
         // A failed serialization is only tracked. The null value is still put under "naviRoutes".
         if (routes == null) {
             NavTracker.trackEvent("CalculateRouteActivity.wrapParams() toJson Failed monitor",
@@ -4267,7 +4256,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         dialogShowing = addressDialog != null && addressDialog.isShowing();
         if (dialogShowing && resultCode == RESULT_OK && requestCode == 111
                 && data != null && data.getExtras() != null) {
-            SearchNearbyResult nearbyResult = JsonUtils2.fromJson(data.getStringExtra("params"), SearchNearbyResult.class);
+            SearchNearbyResult nearbyResult = JsonUtil2.fromJson(data.getStringExtra("params"), SearchNearbyResult.class);
             // Only the first POI is used, and it overwrites destinationItem in place.
             if (destinationItem != null && nearbyResult != null && !CollectionUtils.isEmpty(nearbyResult.getPois())) {
                 List<SearchNearbyItem> nearbyItemList = nearbyResult.getPois();
@@ -4307,7 +4296,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             }
         }
         if (resultCode == RESULT_OK && requestCode == 70 && data != null && data.hasExtra("params")) {
-            ResEstimateCostDetail estimateCostDetail = JsonUtils2.fromJson(data.getStringExtra("params"), ResEstimateCostDetail.class);
+            ResEstimateCostDetail estimateCostDetail = JsonUtil2.fromJson(data.getStringExtra("params"), ResEstimateCostDetail.class);
             // The flags are compared as the string "1". A vehicle change takes precedence over an
             // estimate change, and only a vehicle change triggers a full recompute.
             if (estimateCostDetail != null && "1".equals(estimateCostDetail.getVehicleChangeFlag())) {
@@ -4408,12 +4397,12 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             return;
         }
         funcView.setVisibleByType(4, model.isShow == 1);
-        PgcHelper.checkGuide(ContextHolder.getContext(), new PgcHelper.GuideCallback() {
+        PgcHelper.checkGuide(AppContext.getContext(), new PgcHelper.GuideCallback() {
             @Override
             public void onGuideShown() {
                 // The guide flag is stored only when the model carries a non-empty message.
                 if (!TextUtils.isEmpty(model.message)) {
-                    PreferenceUtil.put(ContextHolder.getContext(), "map_sp_guide", "report_guid52801", 52801);
+                    PreferenceStore.put(AppContext.getContext(), "map_sp_guide", "report_guid52801", 52801);
                 }
             }
 
@@ -4512,7 +4501,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         bottomPresenter.showFragment(LoadErrorFragType.INSTANCE, new CalculateFailureFragment.FailureData(result));
         setCalculateFinished(true);
         // The 140dp padding is converted to pixels, giving 420 px at density 3.0.
-        setZoomLevel(DensityUtils.dp2px(AppContextHolder.getContext(), 140));
+        setZoomLevel(DensityUtils.dp2px(AppContext.getContext(), 140));
 
         dataSource.hideLoading();
     }
@@ -4523,7 +4512,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     private void showRestrictionDetail() {
         EventTracker.trackClick("navigation_guihua", "map-jinquchakan");
         if (limitCounts[1] <= 0) {
-            ToastManager.getInstance().show(R.string.calculate_no_restriction_tips);
+            ToastUtil.getInstance().show(R.string.calculate_no_restriction_tips);
         } else {
             // Routes are cleared only while calculating and when neither restriction panel is on
             // top. Otherwise navigation ends and the first state flag is forced to true.
@@ -4716,12 +4705,12 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         // When a duplicate is found, the duplicate toast is shown instead of the limit toast, even
         // if the limit is also reached.
         if (isSamePoint) {
-            ToastHelper.getInstance().makeText(com.solnorix.phantom.plugin.amap.R.string.calculate_passpoint_same).show();
+            ToastUtil.getInstance().makeText(com.solnorix.phantom.plugin.amap.R.string.calculate_passpoint_same).show();
             AppMethodBeat.o(518702);
             return;
         }
         if (isOverLimit) {
-            ToastHelper.getInstance().makeText(com.solnorix.phantom.plugin.amap.R.string.calculate_passpoint_over).show();
+            ToastUtil.getInstance().makeText(com.solnorix.phantom.plugin.amap.R.string.calculate_passpoint_over).show();
             AppMethodBeat.o(518702);
             return;
         }
@@ -5071,7 +5060,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             req.setLoadIgnore(naviSettingData.mSetVehicleLoadSwitch);
         }
         req.setCargoId(getRouteViewModel().getCargoId());
-        NavLog.logDebug("jumpCostCalculate req = " + JsonUtils2.toJson(req));
+        NavLog.logDebug("jumpCostCalculate req = " + JsonUtil2.toJson(req));
         // 70 is the request code the cost calculation result comes back with.
         NavRouter.CostCalculateRouter.openCostCalculateForResult(this, req, 70);
         AppMethodBeat.o(518717);

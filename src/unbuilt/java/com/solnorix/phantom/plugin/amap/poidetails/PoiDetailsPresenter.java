@@ -13,7 +13,7 @@ import com.mb.lib.nav.lib.common.bean.PoiDetailsBean;
 import com.mb.lib.network.core.Call;
 import com.mb.lib.network.error.ErrorInfo;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.nav_net.AroundSettingRequest;
 import com.solnorix.phantom.plugin.amap.nav_net.MapOkApi;
 import com.solnorix.phantom.plugin.amap.nav_net.MerchantRequest;
@@ -162,7 +162,7 @@ public class PoiDetailsPresenter {
         // Page size is fixed at 10 per request.
         request.pageSize = 10;
         Call<NearbyBbsInfoModel> call = MapOkApi.getNearbyBbsInfo(request);
-        call.enqueue(new CallbackAdapter<NearbyBbsInfoModel>(AppContextHolder.getContext()) {
+        call.enqueue(new CallbackAdapter<NearbyBbsInfoModel>(AppContext.getContext()) {
             @Override
             public void onSuccess(NearbyBbsInfoModel response) {
                 NavLog.logDebug("getPoiNearbyBbsInfo success");
@@ -189,7 +189,7 @@ public class PoiDetailsPresenter {
         request.longitude = lng;
 
         Call<NearbyConfigModel> call = MapOkApi.getNearbyConfig(request);
-        call.enqueue(new CallbackAdapter<NearbyConfigModel>(AppContextHolder.getContext()) {
+        call.enqueue(new CallbackAdapter<NearbyConfigModel>(AppContext.getContext()) {
             @Override
             public void onSuccess(NearbyConfigModel resp) {
                 LogUtil.log("fetchNearlyConfigData onSucceed");

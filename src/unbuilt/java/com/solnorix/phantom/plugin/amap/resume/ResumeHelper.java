@@ -3,7 +3,7 @@ package com.solnorix.phantom.plugin.amap.resume;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.mb.lib.nav.lib.base.util.PreferenceUtil;
+import com.solnorix.utils.io.PreferenceStore;
 import com.mb.lib.nav.lib.base.util.ext.StringParseExtKt;
 import com.mb.lib.nav.lib.common.api.rsp.PgcSettingResponse;
 import com.mb.lib.nav.lib.common.manager.MapFacade;
@@ -11,7 +11,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.solnorix.phantom.plugin.amap.resume.modle.ResumeLimit;
 import com.solnorix.phantom.plugin.amap.resume.modle.ResumeNaviData;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
-import com.solnorix.utils.ContextHolder;
+import com.solnorix.utils.AppContext;
 
 import org.json.JSONObject;
 
@@ -26,15 +26,15 @@ public class ResumeHelper {
             AppMethodBeat.o(518328);
             return;
         }
-        PreferenceUtil.put(ContextHolder.getContext(), "resume_limit", "limit_time", time.resumeLimitTime);
-        PreferenceUtil.put(ContextHolder.getContext(), "resume_limit", "limit_distance", time.resumeLimitDistance);
+        PreferenceStore.put(AppContext.getContext(), "resume_limit", "limit_time", time.resumeLimitTime);
+        PreferenceStore.put(AppContext.getContext(), "resume_limit", "limit_distance", time.resumeLimitDistance);
         AppMethodBeat.o(518328);
     }
 
     public static ResumeLimit getResumeLimit() {
         AppMethodBeat.i(518329);
-        String limitTime = PreferenceUtil.getString(ContextHolder.getContext(), "resume_limit", "limit_time", "");
-        String limitDistance = PreferenceUtil.getString(ContextHolder.getContext(), "resume_limit", "limit_distance", "");
+        String limitTime = PreferenceStore.getString(AppContext.getContext(), "resume_limit", "limit_time", "");
+        String limitDistance = PreferenceStore.getString(AppContext.getContext(), "resume_limit", "limit_distance", "");
         // Both values must be present. If either is missing the limit is null, and shouldResume
         // then always returns false.
         if (!TextUtils.isEmpty(limitTime) && !TextUtils.isEmpty(limitDistance)) {
@@ -50,8 +50,8 @@ public class ResumeHelper {
 
     public static ResumeNaviData getNavData() {
         AppMethodBeat.i(518330);
-        String navuserInfo = PreferenceUtil.getString(ContextHolder.getContext(), "map_sp_endnav", "map_sp_nav_info", "");
-        String navuserTime = PreferenceUtil.getString(ContextHolder.getContext(), "map_sp_endnav", "map_sp_nav_time", "");
+        String navuserInfo = PreferenceStore.getString(AppContext.getContext(), "map_sp_endnav", "map_sp_nav_info", "");
+        String navuserTime = PreferenceStore.getString(AppContext.getContext(), "map_sp_endnav", "map_sp_nav_time", "");
         if (!TextUtils.isEmpty(navuserInfo) && !TextUtils.isEmpty(navuserTime)) {
             // Gson parses only the info record. endTime is then overwritten from the separate time
             // record.
@@ -71,8 +71,8 @@ public class ResumeHelper {
     public static void clearNavData() {
         AppMethodBeat.i(518331);
         // Empty strings stand for "no data", because getNavData treats an empty value as absent.
-        PreferenceUtil.put(ContextHolder.getContext(), "map_sp_endnav", "map_sp_nav_info", "");
-        PreferenceUtil.put(ContextHolder.getContext(), "map_sp_endnav", "map_sp_nav_time", "");
+        PreferenceStore.put(AppContext.getContext(), "map_sp_endnav", "map_sp_nav_info", "");
+        PreferenceStore.put(AppContext.getContext(), "map_sp_endnav", "map_sp_nav_time", "");
         AppMethodBeat.o(518331);
     }
 

@@ -5,13 +5,12 @@ import android.text.TextUtils;
 import com.mb.lib.nav.lib.common.manager.MapFacade;
 import com.mb.lib.nav.lib.common.router.NavRouter;
 import com.tencent.matrix.trace.core.AppMethodBeat;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.nav_net.model.ConfigPickModel;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLocationOption;
 import com.solnorix.phantom.plugin.amap.service.bean.MBMapLocation;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapQuery;
-import com.solnorix.utils.ContextProvider;
 import com.lorvonix.lib.util.client.AppClientUtil;
 
 import io.reactivex.Observable;
@@ -124,12 +123,12 @@ public class MapUtils {
      */
     public static void requestCurrentLocation(LocationListener listener) {
         AppMethodBeat.i(518250);
-        IMapQuery query = MapFacade.getMapQuery2(AppContextHolder.getContext(), NavRouter.createBizModel());
+        IMapQuery query = MapFacade.getMapQuery2(AppContext.getContext(), NavRouter.createBizModel());
 
         MBLocationOption locationOption = MBLocationOption.build();
         locationOption.onceLocation(true);
         locationOption.cacheEnable(false);
-        query.requestLocation(AppContextHolder.getContext(), new IMapQuery.ILocationCallback() {
+        query.requestLocation(AppContext.getContext(), new IMapQuery.ILocationCallback() {
             @Override
             public void locSuccess(MBMapLocation location) {
                 AppMethodBeat.i(519286);
@@ -161,7 +160,7 @@ public class MapUtils {
         AppMethodBeat.i(518251);
         int res = 0;
 
-        switch (AppClientUtil.getCurrentAppClientType(ContextProvider.getContext())) {
+        switch (AppClientUtil.getCurrentAppClientType(AppContext.getContext())) {
             case 28:
                 res = TextUtils.equals(page,"navigation_shouye") ? 28031 : 28035;
                 break;

@@ -20,8 +20,8 @@ import com.solnorix.phantom.plugin.amap.nav_net.MapOkApi;
 import com.solnorix.phantom.plugin.amap.nav_net.VoiceRequest;
 import com.solnorix.phantom.plugin.amap.nav_net.model.VoiceModel;
 import com.solnorix.phantom.plugin.amap.navigation.view.VoiceFailedDialog;
-import com.solnorix.utils.ContextProvider;
-import com.solnorix.utils.network.NetworkUtil;
+import com.solnorix.utils.AppContext;
+import com.solnorix.utils.network.NetworkUtils;
 import com.lorvonix.lib.voice.widget.ResultCallBack;
 import com.lorvonix.lib.voice.widget.VoiceWidgetManager;
 
@@ -86,7 +86,7 @@ public class VoiceInputController {
                 }
                 // In each failure branch the replacement dialog is shown first, then the voice
                 // widget is dismissed.
-                if (!NetworkUtil.isNetworkAvailable(hostContext)) {
+                if (!NetworkUtils.isNetworkAvailable(hostContext)) {
                     showWeakNetworkDialog();
                     VoiceWidgetManager.getInstance().dismissDialog();
                     AppMethodBeat.o(518581);
@@ -139,7 +139,7 @@ public class VoiceInputController {
             return;
         }
 
-        window.setContentView(LayoutInflater.from(ContextProvider.getContext()).inflate(R.layout.alertdialog_voice_weak_network, null));
+        window.setContentView(LayoutInflater.from(AppContext.getContext()).inflate(R.layout.alertdialog_voice_weak_network, null));
         TextView networkTextView = (TextView)window.findViewById(R.id.tv_voice_weak_network);
         networkTextView.setText("当前网络较差\n请切换网络再试");
         TextView confirmTextView = (TextView)window.findViewById(R.id.tv_voice_confirm);

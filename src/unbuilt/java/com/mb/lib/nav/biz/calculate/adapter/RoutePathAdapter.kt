@@ -10,7 +10,7 @@ import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.biz.calculate.bean.RoutePathItemBean
 import com.mb.lib.nav.lib.base.util.ResUtils
 import com.mb.lib.nav.lib.common.util.TimeFormatUtils
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder
+import com.solnorix.utils.AppContext as AppContextHolder
 import com.solnorix.utils.display.DensityUtils
 
 /**

@@ -10,7 +10,7 @@ import com.mb.lib.nav.lib.base.span.IconSpan
 import com.mb.lib.nav.lib.base.track.NavTracker
 import com.mb.lib.nav.lib.base.util.ResUtils
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.widget.calculate.BaseCalculateFragment
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapCalcRouteResult
 import kotlinx.android.synthetic.main.nav_fragment_calculate_failure.*

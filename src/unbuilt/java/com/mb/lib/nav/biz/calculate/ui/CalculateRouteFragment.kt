@@ -17,7 +17,7 @@ import com.mb.lib.nav.lib.base.log.NavLog
 import com.mb.lib.nav.lib.base.util.ResUtils
 import com.mb.lib.nav.lib.base.util.ext.dpToPx
 import com.mb.lib.nav.lib.base.util.ext.setVisible
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.R as CommonR
 import com.mb.lib.nav.lib.common.api.rsp.PgcSettingResponse
 import com.mb.lib.nav.lib.common.api.rsp.StrategyChangeModel
@@ -33,7 +33,7 @@ import com.mb.lib.nav.lib.common.tracking.DialogTracker
 import com.mb.lib.nav.lib.common.widget.calculate.BaseCalculateFragment
 import com.mb.lib.nav.lib.common.widget.comm.divider.ListDividerDecoration
 import com.solnorix.json.JsonHelper
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder
+import com.solnorix.utils.AppContext as AppContextHolder
 import com.solnorix.phantom.plugin.amap.base.osgi.RouterUtil
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker
 import com.solnorix.utils.display.DensityUtils

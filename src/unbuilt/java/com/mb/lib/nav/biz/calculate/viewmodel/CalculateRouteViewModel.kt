@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.mb.lib.nav.biz.calculate.ui.CalculateRouteFragment
 import com.mb.lib.nav.lib.base.viewmodel.BaseViewModel
 import com.mb.lib.nav.lib.base.locator.NavServiceLocator
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.api.ApiComm
 import com.mb.lib.nav.lib.common.api.req.calculate.EstimateCostRequest
 import com.mb.lib.nav.lib.common.api.req.calculate.LineInfo

@@ -2,9 +2,10 @@ package com.mb.lib.nav.lib.common.manager
 
 import android.content.Context
 import com.mb.lib.nav.lib.common.router.NavRouter
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder
+import com.solnorix.utils.AppContext as AppContextHolder
 import com.solnorix.phantom.plugin.amap.service.bean.MBBizModel
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapQuery
+import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapUtil
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapUtilV2
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapView

@@ -3,12 +3,12 @@ package com.mb.lib.nav.lib.common.refactor
 import com.google.gson.Gson
 import com.mb.lib.bridge.service.OnInvokeListener
 import com.mb.lib.nav.lib.base.log.NavLog
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.bridge.BridgeApp
 import com.mb.lib.nav.lib.common.manager.mbmap.IndependentRouteInfoModel
 import com.mb.lib.nav.lib.common.manager.mbmap.MBMapNavStateHelper
 import com.mb.lib.nav.lib.common.manager.mbmap.toPoint
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder
+import com.solnorix.utils.AppContext as AppContextHolder
 
 import java.net.URLDecoder
 

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.mb.lib.nav.lib.base.locator.NavServiceLocator;
 import com.mb.lib.nav.lib.base.locator.callback.CallbackAdapter;
-import com.mb.lib.nav.lib.base.util.PreferenceUtil;
+import com.solnorix.utils.io.PreferenceStore;
 import com.mb.lib.nav.lib.common.api.ApiComm;
 import com.mb.lib.nav.lib.common.api.req.PgcSettingRequest;
 import com.mb.lib.nav.lib.common.api.rsp.PgcSettingResponse;
 import com.mb.lib.network.core.Call;
 import com.mb.lib.network.error.ErrorInfo;
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession;
-import com.solnorix.utils.ApplicationHelper;
+import com.solnorix.utils.AppContext;
 
 /**
  * PGC 设置助手，负责引导显示判断和设置拉取
@@ -25,7 +25,7 @@ public class PgcHelper {
      * synchronously.
      */
     public static void checkGuide(Context context, GuideCallback callback, int routeType) {
-        boolean guideShown = PreferenceUtil.getBoolean(context, "map_sp_guide", "report_guid" + routeType);
+        boolean guideShown = PreferenceStore.getBoolean(context, "map_sp_guide", "report_guid" + routeType);
         if (guideShown) {
             callback.onGuideHidden();
         } else {
@@ -50,7 +50,7 @@ public class PgcHelper {
 
 
         NavServiceLocator.getService(ApiComm.class)
-                .pgcSettingRequest(request).enqueue(new CallbackAdapter<PgcSettingResponse>(ApplicationHelper.getContext()) {
+                .pgcSettingRequest(request).enqueue(new CallbackAdapter<PgcSettingResponse>(AppContext.getContext()) {
             @Override
             public void onSuccess(PgcSettingResponse response) {
                 // A null result means failure or empty content, and the error path also passes

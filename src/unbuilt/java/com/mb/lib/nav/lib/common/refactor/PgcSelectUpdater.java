@@ -8,7 +8,7 @@ import com.mb.lib.nav.lib.common.api.rsp.EmptyResponse;
 import com.mb.lib.nav.lib.common.api.rsp.LimitInfoModel;
 import com.mb.lib.network.core.Call;
 import com.mb.lib.network.error.ErrorInfo;
-import com.solnorix.utils.ApplicationHelper;
+import com.solnorix.utils.AppContext;
 
 /**
  * 点击更新到服务器
@@ -39,7 +39,7 @@ public class PgcSelectUpdater {
         req.id = item.id;
         req.opType = item.position == 1 ? "2" : "3";
         NavServiceLocator.getService(ApiComm.class)
-                .optUpdateReuqest(req).enqueue(new CallbackAdapter<EmptyResponse>(ApplicationHelper.getContext()) {
+                .optUpdateReuqest(req).enqueue(new CallbackAdapter<EmptyResponse>(AppContext.getContext()) {
             // Local state changes only after the server accepts the update. On error the item
             // stays as it was and the callback is not called.
             @Override

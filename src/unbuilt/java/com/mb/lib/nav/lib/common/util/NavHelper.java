@@ -11,7 +11,7 @@ import com.mb.lib.nav.lib.common.bean.dialog.BasePositiveButton;
 import com.mb.lib.nav.lib.common.bean.dialog.InfoDialogBean;
 import com.mb.lib.nav.lib.common.bridge.BridgeApp;
 import com.mb.lib.nav.lib.common.dialog.InfoDialogHelper;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviLatLng;
 import com.lorvonix.lib.permission.MbPermission;
@@ -33,7 +33,7 @@ public class NavHelper {
     public static void showLocationPermissionDialog(LocationPermissionCallback callback, Boolean openSettings) {
         // No dialog is shown when both fine and coarse location are already granted; the callback
         // fires synchronously.
-        if (MbPermission.checkWithOutRequest(AppContextHolder.getContext(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+        if (MbPermission.checkWithOutRequest(AppContext.getContext(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION})) {
             callback.onGranted();
             return;
@@ -52,7 +52,7 @@ public class NavHelper {
                 // openSettings is a boxed Boolean, so a null value throws on unboxing when this
                 // button is clicked.
                 if (openSettings) {
-                    BridgeApp.Permission.checkPermission(AppContextHolder.getContext(), "location");
+                    BridgeApp.Permission.checkPermission(AppContext.getContext(), "location");
                 }
                 callback.onGranted();
             }
@@ -92,7 +92,7 @@ public class NavHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        InfoDialogHelper.INSTANCE.showInfoDialog(AppContextHolder.getContext(), bean);
+        InfoDialogHelper.INSTANCE.showInfoDialog(AppContext.getContext(), bean);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.mb.lib.nav.lib.base.util.ResUtils
 import com.mb.lib.nav.lib.common.config.NavConfig
 import com.mb.lib.nav.lib.common.util.ScreenUtils
 import com.tencent.matrix.trace.core.AppMethodBeat
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder
+import com.solnorix.utils.AppContext as AppContextHolder
 import com.solnorix.utils.display.DensityUtils
 import com.yinglan.scrolllayout.ScrollLayout
 

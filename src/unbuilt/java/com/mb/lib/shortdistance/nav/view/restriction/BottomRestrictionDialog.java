@@ -19,7 +19,7 @@ import com.mb.lib.shortdistance.nav.base.BaseDialogFragment;
 import com.mb.lib.shortdistance.nav.listener.CountdownFinishListener;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.solnorix.phantom.library.proxy.PhantomActivityAware;
-import com.solnorix.utils.ui.DensityUtils;
+import com.solnorix.utils.display.DensityUtils;
 import com.lorvonix.lib.commonbusiness.merge.ui.html.HtmlHelper;
 
 /**

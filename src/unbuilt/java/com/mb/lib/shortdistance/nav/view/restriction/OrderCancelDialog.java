@@ -19,7 +19,7 @@ import com.mb.lib.shortdistance.nav.listener.CountdownFinishListener;
 import com.mb.lib.shortdistance.nav.model.response.LCPushResponse;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.solnorix.phantom.library.proxy.PhantomActivityAware;
-import com.solnorix.utils.display.DisplayUtils;
+import com.solnorix.utils.display.DensityUtils;
 import com.lorvonix.lib.commonbusiness.merge.ui.html.HtmlHelper;
 
 /**
@@ -71,7 +71,7 @@ public class OrderCancelDialog extends BaseDialogFragment {
             // PhantomActivityAware.
             Activity activity = ((PhantomActivityAware) this).getPhantomActivity();
             if (activity != null) {
-                params.width = DisplayUtils.dpToPx(activity, 340);
+                params.width = DensityUtils.dpToPx(activity, 340);
             } else {
                 params.width = -1;
             }

@@ -19,7 +19,7 @@ import com.mb.lib.shortdistance.nav.base.BaseDialogFragment;
 import com.mb.lib.shortdistance.nav.listener.ConfirmListener;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.solnorix.phantom.library.proxy.PhantomActivityAware;
-import com.solnorix.utils.display.DisplayUtils;
+import com.solnorix.utils.display.DensityUtils;
 
 /**
  * Restriction notice that confirms on its own after 15 seconds; the back key cannot close it.
@@ -73,7 +73,7 @@ public class RestrictionDialog extends BaseDialogFragment {
             // PhantomActivityAware.
             Activity activity = ((PhantomActivityAware) this).getPhantomActivity();
             if (activity != null) {
-                params.width = DisplayUtils.dpToPx(activity, 340);
+                params.width = DensityUtils.dpToPx(activity, 340);
             } else {
                 params.width = -1;
             }

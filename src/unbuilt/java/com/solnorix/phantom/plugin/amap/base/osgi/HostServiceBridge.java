@@ -41,7 +41,7 @@ public class HostServiceBridge {
     static String getUserProfileJson() {
         final String result = callHostService("UserService", 2, "");
         if (!TextUtils.isEmpty(result)) {
-            ResultMockModel resultMockModel = com.solnorix.json.JsonParser.getInstance().fromJson(result, ResultMockModel.class);
+            ResultMockModel resultMockModel = com.solnorix.json.JsonHelper.getInstance().fromJson(result, ResultMockModel.class);
             String json = resultMockModel.data;
             return json;
         } else {
@@ -54,7 +54,7 @@ public class HostServiceBridge {
      */
     static String getSessionJson() {
         final String result = callHostService("UserService", 1, "");
-        ResultMockModel resultMockModel = com.solnorix.json.JsonParser.getInstance().fromJson(result, ResultMockModel.class);
+        ResultMockModel resultMockModel = com.solnorix.json.JsonHelper.getInstance().fromJson(result, ResultMockModel.class);
         String json = resultMockModel.getData();
         return json;
     }

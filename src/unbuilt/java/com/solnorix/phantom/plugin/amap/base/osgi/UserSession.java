@@ -13,7 +13,7 @@ public final class UserSession {
         String userProfileJson = HostServiceBridge.getUserProfileJson();
         UserProfileV2 user = null;
         if (!TextUtils.isEmpty(userProfileJson)) {
-            user = com.solnorix.json.JsonParser.getInstance().fromJson(userProfileJson, UserProfileV2.class);
+            user = com.solnorix.json.JsonHelper.getInstance().fromJson(userProfileJson, UserProfileV2.class);
         }
         return user;
     }
@@ -22,7 +22,7 @@ public final class UserSession {
         String resultSessionJson = HostServiceBridge.getSessionJson();
         ResultSessionModel resultSessionModel = null;
         if (!TextUtils.isEmpty(resultSessionJson)) {
-            resultSessionModel = com.solnorix.json.JsonParser.getInstance().fromJson(resultSessionJson, ResultSessionModel.class);
+            resultSessionModel = com.solnorix.json.JsonHelper.getInstance().fromJson(resultSessionJson, ResultSessionModel.class);
         }
         return resultSessionModel;
     }

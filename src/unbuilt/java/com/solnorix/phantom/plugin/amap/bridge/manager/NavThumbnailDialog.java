@@ -19,8 +19,8 @@ import com.mb.lib.shortdistance.nav.contract.NavFloatCloseCallback;
 import com.mb.lib.shortdistance.nav.contract.NavFloatView;
 import com.mb.lib.shortdistance.nav.view.NavBackgroundView;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
-import com.solnorix.utils.ui.DensityUtils;
+import com.solnorix.utils.AppContext;
+import com.solnorix.utils.display.DensityUtils;
 import com.lorvonix.lib.log.statistics.Ymmlog;
 
 /**
@@ -45,7 +45,7 @@ public class NavThumbnailDialog extends Dialog implements NavFloatCloseCallback 
 
     public NavThumbnailDialog(Context context , String orderId,int bizType) {
         // Resources come from the plugin context, system services from the caller's context
-        super(new ContextWrapper(AppContextHolder.getAppContext()) {
+        super(new ContextWrapper(AppContext.getAppContext()) {
             @Override
             public Object getSystemService(String name) {
                 return context.getSystemService(name);
@@ -65,7 +65,7 @@ public class NavThumbnailDialog extends Dialog implements NavFloatCloseCallback 
         // 主要应对点击dialog影响下面的view
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
-        NavBackgroundView navBackgroundView = new NavBackgroundView(AppContextHolder.getAppContext());
+        NavBackgroundView navBackgroundView = new NavBackgroundView(AppContext.getAppContext());
         navPresenter = navBackgroundView;
         // A null or empty orderId reaches the view as "".
         if (TextUtils.isEmpty(orderId)) {

@@ -16,7 +16,7 @@ import com.solnorix.phantom.plugin.amap.service.bean.track.MBQueryTerminalRespon
 import com.solnorix.phantom.plugin.amap.service.bean.track.MBTrackParam
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMBTrackClient
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService
-import com.solnorix.utils.AppContextHolder
+import com.solnorix.utils.AppContext as AppContextHolder
 import com.lorvonix.lib.componentcore.ApiManager
 import io.reactivex.Observable
 import io.reactivex.Observer

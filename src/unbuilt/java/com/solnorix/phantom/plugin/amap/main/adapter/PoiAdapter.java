@@ -25,7 +25,7 @@ import com.solnorix.phantom.plugin.amap.common.model.GasStation;
 import com.solnorix.phantom.plugin.amap.common.widget.RatingBar;
 import com.solnorix.phantom.plugin.amap.env.EnvConfig;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
-import com.solnorix.utils.ContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.utils.display.DensityUtils;
 import com.lorvonix.lib.loader.ImageLoader;
 import com.lorvonix.lib.loader.ImageRequest;
@@ -65,7 +65,7 @@ public abstract class PoiAdapter<T> extends BaseAdapter {
             setData(datas);
         }
         this.listener = listener;
-        this.context = ContextHolder.getContext();
+        this.context = AppContext.getContext();
         this.inflater = LayoutInflater.from(context);
         buildPoiMap();
     }

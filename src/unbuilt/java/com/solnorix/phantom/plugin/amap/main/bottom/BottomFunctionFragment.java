@@ -28,7 +28,7 @@ import com.solnorix.phantom.plugin.amap.nav_net.MapOkApi;
 import com.solnorix.phantom.plugin.amap.nav_net.model.NearbyConfigModel;
 import com.solnorix.phantom.plugin.amap.service.bean.MBMapLocation;
 import com.solnorix.phantom.plugin.amap.util.MapUtils;
-import com.solnorix.utils.LogUtils;
+import com.solnorix.utils.LogUtil;
 import com.solnorix.utils.collections.CollectionUtils;
 import com.solnorix.utils.display.DensityUtils;
 import com.lorvonix.lib.loader.ImageLoader;
@@ -205,12 +205,12 @@ public class BottomFunctionFragment extends BaseTrackFragment {
                     @Override
                     public void onSucceed(NearbyConfigModel response) {
                         AppMethodBeat.i(519029);
-                        LogUtils.logMessage("fetchNearlyConfigData onSucceed");
+                        LogUtil.logMessage("fetchNearlyConfigData onSucceed");
                         // An empty or missing list leaves the adapter untouched, so a list shown
                         // earlier stays visible.
                         if (response == null || response.content == null ||
                                 CollectionUtils.isEmpty(response.content.strategies)) {
-                            LogUtils.logMessage("fetchNearlyConfigData empty");
+                            LogUtil.logMessage("fetchNearlyConfigData empty");
                         } else {
                             mNearlyConfigAdapter.setItems(response.content.strategies);
                             mNearlyConfigAdapter.notifyDataSetChanged();
@@ -235,7 +235,7 @@ public class BottomFunctionFragment extends BaseTrackFragment {
                     public void onError(Call call, ErrorInfo error) {
                         AppMethodBeat.i(519030);
                         super.onError(call, error);
-                        LogUtils.logMessage("fetchNearlyConfigData onError");
+                        LogUtil.logMessage("fetchNearlyConfigData onError");
                         AppMethodBeat.o(519030);
                     }
                 });

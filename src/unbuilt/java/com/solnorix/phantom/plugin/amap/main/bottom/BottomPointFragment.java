@@ -28,8 +28,8 @@ import com.solnorix.phantom.plugin.amap.nav_net.model.NearbyConfigModel;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.MBMapLocation;
 import com.solnorix.phantom.plugin.amap.util.MapUtils;
-import com.solnorix.utils.AppUtils;
-import com.solnorix.utils.LogUtils;
+import com.solnorix.utils.AppContext;
+import com.solnorix.utils.LogUtil;
 import com.solnorix.utils.collections.CollectionUtils;
 import com.lorvonix.lib.loader.ImageLoader;
 import com.lorvonix.lib.loader.ImageRequest;
@@ -205,7 +205,7 @@ public class BottomPointFragment extends BaseTrackFragment {
 
     private void fetchAndDisplayList(MBMapLocation loc) {
         AppMethodBeat.i(519419);
-        LogUtils.logWithTag(TAG, "fetchAndDisplayList");
+        LogUtil.logWithTag(TAG, "fetchAndDisplayList");
         // With the list hidden, no nearby-config request is made at all.
         if(mHidePointConfig){
             AppMethodBeat.o(519419);
@@ -273,8 +273,8 @@ public class BottomPointFragment extends BaseTrackFragment {
      */
     private String formatDistance(float distanceKM) {
         AppMethodBeat.i(519421);
-        String url = String.format(AppUtils.getContext().getString(R.string.label_select_distance),
-                TimeFormatUtils.formatKilometers(distanceKM) + AppUtils.getContext().getString(R.string.navi_unit_km));
+        String url = String.format(AppContext.getContext().getString(R.string.label_select_distance),
+                TimeFormatUtils.formatKilometers(distanceKM) + AppContext.getContext().getString(R.string.navi_unit_km));
         AppMethodBeat.o(519421);
         return url;
     }

@@ -25,7 +25,7 @@ import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.base.osgi.RouterUtil;
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession;
 import com.solnorix.utils.display.DensityUtils;
-import com.solnorix.utils.ContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.utils.collections.CollectionUtils;
 
 import java.util.ArrayList;
@@ -116,13 +116,13 @@ public class SubRestrictFragment extends BaseTrackFragment {
                 AppMethodBeat.i(519005);
                 super.onDraw(c, parent, state);
                 Paint p = new Paint();
-                p.setColor(ContextHolder.getContext().getResources().getColor(R.color.color_E9E9E9));
-                int lineHeight = DensityUtils.dp2px(ContextHolder.getContext(), 1);
+                p.setColor(AppContext.getContext().getResources().getColor(R.color.color_E9E9E9));
+                int lineHeight = DensityUtils.dp2px(AppContext.getContext(), 1);
                 // Draws a separator under every child except the last: 1dp tall, from 35dp in to
                 // the right edge. With 4 visible rows, 3 lines are drawn.
                 for (int i = 0; i < parent.getChildCount() - 1; i++) {
                     View view = parent.getChildAt(i);
-                    c.drawRect(DensityUtils.dp2px(ContextHolder.getContext(), 35), view.getBottom(),
+                    c.drawRect(DensityUtils.dp2px(AppContext.getContext(), 35), view.getBottom(),
                             parent.getWidth(),
                             view.getBottom() + lineHeight, p);
                 }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import com.mb.lib.nav.lib.common.manager.MapFacade;
 import com.mb.lib.nav.lib.common.router.NavRouter;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.base.tracker.EventTracker;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLocationStyle;
 import com.solnorix.phantom.plugin.amap.service.bean.MBMapLocation;
@@ -63,7 +63,7 @@ public abstract class BaseMapPresenter implements MainMapContract.MapController 
       public void subscribe(final ObservableEmitter<MBMapLocation> emitter) throws Exception {
         MapFacade.getMapQuery2(BaseMapPresenter.this.view.getActivity(),
           NavRouter.createBizModel())
-          .requestLocation(AppContextHolder.getContext(), new IMapQuery.ILocationCallback() {
+          .requestLocation(AppContext.getContext(), new IMapQuery.ILocationCallback() {
             @Override
             public void locSuccess(final MBMapLocation mbLocation) {
               emitter.onNext(mbLocation);

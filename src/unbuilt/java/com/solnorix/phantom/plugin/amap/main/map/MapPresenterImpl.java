@@ -12,7 +12,7 @@ import com.mb.lib.nav.lib.common.manager.MapFacade;
 import com.mb.lib.nav.lib.common.manager.mbmap.services.RegeocodeHelper;
 import com.mb.lib.nav.lib.common.router.NavRouter;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.main.poi.PoiQueryContract;
 import com.solnorix.phantom.plugin.amap.main.poi.PoiQueryPresenter;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
@@ -92,7 +92,7 @@ public class MapPresenterImpl implements MapContract.MapPresenter {
     // With no position given, the device is located first. If locating fails, a null list is
     // shown.
     if(latLng == null){
-      queryService.requestLocation(AppContextHolder.getContext(), new IMapQuery.ILocationCallback() {
+      queryService.requestLocation(AppContext.getContext(), new IMapQuery.ILocationCallback() {
         @Override
         public void locSuccess(MBMapLocation mapLocation) {
           // The true flag marks the point as the device's own position, so the POI search is not
@@ -139,7 +139,7 @@ public class MapPresenterImpl implements MapContract.MapPresenter {
       queryPoiParam.mbLatLng = mbLatLng;
     }
 
-    queryService.queryPoiResultAsyn(AppContextHolder.getContext(), queryPoiParam, new IMapQuery.IQueryPoiResultCallBack() {
+    queryService.queryPoiResultAsyn(AppContext.getContext(), queryPoiParam, new IMapQuery.IQueryPoiResultCallBack() {
       @Override
       public void callBack(MBPoiResult mbPoiResult) {
         // A null or empty result shows null, not an empty list.

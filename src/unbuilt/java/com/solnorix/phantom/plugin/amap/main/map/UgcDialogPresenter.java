@@ -9,7 +9,7 @@ import com.solnorix.phantom.plugin.amap.nav_net.DialogConfigRequest;
 import com.solnorix.phantom.plugin.amap.nav_net.MapOkApi;
 import com.solnorix.phantom.plugin.amap.nav_net.model.DialogConfigModel;
 import com.solnorix.phantom.plugin.amap.nav_net.model.UgcIsShowModel;
-import com.solnorix.utils.AppContextHolder;
+import com.solnorix.utils.AppContext;
 
 /**
  * Loads UGC visibility and new-user guide dialog configuration from the network and reports the
@@ -32,7 +32,7 @@ public class UgcDialogPresenter implements MainMapContract.SearchListener {
         AppMethodBeat.i(518385);
         MapOkApi.ugcIsShow()
                 .enqueue(
-                        new CallbackAdapter(AppContextHolder.getContext()) {
+                        new CallbackAdapter(AppContext.getContext()) {
                             @Override
                             public void onSuccess(Object result) {
                                 AppMethodBeat.i(518232);
@@ -79,7 +79,7 @@ public class UgcDialogPresenter implements MainMapContract.SearchListener {
         // 新手引导弹窗
         MapOkApi.getNewHandGuideConfigInfo(request)
                 .enqueue(
-                        new CallbackAdapter(AppContextHolder.getContext()) {
+                        new CallbackAdapter(AppContext.getContext()) {
 
                             @Override
                             public void onSuccess(Object result) {

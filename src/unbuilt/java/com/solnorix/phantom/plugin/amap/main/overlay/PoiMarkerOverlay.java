@@ -11,7 +11,7 @@ import com.mb.lib.nav.biz.poi.AbsPoi;
 import com.mb.lib.nav.lib.common.map.marker.MarkerObserver;
 import com.mb.lib.nav.lib.common.map.marker.TypedData;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.main.observer.CameraObserverHub;
 import com.solnorix.phantom.plugin.amap.main.poi.overlay.PoiActionListener;
 import com.solnorix.phantom.plugin.amap.main.state.DefaultStateManager;
@@ -119,7 +119,7 @@ public class PoiMarkerOverlay {
             if(CollectionUtils.isEmpty(markers)) {
                 // Marker i is paired with poi i, so addMarkers must return markers in option
                 // order, one per option.
-                markers.addAll(mapView.addMarkers(buildMarkerOptions(pois), AppContextHolder.getContext()));
+                markers.addAll(mapView.addMarkers(buildMarkerOptions(pois), AppContext.getContext()));
                 for (int i = 0; i < markers.size(); i++) {
                     // Type 21 is what onMarkerClicked checks to recognise these markers.
                     markers.get(i).setObject(new TypedData<>(21, pois.get(i)));

@@ -8,7 +8,7 @@ import com.mb.lib.network.core.Call;
 import com.mb.lib.network.error.ErrorInfo;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.solnorix.host.client.utils.GsonUtils;
-import com.solnorix.json.JsonConverter;
+import com.solnorix.json.JsonHelper;
 import com.solnorix.phantom.plugin.amap.common.model.BusiPoiCommon;
 import com.solnorix.phantom.plugin.amap.common.model.GasStation;
 import com.solnorix.phantom.plugin.amap.common.model.JybdProperty;
@@ -121,31 +121,31 @@ public class PoiQueryPresenter implements PoiQueryContract {
         List<AbsPoi<?>> poiList;
         // 根据不同的 POI 类型选择正确的泛型类型进行解析
         if (TextUtils.isEmpty(poiTypes)) {
-            poiList = JsonConverter.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi>>() {
+            poiList = JsonHelper.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi>>() {
             }.getType());
             AppMethodBeat.o(517872);
             return poiList;
         }
         if ("PARKING".equals(poiTypes)) {
-            poiList = JsonConverter.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi<Park>>>() {
+            poiList = JsonHelper.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi<Park>>>() {
             }.getType());
         } else if ("GAS_STATION".equals(poiTypes)) {
-            poiList = JsonConverter.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi<GasStation>>>() {
+            poiList = JsonHelper.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi<GasStation>>>() {
             }.getType());
         } else if ("LOGISTICS_PARK".equals(poiTypes)) {
-            poiList = JsonConverter.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi<LogisticPark>>>() {
+            poiList = JsonHelper.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi<LogisticPark>>>() {
             }.getType());
         } else if ("SERVICE_STATION".equals(poiTypes)) {
-            poiList = JsonConverter.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi<BusiPoiCommon>>>() {
+            poiList = JsonHelper.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi<BusiPoiCommon>>>() {
             }.getType());
         } else if ("TRUCK_SVC".equals(poiTypes)) {
-            poiList = JsonConverter.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi<BusiPoiCommon>>>() {
+            poiList = JsonHelper.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi<BusiPoiCommon>>>() {
             }.getType());
         } else if (poiTypes.contains("TIRE_SERVICE")) {
-            poiList = JsonConverter.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi<JybdProperty>>>() {
+            poiList = JsonHelper.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi<JybdProperty>>>() {
             }.getType());
         } else {
-            poiList = JsonConverter.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi<BusiPoiCommon>>>() {
+            poiList = JsonHelper.getInstance().fromJson(jsonStr, new TypeToken<List<AbsPoi<BusiPoiCommon>>>() {
             }.getType());
         }
         AppMethodBeat.o(517872);

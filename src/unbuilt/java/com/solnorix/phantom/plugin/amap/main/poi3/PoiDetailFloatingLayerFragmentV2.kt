@@ -29,7 +29,7 @@ import com.mb.lib.nav.biz.poi.widget.PoiDetailTitleBarV2
 import com.mb.lib.nav.biz.poi.widget.PoiDetailTopView
 import com.mb.lib.nav.lib.base.util.ResUtils
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
-import com.mb.lib.nav.lib.base.util.json.JsonUtils
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils
 import com.mb.lib.nav.lib.common.bean.NearlyConfigEntity
 import com.mb.lib.nav.lib.common.bean.Point
 import com.mb.lib.nav.lib.common.bean.PoiDetailsBean
@@ -48,7 +48,7 @@ import com.mb.lib.nav.lib.common.router.bean.mbweb.req.RoutePoints
 import com.mb.lib.nav.lib.common.tracking.DialogTracker
 import com.mb.lib.nav.lib.common.util.click.DebouncedClickListener
 import com.solnorix.phantom.plugin.amap.R
-import com.solnorix.phantom.plugin.amap.base.MapContextUtil
+import com.solnorix.utils.AppContext as MapContextUtil
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession
 import com.solnorix.phantom.plugin.amap.main.map.MainMapContract
@@ -59,7 +59,7 @@ import com.solnorix.phantom.plugin.amap.poidetails.PoiDetailsContract
 import com.solnorix.phantom.plugin.amap.poidetails.PoiDetailsPresenter
 import com.solnorix.phantom.plugin.amap.poidetails.view.ImageViewPagerSmall
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng
-import com.solnorix.utils.screen.DensityUtils
+import com.solnorix.utils.display.DensityUtils
 import com.lorvonix.lib.componentcore.ApiManager
 import com.lorvonix.lib.plugin.service.IPluginController
 import java.util.UUID

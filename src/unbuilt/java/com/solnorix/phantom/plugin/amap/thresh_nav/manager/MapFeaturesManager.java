@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mb.lib.nav.lib.base.util.ext.ConvertUtils;
+import com.solnorix.utils.display.DensityUtils;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.service.bean.MBCameraUpdate;
 import com.solnorix.phantom.plugin.amap.service.bean.MBCircleOptions;
@@ -23,12 +23,12 @@ import com.solnorix.phantom.plugin.amap.thresh_nav.bean.EventDataMapInit;
 import com.solnorix.phantom.plugin.amap.thresh_nav.bean.EventDataMoveCamera;
 import com.solnorix.phantom.plugin.amap.thresh_nav.bean.EventDataScreenAnchor;
 import com.solnorix.phantom.plugin.amap.thresh_nav.bean.MBLogoCenter;
-import com.solnorix.phantom.plugin.amap.thresh_nav.util.NavLogger;
-import com.lorvonix.lib.commonbusiness.ymmbase.util.ContextUtil;
-import com.lorvonix.lib.commonbusiness.ymmbase.util.ToastUtil;
+import com.solnorix.utils.LogUtil;
+import com.solnorix.utils.AppContext;
+import com.solnorix.widget.toast.ToastUtil;
 import com.lorvonix.lib.loader.ImageLoader;
 import com.lorvonix.lib.log.statistics.Ymmlog;
-import com.lorvonix.lib.util.JsonUtils;
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -78,7 +78,7 @@ public class MapFeaturesManager implements MapFeaturesContract {
             return;
         }
 
-        NavLogger.log("MapFeaturesManager initData ---> " + JsonUtils.toJson(data));
+        LogUtil.log("MapFeaturesManager initData ---> " + JsonUtil2.toJson(data));
 
         mapView.setGestureScaleByMapCenter(true);
         mapView.setCompassEnabled(false);
@@ -206,7 +206,7 @@ public class MapFeaturesManager implements MapFeaturesContract {
                 float strokeWidth = accuracyCircle.strokeWidth;
                 // strokeWidth is given in dp and converted to pixels; for example, 2 dp at density
                 // 3 becomes 6 px.
-                options.strokeWidth = ConvertUtils.dp2px(strokeWidth);
+                options.strokeWidth = DensityUtils.dp2px(strokeWidth);
 
                 try {
                     // A null or malformed color string falls back to opaque black, so one bad
@@ -366,9 +366,9 @@ public class MapFeaturesManager implements MapFeaturesContract {
 
     private static void showCacheResult(boolean result) {
         if (result) {
-            ToastUtil.showToast(ContextUtil.get(), "清理缓存成功");
+            ToastUtil.showToast(AppContext.get(), "清理缓存成功");
         } else {
-            ToastUtil.showToast(ContextUtil.get(), "清理缓存失败");
+            ToastUtil.showToast(AppContext.get(), "清理缓存失败");
         }
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Point;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.mb.lib.nav.lib.base.util.ext.DensityExt;
+import com.solnorix.utils.display.DensityUtils;
 import com.mb.lib.nav.lib.common.manager.AmapUtil;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
@@ -25,7 +25,7 @@ import com.solnorix.phantom.plugin.amap.thresh_nav.bean.EventDataRemove;
 import com.solnorix.phantom.plugin.amap.thresh_nav.bean.EventDataShowTags;
 import com.solnorix.phantom.plugin.amap.thresh_nav.bean.EventDataSwitchRoutePath;
 import com.solnorix.phantom.plugin.amap.thresh_nav.bean.NavPolylineData;
-import com.solnorix.phantom.plugin.amap.thresh_nav.log.NavLogger;
+import com.solnorix.utils.LogUtil;
 import com.lorvonix.lib.flutter.service.ThreshPlatformViewService;
 
 import io.reactivex.Observable;
@@ -167,7 +167,7 @@ public class PolylineManager implements PolylineHandler {
         }
         // 打印addPolylines方法参数
         for (NavPolylineData polylineData : event.polylines) {
-            NavLogger.log("addPolylines tag: " + polylineData.tag + "; zIndex: " + polylineData.zIndex);
+            LogUtil.log("addPolylines tag: " + polylineData.tag + "; zIndex: " + polylineData.zIndex);
         }
         // 没有地图的话，呵呵
         IMapView mapView = mapViewRef.get();
@@ -293,10 +293,10 @@ public class PolylineManager implements PolylineHandler {
         // Edge values are in dp and are converted to pixels. The argument order is left, right,
         // top, bottom.
         mapView.newLatLngBoundsRect(
-                DensityExt.dpToPx(edge.left),
-                DensityExt.dpToPx(edge.right),
-                DensityExt.dpToPx(edge.top),
-                DensityExt.dpToPx(edge.bottom),
+                DensityUtils.dpToPx(edge.left),
+                DensityUtils.dpToPx(edge.right),
+                DensityUtils.dpToPx(edge.top),
+                DensityUtils.dpToPx(edge.bottom),
                 points);
     }
 
@@ -387,7 +387,7 @@ public class PolylineManager implements PolylineHandler {
         // drawn.
         reqUid = event.independentReqUid;
         selectedPathId = event.selectPathId;
-        NavLogger.log("drawRoutePath " + "independentReqUid: " + event.independentReqUid + "; selectPathId: " + event.selectPathId);
+        LogUtil.log("drawRoutePath " + "independentReqUid: " + event.independentReqUid + "; selectPathId: " + event.selectPathId);
         FtaRoutePathGroup ftaRoutePathGroup = mapView.getFtaRoutePathGroup(event.independentReqUid);
         if (ftaRoutePathGroup == null || ftaRoutePathGroup.getPaths() == null || ftaRoutePathGroup.getPaths().isEmpty()) {
             return;
@@ -456,7 +456,7 @@ public class PolylineManager implements PolylineHandler {
         }
         String independentReqUid = switchRoutePath.independentReqUid;
         String selectPathId = switchRoutePath.selectPathId;
-        NavLogger.log("switchRoutePath " + "independentReqUid: " + independentReqUid + "; selectPathId: " + selectPathId);
+        LogUtil.log("switchRoutePath " + "independentReqUid: " + independentReqUid + "; selectPathId: " + selectPathId);
         if (independentReqUid == null || selectPathId == null) {
             return;
         }
@@ -564,7 +564,7 @@ public class PolylineManager implements PolylineHandler {
         MBPolylineOptions options = MBPolylineOptions.build();
         options.points = polylineData.paths;
         // lineWidth is in dp; the map receives pixels.
-        options.width = DensityExt.dpToPx(polylineData.lineWidth);
+        options.width = DensityUtils.dpToPx(polylineData.lineWidth);
         options.zIndex = polylineData.zIndex;
         // Only the "Square" dash type gives a dotted line; any other value draws it solid.
         options.dottedLine = "Square".equals(polylineData.lineDashType);

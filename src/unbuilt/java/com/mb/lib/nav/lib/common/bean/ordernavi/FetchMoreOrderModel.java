@@ -2,7 +2,7 @@ package com.mb.lib.nav.lib.common.bean.ordernavi;
 
 import com.google.gson.reflect.TypeToken;
 import com.mb.lib.nav.lib.common.dialog.nav.ordernavi.CarpoolOrderDialog;
-import com.solnorix.json.JsonParser;
+import com.solnorix.json.JsonHelper;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -18,6 +18,6 @@ public class FetchMoreOrderModel {
     public List<CarpoolOrderDialog.OrderEntity> getContent() {
         Type type = new TypeToken<List<CarpoolOrderDialog.OrderEntity>>() {
         }.getType();
-        return JsonParser.getInstance().fromJson(content, type);
+        return JsonHelper.getInstance().fromJson(content, type);
     }
 }

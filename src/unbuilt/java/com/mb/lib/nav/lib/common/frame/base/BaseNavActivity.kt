@@ -133,7 +133,7 @@ abstract class BaseNavActivity : YmmCompatActivity(), ICustomPVTrack {
         return resources
     }
 
-    fun getTrackValues(): Map<String, Any?> {
+    override fun getTrackValues(): Map<String, Any?> {
         return trackValues
     }
 

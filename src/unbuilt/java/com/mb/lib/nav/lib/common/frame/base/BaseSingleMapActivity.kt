@@ -3,7 +3,7 @@ package com.mb.lib.nav.lib.common.frame.base
 import android.os.Bundle
 import android.view.ViewGroup
 import com.mb.lib.nav.lib.base.log.NavLog
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.map.marker.manager.LatLngMarkerItem
 import com.mb.lib.nav.lib.common.map.marker.manager.MarkerManager

@@ -3,7 +3,7 @@ package com.mb.lib.nav.lib.common.manager.mbmap
 import android.content.Context
 import com.mb.lib.nav.lib.common.manager.MapFacade
 import com.mb.lib.nav.lib.common.router.NavRouter
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder
+import com.solnorix.utils.AppContext as AppContextHolder
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng
 import com.solnorix.phantom.plugin.amap.service.bean.MBLocationOption
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapQuery

@@ -3,7 +3,7 @@ package com.mb.lib.nav.lib.common.manager.report
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.google.gson.Gson
 import com.mb.lib.nav.lib.base.log.NavLog
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.bridge.BridgeApp
 import com.mb.lib.nav.lib.common.ext.coverToMBLatLng
 import com.mb.lib.nav.lib.common.manager.mbmap.MBMapManager
@@ -14,7 +14,7 @@ import com.mb.lib.nav.lib.common.router.bean.ReportBean
 import com.mb.lib.nav.lib.common.router.bean.ReqImproveReport
 import com.mb.lib.nav.lib.common.router.bean.ReqReportHomeWeb
 import com.mb.lib.nav.lib.common.router.bean.RoutePoints
-import com.solnorix.phantom.plugin.amap.base.MapContextUtil
+import com.solnorix.utils.AppContext as MapContextUtil
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng
 import kotlinx.coroutines.launch
 import java.util.UUID

@@ -9,13 +9,12 @@ import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.api.rsp.LimitInfoModel;
 import com.mb.lib.nav.lib.common.bean.Vehicle;
 import com.mb.lib.nav.lib.common.config.VehicleConfig;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.MBMarkerOptions;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapMarker;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapView;
-import com.solnorix.utils.ApplicationHelper;
 import com.solnorix.utils.LogUtil;
 import com.solnorix.utils.collections.CollectionUtils;
 
@@ -102,7 +101,7 @@ public class LimitPoiOverlay {
         LogUtil.info("myamap-LimitPoiOverlay", "draw poi overlay start >>> ");
         // Assumes addMarkers returns one marker per option, in the same order, so index i pairs
         // with content.list item i.
-        List<IMapMarker> temp = mapView.addMarkers(buildOptions(content.list), AppContextHolder.getContext());
+        List<IMapMarker> temp = mapView.addMarkers(buildOptions(content.list), AppContext.getContext());
         for (int i = 0; i < content.list.size(); i++) {
             temp.get(i).setObject(new TypedData<>(typeToIndex(content.list.get(i).type)
                     , content
@@ -216,7 +215,7 @@ public class LimitPoiOverlay {
                 default:
                     break;
             }
-            bitmap = BitmapFactory.decodeResource(ApplicationHelper.getContext().getResources(), resId);
+            bitmap = BitmapFactory.decodeResource(AppContext.getContext().getResources(), resId);
         }
 
         return bitmap;
@@ -272,7 +271,7 @@ public class LimitPoiOverlay {
                 break;
         }
 
-        Bitmap bitmap = BitmapFactory.decodeResource(ApplicationHelper.getContext().getResources(), resId);
+        Bitmap bitmap = BitmapFactory.decodeResource(AppContext.getContext().getResources(), resId);
 
 
         MBMarkerOptions markerOptions =

@@ -11,13 +11,12 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mb.lib.nav.lib.base.log.NavLog;
-import com.mb.lib.nav.lib.base.util.PreferenceUtil;
+import com.solnorix.utils.io.PreferenceStore;
 import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.event.ForbiddenEvent;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.base.activation.ActivationChecker;
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
-import com.solnorix.utils.AppContext;
 import com.solnorix.utils.display.DensityUtils;
 
 import java.lang.ref.WeakReference;
@@ -97,12 +96,12 @@ public class ForbiddenPopup {
                     }
                     // Stores false under "routeId" + routeId, then posts an event without the
                     // type. A body tap instead posts routeId with the type.
-                    PreferenceUtil.put(AppContext.getContext(), "map_sp_route_new", "routeId" + routeId, false);
+                    PreferenceStore.put(AppContext.getContext(), "map_sp_route_new", "routeId" + routeId, false);
                     ForbiddenPopup.this.dismiss();
                     EventBus.getDefault().post(new ForbiddenEvent(routeId));
                 }
             });
-            popupWindow.showAsDropDown(anchor, 0, -DensityUtils.dpToPx(AppContextHolder.getContext(), 4));
+            popupWindow.showAsDropDown(anchor, 0, -DensityUtils.dpToPx(AppContext.getContext(), 4));
 
             llPopupNotice.setOnClickListener(new View.OnClickListener() {
                 @Override

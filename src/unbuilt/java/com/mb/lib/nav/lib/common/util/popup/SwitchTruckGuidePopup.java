@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.mb.lib.nav.lib.base.util.PreferenceUtil;
+import com.solnorix.utils.io.PreferenceStore;
 import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.util.CountDownTimer2;
 import com.solnorix.utils.AppContext;
@@ -41,7 +41,7 @@ public class SwitchTruckGuidePopup {
         }
         // The stored count allows showing while it is 3 or less. Stored 3 shows and writes 4, and
         // the next call returns here.
-        int truckGuideCount = PreferenceUtil.getInt(AppContext.getContext(), "map_sp_guide", "guide_switch_truck", 0);
+        int truckGuideCount = PreferenceStore.getInt(AppContext.getContext(), "map_sp_guide", "guide_switch_truck", 0);
         if (truckGuideCount > 3) {
             return;
         }
@@ -58,7 +58,7 @@ public class SwitchTruckGuidePopup {
         // Incremented before the activity check and even when a timer is already running, so those
         // calls still use up a showing.
         truckGuideCount = truckGuideCount + 1;
-        PreferenceUtil.put(AppContext.getContext(), "map_sp_guide", "guide_switch_truck", truckGuideCount);
+        PreferenceStore.put(AppContext.getContext(), "map_sp_guide", "guide_switch_truck", truckGuideCount);
         if (activityRef.get() == null || activityRef.get().isFinishing()) {
             return;
         }

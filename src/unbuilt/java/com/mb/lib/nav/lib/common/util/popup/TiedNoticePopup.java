@@ -12,16 +12,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.mb.lib.nav.lib.base.storage.NavStorage;
 import com.mb.lib.nav.lib.base.util.ext.CalendarExtKt;
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2;
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.api.rsp.PgcSettingResponse;
 import com.mb.lib.nav.lib.common.bean.TiedNoticeShowTimesBean;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.base.checker.ActivationChecker;
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
-import com.solnorix.utils.ContextUtils;
 import com.solnorix.utils.display.DensityUtils;
-import com.solnorix.utils.string.StringUtils;
+import com.solnorix.utils.text.StringUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
@@ -82,7 +81,7 @@ public class TiedNoticePopup {
                 return;
             }
 
-            if (tiedNoticeMessage == null || StringUtils.isEmpty(tiedNoticeMessage.tips)) {
+            if (tiedNoticeMessage == null || StringUtil.isEmpty(tiedNoticeMessage.tips)) {
                 return;
             }
             // Only shown a limited number of times per day
@@ -110,7 +109,7 @@ public class TiedNoticePopup {
             String today = CalendarExtKt.format(calendar, "yyyy-MM-dd", Locale.CHINA);
             // Written only after showAsDropDown returned. Example: a count of 2 stored for today
             // becomes 3; a count stored on another day is read as 0 and becomes 1.
-            NavStorage.put("CALCULATE_TIED_NOTICE_SHOW_TIMES", JsonUtils2.toJson(new TiedNoticeShowTimesBean(today, getShowTimesToday() + 1)));
+            NavStorage.put("CALCULATE_TIED_NOTICE_SHOW_TIMES", JsonUtil2.toJson(new TiedNoticeShowTimesBean(today, getShowTimesToday() + 1)));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -138,7 +137,7 @@ public class TiedNoticePopup {
 
     private int getShowTimesToday() {
         String json = NavStorage.get("CALCULATE_TIED_NOTICE_SHOW_TIMES", String.class);
-        TiedNoticeShowTimesBean showTimesBean = JsonUtils2.fromJson(json, TiedNoticeShowTimesBean.class);
+        TiedNoticeShowTimesBean showTimesBean = JsonUtil2.fromJson(json, TiedNoticeShowTimesBean.class);
         // Nothing stored yet counts as zero shows.
         if (showTimesBean == null) {
             return 0;
@@ -158,9 +157,9 @@ public class TiedNoticePopup {
      * 136dp, only one gives 66dp, neither gives -4dp.
      */
     private int calculateYOffset(boolean noTrespass, boolean noWeatherNotice) {
-        int baseYOffset = -DensityUtils.dpToPx(AppContextHolder.getContext(), 4);
-        int offsetWithTrespass = noTrespass ? baseYOffset + DensityUtils.dpToPx(ContextUtils.getContext(), 70) : baseYOffset;
-        return noWeatherNotice ? offsetWithTrespass + DensityUtils.dpToPx(ContextUtils.getContext(), 70) : offsetWithTrespass;
+        int baseYOffset = -DensityUtils.dpToPx(AppContext.getContext(), 4);
+        int offsetWithTrespass = noTrespass ? baseYOffset + DensityUtils.dpToPx(AppContext.getContext(), 70) : baseYOffset;
+        return noWeatherNotice ? offsetWithTrespass + DensityUtils.dpToPx(AppContext.getContext(), 70) : offsetWithTrespass;
     }
 
     /**

@@ -16,8 +16,8 @@ import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.event.TrespassEvent;
 import com.mb.lib.nav.lib.common.refactor.NaviPageState;
 import com.mb.lib.nav.lib.common.util.CountDownTimer2;
-import com.solnorix.utils.ContextUtils;
-import com.solnorix.utils.LogUtils;
+import com.solnorix.utils.AppContext;
+import com.solnorix.utils.LogUtil;
 import com.solnorix.utils.display.DensityUtils;
 
 import java.lang.ref.WeakReference;
@@ -50,7 +50,7 @@ public class TrespassPopup {
      */
     public void refreshPosition(boolean needResetPos) {
         if (isShowing()) {
-            int yOffset = DensityUtils.dpToPx(ContextUtils.getContext(), needResetPos ? 66 : -4);
+            int yOffset = DensityUtils.dpToPx(AppContext.getContext(), needResetPos ? 66 : -4);
             popupWindow.update(anchorView, 0, yOffset, -1, -2);
         }
     }
@@ -103,7 +103,7 @@ public class TrespassPopup {
         this.noticeText = noticeString;
         // The stored text drops the trailing "，" plus the click-detail hint that buildNoticeText
         // appends; the view keeps the full string.
-        this.noticeText = noticeText.replace("，" + ContextUtils.getContext().getString(R.string.label_popup_route_info_click_detail), "");
+        this.noticeText = noticeText.replace("，" + AppContext.getContext().getString(R.string.label_popup_route_info_click_detail), "");
 
         LinearLayout ll_popup_notice = view.findViewById(R.id.ll_popup_notice);
         ImageView iv_close_popup_notice = view.findViewById(R.id.iv_close_popup_notice);
@@ -159,7 +159,7 @@ public class TrespassPopup {
                     dismissNotice();
                 }
             }.start();
-            int yOffset = DensityUtils.dpToPx(ContextUtils.getContext(), useAlternateOffset ? 66 : -4);
+            int yOffset = DensityUtils.dpToPx(AppContext.getContext(), useAlternateOffset ? 66 : -4);
             popupWindow.showAsDropDown(anchorView, 0, yOffset);
         }
     }
@@ -174,7 +174,7 @@ public class TrespassPopup {
         }
 
         this.useAlternateOffset = useAlternate;
-        String noticePrefix = ContextUtils.getContext().getString(R.string.label_popup_route_info_prefix);
+        String noticePrefix = AppContext.getContext().getString(R.string.label_popup_route_info_prefix);
         String noticeText = buildNoticeText(noticePrefix, trespassCount, restrictionCount);
         showNotice(noticeText, listener);
     }
@@ -188,14 +188,14 @@ public class TrespassPopup {
         text.append(prefix);
 
         if (restrictionCount > 0) {
-            String restrictionInfo = ContextUtils.getContext().getString(
+            String restrictionInfo = AppContext.getContext().getString(
                     R.string.label_popup_route_info_has_restriction,
                     restrictionCount);
             text.append(restrictionInfo);
         }
 
         if (trespassCount > 0) {
-            String trespassInfo = ContextUtils.getContext().getString(
+            String trespassInfo = AppContext.getContext().getString(
                     R.string.label_popup_route_info_has_trespass,
                     trespassCount);
             // The separator is added only when restriction text comes before it.
@@ -203,7 +203,7 @@ public class TrespassPopup {
                     .append(trespassInfo);
         }
 
-        String hint = ContextUtils.getContext().getString(R.string.label_popup_route_info_click_detail);
+        String hint = AppContext.getContext().getString(R.string.label_popup_route_info_click_detail);
         text.append("，").append(hint);
 
         return text.toString();
@@ -218,7 +218,7 @@ public class TrespassPopup {
             return;
         }
 
-        String prefixText = ContextUtils.getContext().getString(
+        String prefixText = AppContext.getContext().getString(
                 R.string.label_popup_main_info_has_trespass, prefix);
         // A trespass count of 0 keeps only the restriction text.
         String noticeText = buildNoticeText(prefixText, 0, restrictionCount);
@@ -232,7 +232,7 @@ public class TrespassPopup {
             this.hideNotice();
             this.releasePlayer();
         } catch (Exception e) {
-            LogUtils.log("pop dismiss");
+            LogUtil.log("pop dismiss");
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.google.gson.Gson
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.PassWayPoint
 import com.mb.lib.nav.lib.common.config.VehicleConfig

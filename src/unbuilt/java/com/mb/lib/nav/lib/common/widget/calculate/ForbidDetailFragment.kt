@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentFactory
 import com.google.gson.Gson
 import com.mb.lib.nav.lib.base.util.ResUtils
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.ForbiddenModel
 import com.tencent.matrix.trace.core.AppMethodBeat

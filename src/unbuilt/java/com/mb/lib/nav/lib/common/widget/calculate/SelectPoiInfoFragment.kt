@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentFactory
 import com.google.gson.Gson
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
 import com.mb.lib.nav.lib.base.util.ext.setVisible
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.config.VehicleConfig
 import com.mb.lib.nav.lib.common.manager.MapFacade

@@ -24,11 +24,11 @@ import com.mb.lib.nav.lib.common.refactor.PgcHelper;
 import com.mb.lib.nav.lib.common.tracking.DialogTracker;
 import com.mb.lib.nav.lib.common.util.NumberParser;
 import com.tencent.matrix.trace.core.AppMethodBeat;
-import com.solnorix.json.JsonSerializer;
+import com.solnorix.json.JsonHelper;
 import com.solnorix.phantom.plugin.amap.base.osgi.RouterUtil;
 import com.solnorix.phantom.plugin.amap.base.tracking.EventTracker;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
-import com.solnorix.utils.ContextHolder;
+import com.solnorix.utils.AppContext;
 
 import java.net.URLEncoder;
 
@@ -191,7 +191,7 @@ public class WidthHeightDetailWidget extends LinearLayout implements View.OnClic
                 // "u?routetype=detail&extra=<encoded JSON>".
                 String configUrl = url + "?routetype=detail";
                 VehicleInfo vehicleInfo = VehicleConfig.getVehicleInfo("1");
-                JsonSerializer serializer = JsonSerializer.getInstance();
+                JsonHelper serializer = JsonHelper.getInstance();
                 ResultModel resultModel = new ResultModel();
                 Point point = new Point();
                 // limitItem is read at click time, so the latest item passed to setLimitItem is
@@ -291,14 +291,14 @@ public class WidthHeightDetailWidget extends LinearLayout implements View.OnClic
         // Without vehicle info the plate is blank and the empty string is formatted for height and
         // width.
         carNumText.setText(vehicleInfo != null ? vehicleInfo.plateNumber : "");
-        heightText.setText(ContextHolder.getContext().getResources().getString(
+        heightText.setText(AppContext.getContext().getResources().getString(
                 R.string.nav_comm_limit_car_height,
                 NumberParser.formatDecimalTrimmed(vehicleInfo != null ? vehicleInfo.vehicleHeight : "")));
-        widthText.setText(ContextHolder.getContext().getResources().getString(
+        widthText.setText(AppContext.getContext().getResources().getString(
                 R.string.nav_comm_limit_car_width,
                 NumberParser.formatDecimalTrimmed(vehicleInfo != null ? vehicleInfo.vehicleWidth : "")));
-        timeText.setText(ContextHolder.getContext().getResources().getString(R.string.nav_comm_limit_detail_time, limitItem.time));
-        roadText.setText(ContextHolder.getContext().getResources().getString(R.string.nav_comm_limit_detail_road, limitItem.detailAddress));
+        timeText.setText(AppContext.getContext().getResources().getString(R.string.nav_comm_limit_detail_time, limitItem.time));
+        roadText.setText(AppContext.getContext().getResources().getString(R.string.nav_comm_limit_detail_road, limitItem.detailAddress));
         shareText.setText(!TextUtils.isEmpty(limitItem.uploadUserTips) ? limitItem.uploadUserTips : "");
         // May write "1" into the item's opType when it is empty.
         updateSelection(limitItem);

@@ -15,7 +15,7 @@ import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.bean.GasInfoBean
 import com.mb.lib.nav.lib.common.util.TimeFormatUtils
 import com.tencent.matrix.trace.core.AppMethodBeat
-import com.solnorix.utils.AppUtils
+import com.solnorix.utils.AppContext as AppUtils
 import java.text.DecimalFormat
 
 class AddGasPointView @JvmOverloads constructor(

@@ -29,8 +29,8 @@ import com.solnorix.phantom.plugin.amap.base.format.ColorFormatter;
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession;
 import com.solnorix.phantom.plugin.amap.base.view.EmptyRecyclerView;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
-import com.solnorix.utils.AppUtils;
-import com.solnorix.utils.LogUtils;
+import com.solnorix.utils.AppContext;
+import com.solnorix.utils.LogUtil;
 import com.solnorix.utils.base.util.Preconditions;
 import com.solnorix.utils.base.util.ReflectUtils;
 import com.solnorix.utils.collections.CollectionUtils;
@@ -231,7 +231,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
                     }
 
                     private void handleOrders(List<OrderEntity> orders) {
-                        LogUtils.debug("fetchOrderList onSucceed");
+                        LogUtil.debug("fetchOrderList onSucceed");
 
                         // Disabled after success so tapping the empty message does not refetch.
                         CarpoolOrderDialog.this.emptyView.setEnabled(false);
@@ -247,13 +247,13 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.error("fetchOrderList onError");
+                        LogUtil.error("fetchOrderList onError");
 
                         // Enabled so the empty view becomes the retry button. The list is cleared
                         // so the failure message is what shows.
                         CarpoolOrderDialog.this.emptyView.setEnabled(true);
                         CarpoolOrderDialog.this.emptyView.setText("加载失败，点击刷新~");
-                        Toast.makeText(AppUtils.getContext(), "路线查询失败，稍后再试", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AppContext.getContext(), "路线查询失败，稍后再试", Toast.LENGTH_SHORT).show();
 
                         CarpoolOrderDialog.this.adapter.setData(new ArrayList<OrderEntity>());
                         CarpoolOrderDialog.this.adapter.notifyDataSetChanged();
@@ -359,7 +359,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
         public String getDistanceText(OrderEntity item) {
             MBLatLng latLng = toLatLng(item);
             float meters = MapFacade.getMapUtil3().calculateLineDistance(provider.getCurrentLocation(), latLng);
-            return AppUtils.getContext().getString(R.string.unit_value_km_cn, TimeFormatUtils.formatKilometers(meters));
+            return AppContext.getContext().getString(R.string.unit_value_km_cn, TimeFormatUtils.formatKilometers(meters));
         }
 
         public String getAddressText(OrderEntity item) {

@@ -3,7 +3,7 @@ package com.mb.lib.nav.lib.common.map.marker.manager
 import android.graphics.BitmapFactory
 import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.bean.BaseMarkerBean
-import com.solnorix.phantom.plugin.amap.base.MapContextUtil
+import com.solnorix.utils.AppContext as MapContextUtil
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng
 import com.solnorix.phantom.plugin.amap.service.bean.MBMarkerOptions
 

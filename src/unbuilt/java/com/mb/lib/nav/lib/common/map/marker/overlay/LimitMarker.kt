@@ -6,7 +6,7 @@ import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.LimitInfoModel
 import com.mb.lib.nav.lib.common.bean.BaseMarkerBean
 import com.mb.lib.nav.lib.common.map.marker.manager.MarkerItem
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder
+import com.solnorix.utils.AppContext as AppContextHolder
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng
 import com.solnorix.phantom.plugin.amap.service.bean.MBMarkerOptions
 

@@ -9,7 +9,7 @@ import com.mb.lib.nav.lib.common.map.marker.manager.MarkerItem
 import com.mb.lib.nav.lib.common.widget.marker.SpecialLargerMarker
 import com.mb.lib.nav.lib.common.widget.marker.SpecialLoadCargoMarker
 import com.mb.lib.nav.lib.common.widget.marker.SpecialMarker
-import com.solnorix.phantom.plugin.amap.base.MapContextUtil
+import com.solnorix.utils.AppContext as MapContextUtil
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng
 import com.solnorix.phantom.plugin.amap.service.bean.MBMarkerOptions
 

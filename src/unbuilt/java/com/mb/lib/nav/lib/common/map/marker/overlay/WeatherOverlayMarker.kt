@@ -9,7 +9,7 @@ import com.mb.lib.nav.lib.common.widget.marker.weather.WeatherMarker
 import com.mb.lib.nav.lib.common.widget.marker.weather.WeatherMarkerV2
 import com.mb.lib.nav.lib.common.widget.marker.weather.WeatherTextMarker
 import com.mb.lib.nav.lib.common.widget.marker.weather.WeatherTextMarkerV2
-import com.solnorix.phantom.plugin.amap.base.MapContextUtil
+import com.solnorix.utils.AppContext as MapContextUtil
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng
 import com.solnorix.phantom.plugin.amap.service.bean.MBMarkerOptions
 

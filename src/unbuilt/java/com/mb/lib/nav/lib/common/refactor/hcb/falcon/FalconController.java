@@ -7,7 +7,7 @@ import com.mb.lib.nav.lib.common.refactor.hcb.falcon.form.NavFormSource;
 import com.mb.lib.nav.lib.common.refactor.hcb.model.FalconParam;
 import com.mb.lib.nav.lib.common.refactor.hcb.report.LocationReportManager;
 import com.solnorix.phantom.plugin.amap.base.tracker.EventTracker;
-import com.solnorix.phantom.plugin.amap.service.bean.MBNaviLatLng;
+import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviLocation;
 
 import io.reactivex.ObservableSource;

@@ -20,7 +20,7 @@ import com.solnorix.phantom.plugin.amap.service.bean.track.MBQueryTrackResponse;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMBTrackClient;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapQuery;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService;
-import com.solnorix.utils.ContextUtil;
+import com.solnorix.utils.AppContext;
 import com.solnorix.utils.LogUtil;
 import com.solnorix.utils.collections.CollectionUtils;
 import com.lorvonix.lib.componentcore.ApiManager;
@@ -145,7 +145,7 @@ public class FalconReporter implements ReportService.ScheduledRunnable {
     private void queryDistance2(NavRecord record, ReplaySubject<Object> notifier) {
         AppMethodBeat.i(516046);
         ((IMapService) ApiManager.getImpl(IMapService.class))
-                .getTrackQuery(ContextUtil.getContext(), NavRouter.createBizModel())
+                .getTrackQuery(AppContext.getContext(), NavRouter.createBizModel())
                 .queryDistance(new MBDistanceRequest(record.sid, record.tid, record.startTime, record.endTime, record.trid), new IMBTrackClient.OnMBQueryDistanceListener() {
                     @Override
                     public void onQuerySuccess(Double distance) {
@@ -172,7 +172,7 @@ public class FalconReporter implements ReportService.ScheduledRunnable {
     private void queryTerminalTrack2(NavRecord record, ReplaySubject<Object> notifier) {
         AppMethodBeat.i(516045);
         ((IMapService) ApiManager.getImpl(IMapService.class))
-                .getTrackQuery(ContextUtil.getContext(), NavRouter.createBizModel())
+                .getTrackQuery(AppContext.getContext(), NavRouter.createBizModel())
                 .queryTerminalTrack(new MBQueryTrackRequest(
                                 record.sid,
                                 record.tid,
@@ -287,13 +287,13 @@ public class FalconReporter implements ReportService.ScheduledRunnable {
      */
     private void regeocode(double lat, double lng, IMapQuery.OnGeocodeSearchListener listener) {
         AppMethodBeat.i(516041);
-        MapPluginLoader.loadPlugin(ContextUtil.getContext(), pluginPackageName, new MapPluginLoader.LoadCallback() {
+        MapPluginLoader.loadPlugin(AppContext.getContext(), pluginPackageName, new MapPluginLoader.LoadCallback() {
             @Override
             public void onLoaded() {
                 AppMethodBeat.i(515143);
                 IMapService iMapService = ApiManager.getImpl(IMapService.class);
                 if (iMapService != null) {
-                    MapLocationHelper.queryLocation2(ContextUtil.getContext(), new MBLatLng(lat, lng), 50, listener);
+                    MapLocationHelper.queryLocation2(AppContext.getContext(), new MBLatLng(lat, lng), 50, listener);
                 }
                 AppMethodBeat.o(515143);
             }

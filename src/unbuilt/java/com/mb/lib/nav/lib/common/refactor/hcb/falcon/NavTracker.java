@@ -10,10 +10,10 @@ import com.mb.lib.nav.lib.common.refactor.hcb.falcon.form.NavFormSource;
 import com.mb.lib.nav.lib.common.refactor.hcb.falcon.form.NavRecordManager;
 import com.mb.lib.nav.lib.common.refactor.hcb.model.NavRecord;
 import com.mb.lib.nav.lib.common.refactor.hcb.model.ReporterStrategy;
-import com.solnorix.json.JsonUtils;
+import com.solnorix.json.JsonHelper;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.MBMapLocation;
-import com.solnorix.phantom.plugin.amap.service.bean.MBNaviLatLng;
+import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviLatLng;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapQuery;
 
 import java.util.Set;
@@ -51,7 +51,7 @@ public class NavTracker {
         this.trackSession = trackSession;
         String strategyConfig = NavConfig.strategyConfig.getValue();
         if (!TextUtils.isEmpty(strategyConfig)) {
-            strategy = JsonUtils.getInstance().fromJson(strategyConfig, ReporterStrategy.class);
+            strategy = JsonHelper.getInstance().fromJson(strategyConfig, ReporterStrategy.class);
         }
         // Falls back to a default strategy when the config is empty or does not parse into an
         // object.

@@ -10,7 +10,7 @@ import com.mb.lib.nav.lib.common.refactor.hcb.falcon.trip.TrackerManager;
 import com.mb.lib.nav.lib.common.refactor.hcb.falcon.trip.TripCallback;
 import com.mb.lib.nav.lib.common.refactor.hcb.model.ReporterStrategy;
 import com.mb.lib.nav.lib.common.refactor.hcb.model.TripRecord;
-import com.solnorix.model.JsonParser;
+import com.solnorix.json.JsonHelper;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviLatLng;
 import com.lorvonix.lib.location.service.LocationInfo;
@@ -51,7 +51,7 @@ public class TripRecorder {
         this.navState = navState;
         String strategyJson = ReporterConfig.getStrategyJson();
         if (!TextUtils.isEmpty(strategyJson)) {
-            strategy = JsonParser.getParser().fromJson(strategyJson, ReporterStrategy.class);
+            strategy = JsonHelper.getParser().fromJson(strategyJson, ReporterStrategy.class);
         }
         // Falls back to the default strategy when the config is empty or cannot be parsed, so
         // strategy is never null after this.

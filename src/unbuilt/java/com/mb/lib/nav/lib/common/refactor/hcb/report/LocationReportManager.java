@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.mb.lib.nav.lib.base.log.NavLog;
-import com.mb.lib.nav.lib.base.util.json.JsonUtils2;
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 import com.mb.lib.nav.lib.common.config.NavConfig;
 import com.mb.lib.nav.lib.common.manager.mbmap.services.RegeocodeHelper;
 import com.mb.lib.nav.lib.common.refactor.hcb.falcon.form.NavRecordManager;
@@ -45,7 +45,7 @@ public class LocationReportManager {
         strategy = new ReporterStrategy();
         String a3 = NavConfig.REPORTER_STRATEGY.get();
         if (!TextUtils.isEmpty(a3)) {
-            strategy = com.solnorix.json.JsonParser.getInstance().fromJson(
+            strategy = com.solnorix.json.JsonHelper.getInstance().fromJson(
                     a3, ReporterStrategy.class);
         }
         if (strategy == null) {
@@ -134,7 +134,7 @@ public class LocationReportManager {
                 MBLatLng mbLatLng = new MBLatLng(mbNaviLatLng.getLatitude(), mbNaviLatLng.getLongitude());
                 RegeocodeHelper.reverseGeocode(NavRouter.getSource(), "navigation_shishidaohang", mbLatLng, mBRegeocodeAddress -> {
                     AppMethodBeat.i(515528);
-                    NavLog.logError(" GeocodeSearchUtil.regeocodeSearch = " + JsonUtils2.toJson(mBRegeocodeAddress));
+                    NavLog.logError(" GeocodeSearchUtil.regeocodeSearch = " + JsonUtil2.toJson(mBRegeocodeAddress));
                     reportItem(lastLocation, mBRegeocodeAddress, versionOf(fromCache));
                     AppMethodBeat.o(515528);
                     return null;
@@ -177,7 +177,7 @@ public class LocationReportManager {
         accumulateDistance();
         RegeocodeHelper.reverseGeocode(NavRouter.getSource(), "navigation_shishidaohang", new MBLatLng(location.getCoord().getLatitude(), location.getCoord().getLongitude()), mBRegeocodeAddress -> {
             AppMethodBeat.i(515527);
-            NavLog.logError(" GeocodeSearchUtil.regeocodeSearch locationChange = " + JsonUtils2.toJson(mBRegeocodeAddress));
+            NavLog.logError(" GeocodeSearchUtil.regeocodeSearch locationChange = " + JsonUtil2.toJson(mBRegeocodeAddress));
             reportItem(location, mBRegeocodeAddress, versionOf(fromCache));
             AppMethodBeat.o(515527);
             return null;

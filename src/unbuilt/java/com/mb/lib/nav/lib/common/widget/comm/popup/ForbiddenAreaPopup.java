@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.mb.lib.nav.lib.base.util.ResUtils;
 import com.mb.lib.nav.lib.common.R;
-import com.solnorix.phantom.plugin.amap.base.AppContextHolder;
+import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.base.tracker.EventTracker;
-import com.solnorix.ui.toast.ToastManager;
+import com.solnorix.widget.toast.ToastUtil;
 
 /**
  * Popup with two toggles, restriction areas and height/width limits. Taps only change local flags
@@ -41,7 +41,7 @@ public class ForbiddenAreaPopup {
      * is used only to inflate the layout.
      */
     public ForbiddenAreaPopup(Callback2 callback) {
-        this.context = AppContextHolder.getContext();
+        this.context = AppContext.getContext();
         this.callback = callback;
     }
 
@@ -120,13 +120,13 @@ public class ForbiddenAreaPopup {
 
         // One of four toasts, picked by the combination of the two flags.
         if (hideRestriction && hideLimit) {
-            ToastManager.getInstance().show(context.getString(R.string.nav_comm_popup_forbidden_show_both));
+            ToastUtil.getInstance().show(context.getString(R.string.nav_comm_popup_forbidden_show_both));
         } else if (hideRestriction) {
-            ToastManager.getInstance().show(context.getString(R.string.nav_comm_popup_forbidden_hide_limit));
+            ToastUtil.getInstance().show(context.getString(R.string.nav_comm_popup_forbidden_hide_limit));
         } else if (hideLimit) {
-            ToastManager.getInstance().show(context.getString(R.string.nav_comm_popup_forbidden_hide_restriction));
+            ToastUtil.getInstance().show(context.getString(R.string.nav_comm_popup_forbidden_hide_restriction));
         } else {
-            ToastManager.getInstance().show(context.getString(R.string.nav_comm_popup_forbidden_hide_both));
+            ToastUtil.getInstance().show(context.getString(R.string.nav_comm_popup_forbidden_hide_both));
         }
     }
 

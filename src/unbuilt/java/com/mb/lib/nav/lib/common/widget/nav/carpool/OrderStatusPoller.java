@@ -15,7 +15,7 @@ import com.solnorix.phantom.plugin.amap.base.format.ColorFormatter;
 import com.solnorix.phantom.plugin.amap.base.osgi.UserProfileV2;
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession;
 import com.solnorix.utils.LogUtil;
-import com.solnorix.utils.common.check.NullChecks;
+import java.util.Objects;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -105,7 +105,7 @@ public class OrderStatusPoller {
 
         public PollTask(String orderId, StatusCallback callback) {
             this.orderId = orderId;
-            this.callback = NullChecks.requireNonNull(callback, "callback is not null");
+            this.callback = Objects.requireNonNull(callback, "callback is not null");
         }
 
         @Override
@@ -203,7 +203,7 @@ public class OrderStatusPoller {
      */
     public void addListener(OrderStatusListener callback) {
         synchronized (listeners) {
-            callback = NullChecks.requireNonNull(callback, "callback is not null");
+            callback = Objects.requireNonNull(callback, "callback is not null");
             if (!listeners.contains(callback)) {
                 listeners.add(callback);
             }
@@ -212,7 +212,7 @@ public class OrderStatusPoller {
 
     public void removeListener(OrderStatusListener callback) {
         synchronized (listeners) {
-            callback = NullChecks.requireNonNull(callback, "callback is not null");
+            callback = Objects.requireNonNull(callback, "callback is not null");
             if (listeners.contains(callback)) {
                 listeners.remove(callback);
             }

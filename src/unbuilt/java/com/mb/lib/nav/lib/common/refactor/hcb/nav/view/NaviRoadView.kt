@@ -17,7 +17,7 @@ import com.mb.lib.nav.lib.base.util.ext.setInvisible
 import com.mb.lib.nav.lib.common.R
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviCross
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviInfo
-import com.solnorix.utils.ui.ScreenUtil
+import com.solnorix.utils.display.DensityUtils as ScreenUtil
 
 class NaviRoadView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 

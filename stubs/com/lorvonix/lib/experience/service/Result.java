@@ -1,0 +1,21 @@
+/** Stand-in for the experience (feedback) library's result. */
+package com.lorvonix.lib.experience.service;
+
+/** What the experience view reports: the id of the feedback task (0 when none was made) and the text entered. */
+public class Result {
+    private final long taskId;
+    private final String content;
+
+    public Result(long taskId, String content) {
+        this.taskId = taskId;
+        this.content = content;
+    }
+
+    public long getTaskId() {
+        return taskId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,215 @@
+/** Stand-in for the business server (GUIDE.md decision 7): the nav-data-web API group (navigation settings, page settings, trade buttons, short-distance texts). */
+package com.mb.lib.network.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * /nav-data-web: the user's navigation settings (saved, then read back), the short-distance
+ * vehicle (the truck saved through nav-route-web), the trade buttons and short-distance order
+ * texts (from the order's stage and the driver's position), page settings and gas-station
+ * prompts (nothing on the server gives them, so they come back empty).
+ */
+final class NavDataWebServer implements BusinessServer.ApiGroup {
+
+    static final String LOAD_BUTTON = "arrivalLoadPlaceButton";
+    static final String UNLOAD_BUTTON = "arrivalUnloadPlaceButton";
+
+    private static final int DEST_LOAD = 1;
+    private static final int DEST_UNLOAD = 2;
+
+    private final JsonObject navConfigure = new JsonObject();
+
+    @Override
+    public JsonObject answer(String path, JsonObject body) throws BusinessServer.RequestFailure, BusinessServer.Refusal {
+        switch (path) {
+            case "/nav/saveOrUpdateNavConfigureInfo":
+                for (Map.Entry<String, JsonElement> field : body.entrySet()) {
+                    if (field.getValue().isJsonPrimitive()) {
+                        navConfigure.add(field.getKey(), field.getValue());
+                    }
+                }
+                return BusinessServer.success();
+            case "/nav/getNavConfigureInfo":
+                return BusinessServer.success(navConfigure.deepCopy());
+            case "/nav/getShortDistanceNavTruck":
+                return BusinessServer.success(shortDistanceTruck());
+            case "/pgc/setting":
+                // Page settings are set up by operations on the real server; none exist here.
+                return BusinessServer.success();
+            case "/oilSta/optimal/remind":
+                // No gas-station data on this server: nothing to remind of.
+                BusinessServer.number(body, "lat", 0);
+                BusinessServer.number(body, "lon", 0);
+                return BusinessServer.success();
+            case "/oilSta/restart/nav":
+                BusinessServer.number(body, "totalMileage", 0);
+                return BusinessServer.success();
+            case "/trade/checkAppear/statusBtn":
+                return BusinessServer.success(tradeButton(body));
+            case "/trade/monitor/statusBtn":
+                return BusinessServer.success(tradeMonitor(body));
+            case "/nav/queryPublicNavText":
+                return BusinessServer.success(publicNavText(body));
+            case "/nav/queryShortDistanceNavText":
+                return BusinessServer.success(shortDistanceNavText(body));
+            default:
+                throw BusinessServer.notFound("/nav-data-web" + path);
+        }
+    }
+
+    private JsonObject shortDistanceTruck() {
+        JsonObject truck = BusinessServer.NAV_ROUTE.truck();
+        if (truck == null) {
+            return null;
+        }
+        JsonObject content = new JsonObject();
+        for (String size : new String[]{"length", "height", "width", "weight", "load"}) {
+            if (truck.has(size)) {
+                content.add(size, truck.get(size));
+            }
+        }
+        if (truck.has("axis")) {
+            content.add("axleCount", truck.get("axis"));
+        }
+        if (truck.has("plateNumber")) {
+            content.add("plateNumberStr", truck.get("plateNumber"));
+        }
+        if (truck.has("plateNumberType")) {
+            content.add("plateNumberType", truck.get("plateNumberType"));
+        }
+        return content;
+    }
+
+    private static boolean stageMatches(JsonObject order, int destType) {
+        String stage = OrderStore.stage(order);
+        return (destType == DEST_LOAD && OrderStore.STAGE_LOAD.equals(stage))
+                || (destType == DEST_UNLOAD && OrderStore.STAGE_UNLOAD.equals(stage));
+    }
+
+    /** Whether to offer the load/unload confirmation: the order is at that stage and the driver within the fence. */
+    private JsonObject tradeButton(JsonObject body) throws BusinessServer.RequestFailure, BusinessServer.Refusal {
+        JsonObject order = OrderStore.order(BusinessServer.required(body, "orderId", "订单号"));
+        int destType = (int) BusinessServer.number(body, "destType", 0);
+        double lat = BusinessServer.number(body, "lat", 0);
+        double lon = BusinessServer.number(body, "lon", 0);
+        OrderStore.notePosition(order, lat, lon);
+        double distance = OrderStore.distanceToCurrent(order, lat, lon);
+        boolean show = stageMatches(order, destType) && distance <= OrderStore.FENCE_METERS;
+        JsonObject content = new JsonObject();
+        content.addProperty("btnFlag", show);
+        if (show) {
+            content.addProperty("btnMsg", destType == DEST_LOAD ? "确认装货" : "确认卸货");
+        }
+        content.addProperty("appearSecond", 0);
+        content.addProperty("rapidRefundDepositFlag", BusinessServer.flag(order, "rapidRefundDeposit"));
+        return content;
+    }
+
+    /** Whether to watch the distance to the place of that stage, and the distance now. */
+    private JsonObject tradeMonitor(JsonObject body) throws BusinessServer.RequestFailure, BusinessServer.Refusal {
+        JsonObject order = OrderStore.order(BusinessServer.required(body, "orderId", "订单号"));
+        int destType = (int) BusinessServer.number(body, "destType", 0);
+        double lat = BusinessServer.number(body, "lat", 0);
+        double lon = BusinessServer.number(body, "lon", 0);
+        OrderStore.notePosition(order, lat, lon);
+        double distance = OrderStore.distanceToCurrent(order, lat, lon);
+        JsonObject content = new JsonObject();
+        content.addProperty("monitorFlag", stageMatches(order, destType));
+        content.addProperty("distance", distance < 0 ? 0 : (int) Math.round(distance));
+        return content;
+    }
+
+    /** The destination the text is asked for; no texts are kept on this server. */
+    private JsonObject publicNavText(JsonObject body) throws BusinessServer.RequestFailure {
+        double lat = BusinessServer.number(body, "latitude", 0);
+        double lon = BusinessServer.number(body, "longitude", 0);
+        String poiId = BusinessServer.text(body, "poiId");
+        if (poiId == null && lat == 0 && lon == 0) {
+            return null;
+        }
+        JsonObject destination = new JsonObject();
+        if (poiId != null) {
+            destination.addProperty("poiId", poiId);
+        }
+        destination.addProperty("lat", lat);
+        destination.addProperty("lon", lon);
+        JsonObject content = new JsonObject();
+        content.add("destinationDTO", destination);
+        return content;
+    }
+
+    /**
+     * The short-distance order's state: the destination of its current stage (the stored place,
+     * else the end point the request names as "lon,lat"), the button of that stage (none once
+     * completed) and the unload place number.
+     */
+    private JsonObject shortDistanceNavText(JsonObject body) throws BusinessServer.RequestFailure, BusinessServer.Refusal {
+        JsonObject order = OrderStore.order(BusinessServer.required(body, "orderId", "订单号"));
+        String stage = OrderStore.stage(order);
+        JsonObject content = new JsonObject();
+
+        JsonObject destination = destination(order, body);
+        if (destination != null) {
+            content.add("destinationDTO", destination);
+        }
+
+        JsonObject driverMap = new JsonObject();
+        JsonArray buttons = new JsonArray();
+        if (!OrderStore.STAGE_DONE.equals(stage)) {
+            boolean load = OrderStore.STAGE_LOAD.equals(stage);
+            JsonObject button = new JsonObject();
+            button.addProperty("buttonType", load ? LOAD_BUTTON : UNLOAD_BUTTON);
+            button.addProperty("buttonName", load ? "到达装货地" : "到达卸货地");
+            button.addProperty("remindEnableGPSText", "请开启定位后再确认到达");
+            buttons.add(button);
+            driverMap.addProperty("addressType", load ? DEST_LOAD : DEST_UNLOAD);
+        }
+        driverMap.add("list", buttons);
+        content.add("driverMapDTO", driverMap);
+
+        JsonObject action = new JsonObject();
+        action.addProperty("currentUnloadNum",
+                OrderStore.STAGE_UNLOAD.equals(stage) ? OrderStore.unloadCount(order) + 1 : 0);
+        content.add("actionDTO", action);
+        return content;
+    }
+
+    private static JsonObject destination(JsonObject order, JsonObject body) throws BusinessServer.RequestFailure {
+        JsonObject address = OrderStore.currentAddress(order);
+        JsonObject destination = new JsonObject();
+        if (address != null) {
+            String name = BusinessServer.text(address, "name");
+            if (name != null) {
+                destination.addProperty("poiName", name);
+            }
+            destination.addProperty("lat", BusinessServer.number(address, "lat", 0));
+            destination.addProperty("lon", BusinessServer.number(address, "lon", 0));
+            destination.addProperty("addressType", BusinessServer.text(address, "type"));
+            return destination;
+        }
+        String point = BusinessServer.text(body, "endPoiAddress");
+        String name = BusinessServer.text(body, "endPoiName");
+        if (point == null && name == null) {
+            return null;
+        }
+        if (name != null) {
+            destination.addProperty("poiName", name);
+        }
+        if (point != null) {
+            String[] lonLat = point.split(",");
+            if (lonLat.length != 2) {
+                throw new BusinessServer.RequestFailure(BusinessServer.BAD_REQUEST, "endPoiAddress 不是经度,纬度: " + point);
+            }
+            JsonObject parsed = new JsonObject();
+            parsed.addProperty("lon", lonLat[0].trim());
+            parsed.addProperty("lat", lonLat[1].trim());
+            destination.addProperty("lon", BusinessServer.number(parsed, "lon", 0));
+            destination.addProperty("lat", BusinessServer.number(parsed, "lat", 0));
+        }
+        return destination;
+    }
+}

@@ -1,0 +1,144 @@
+/** Stand-in for the business server (GUIDE.md decision 7): the nav-route-web API group (the user's vehicles, the proxy to other services). */
+package com.mb.lib.network.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+/**
+ * /nav-route-web: the user's vehicles (a small car and a truck, and which of the two is in use)
+ * and the proxy that forwards a request to another service's path.
+ */
+final class NavRouteWebServer implements BusinessServer.ApiGroup {
+
+    /** carType, isPop, truck, car: the same form the vehicle is read back in. */
+    private final JsonObject vehicle = new JsonObject();
+    private int nextVehicleId = 1;
+
+    @Override
+    public JsonObject answer(String path, JsonObject body) throws BusinessServer.RequestFailure, BusinessServer.Refusal {
+        switch (path) {
+            case "/mobile/user-truck/get_v3":
+                return BusinessServer.success(vehicleContent());
+            case "/mobile/user-truck/update_v3":
+                updateVehicle(body);
+                return BusinessServer.success();
+            case "/mobile/ymm/proxy":
+                return proxy(body);
+            default:
+                throw BusinessServer.notFound("/nav-route-web" + path);
+        }
+    }
+
+    private JsonObject vehicleContent() {
+        JsonObject content = vehicle.deepCopy();
+        // Nothing saved yet: the user is asked for a vehicle.
+        content.addProperty("isPop", !vehicle.has("truck") && !vehicle.has("car"));
+        return content;
+    }
+
+    /** The saved truck (id, plateNumber, plateNumberType, carType, gaodeType, axis and sizes), or null. */
+    JsonObject truck() {
+        return vehicle.has("truck") ? vehicle.getAsJsonObject("truck") : null;
+    }
+
+    private void updateVehicle(JsonObject body) throws BusinessServer.RequestFailure, BusinessServer.Refusal {
+        String carType = BusinessServer.required(body, "carType", "车型");
+        boolean smallCar = "0".equals(carType);
+        String slot = smallCar ? "car" : "truck";
+        JsonObject earlier = vehicle.has(slot) ? vehicle.getAsJsonObject(slot) : new JsonObject();
+        JsonObject entry = new JsonObject();
+        String id = BusinessServer.text(body, "id");
+        if (id == null) {
+            id = BusinessServer.text(earlier, "id");
+        }
+        if (id == null) {
+            id = String.valueOf(nextVehicleId++);
+        }
+        entry.addProperty("id", id);
+        putText(entry, "plateNumber", BusinessServer.text(body, "plateNumber"));
+        putText(entry, "plateNumberType", BusinessServer.text(body, "plateNumberType"));
+        entry.addProperty("carType", carType);
+        entry.addProperty("gaodeType", (int) BusinessServer.number(body, "gaodeType", 0));
+        entry.addProperty("axis", (int) BusinessServer.number(body, "axis", 0));
+        for (String size : new String[]{"load", "height", "width", "weight", "length"}) {
+            double value = BusinessServer.number(body, size, 0);
+            if (value < 0) {
+                throw new BusinessServer.Refusal("车辆尺寸不能为负数");
+            }
+            entry.addProperty(size, value);
+        }
+        putText(entry, "selCarType", BusinessServer.text(body, "selCarType"));
+        vehicle.add(slot, entry);
+        vehicle.addProperty("carType", carType);
+    }
+
+    private static void putText(JsonObject o, String key, String value) {
+        if (value != null) {
+            o.addProperty(key, value);
+        }
+    }
+
+    /**
+     * Forwards to ymmPath with the parameters in ymmParameterStr (URL-encoded JSON or query
+     * string). A successful answer's content comes back as JSON text in content; a refusal comes
+     * back as it is.
+     */
+    private JsonObject proxy(JsonObject body) throws BusinessServer.RequestFailure {
+        String target = BusinessServer.text(body, "ymmPath");
+        if (target == null) {
+            throw new BusinessServer.RequestFailure(BusinessServer.BAD_REQUEST, "ymmPath 为空");
+        }
+        if (target.startsWith("/nav-route-web/mobile/ymm/proxy")) {
+            throw new BusinessServer.RequestFailure(BusinessServer.BAD_REQUEST, "不能代理到代理接口");
+        }
+        JsonObject parameters = parameters(BusinessServer.text(body, "ymmParameterStr"));
+        JsonObject answer = BusinessServer.post(target, parameters);
+        if (!answer.has("result") || answer.get("result").getAsInt() != BusinessServer.RESULT_SUCCESS) {
+            return answer;
+        }
+        JsonElement content = answer.get("content");
+        JsonObject forwarded = BusinessServer.success();
+        if (content != null && !content.isJsonNull()) {
+            forwarded.addProperty("content", content.isJsonPrimitive() ? content.getAsString() : content.toString());
+        }
+        return forwarded;
+    }
+
+    private static JsonObject parameters(String encoded) throws BusinessServer.RequestFailure {
+        JsonObject parameters = new JsonObject();
+        if (encoded == null) {
+            return parameters;
+        }
+        String text = decode(encoded).trim();
+        if (text.startsWith("{")) {
+            try {
+                return JsonParser.parseString(text).getAsJsonObject();
+            } catch (JsonSyntaxException | IllegalStateException e) {
+                throw new BusinessServer.RequestFailure(BusinessServer.BAD_REQUEST, "ymmParameterStr 无法解析");
+            }
+        }
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int equals = pair.indexOf('=');
+            String key = decode(equals < 0 ? pair : pair.substring(0, equals));
+            String value = equals < 0 ? "" : decode(pair.substring(equals + 1));
+            parameters.addProperty(key, value);
+        }
+        return parameters;
+    }
+
+    private static String decode(String text) throws BusinessServer.RequestFailure {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            throw new BusinessServer.RequestFailure(BusinessServer.BAD_REQUEST, "参数编码错误");
+        }
+    }
+}

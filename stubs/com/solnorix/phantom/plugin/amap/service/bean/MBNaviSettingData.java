@@ -1,0 +1,66 @@
+/**
+ * Stand-in for the map plug-in's API: the stored route and guidance settings. The four route
+ * preferences are each 0 or their own flag value (avoid congestion 1, avoid tolls 2, no highway 4,
+ * highway first 8), so their sum is the strategy type the callers send and receive.
+ */
+package com.solnorix.phantom.plugin.amap.service.bean;
+
+public class MBNaviSettingData {
+    public enum MapMode { AUTO, DAY, NIGHT }
+
+    public static final int AVOID_CONGESTION = 1;
+    public static final int AVOID_CHARGE = 2;
+    public static final int NO_HIGHWAY = 4;
+    public static final int HIGHWAY = 8;
+
+    public int mAvoidCongestionPre;
+    public int mAvoidChargePre;
+    public int mNoHighWayPre;
+    public int mHighWayPre;
+    /** Take the vehicle's load into account (weight limits). */
+    public boolean mSetVehicleLoadSwitch = true;
+    /** Avoid restricted areas. */
+    public boolean mAvoidRestriction = true;
+    /** 0: heading up, 1: north up. */
+    public int mNaviMode;
+    /** 0: muted, 1: short prompts, 2: detailed prompts. */
+    public int mBroadcastMode = 2;
+    public MapMode mDayNightMode = MapMode.AUTO;
+    /** 0: follow the sensor, 1: portrait, 2: landscape. */
+    public int mScreenOrientation;
+    public int navVoiceControl;
+    public int carType;
+    private int navRouteStrategy = 10;
+
+    /** Sets the four route preferences from a strategy type (sum of the flag values). */
+    public void setDefaultPreference(int strategyType) {
+        mAvoidCongestionPre = strategyType & AVOID_CONGESTION;
+        mAvoidChargePre = strategyType & AVOID_CHARGE;
+        mNoHighWayPre = strategyType & NO_HIGHWAY;
+        mHighWayPre = strategyType & HIGHWAY;
+    }
+
+    public boolean isAvoidCongestion() {
+        return mAvoidCongestionPre != 0;
+    }
+
+    public boolean isAvoidCharge() {
+        return mAvoidChargePre != 0;
+    }
+
+    public boolean isNoHighWay() {
+        return mNoHighWayPre != 0;
+    }
+
+    public boolean isHightWay() {
+        return mHighWayPre != 0;
+    }
+
+    public int getNavRouteStrategy() {
+        return navRouteStrategy;
+    }
+
+    public void setNavRouteStrategy(int navRouteStrategy) {
+        this.navRouteStrategy = navRouteStrategy;
+    }
+}
