@@ -1,7 +1,7 @@
 package com.mb.lib.nav.lib.common.manager
 
 import android.content.Context
-import com.mb.lib.nav.lib.base.NavLogHolder.NavLog
+import com.mb.lib.nav.lib.base.log.NavLog
 import com.mb.lib.nav.lib.base.track.NavTracker
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService
 import com.lorvonix.lib.componentcore.ApiManager

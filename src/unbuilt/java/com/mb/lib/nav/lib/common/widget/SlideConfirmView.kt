@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.RelativeLayout
-import com.mb.lib.nav.lib.base.log.NavLogHolder
+import com.mb.lib.nav.lib.base.log.NavLog
 import com.mb.lib.nav.lib.base.util.ResUtils
 import com.mb.lib.nav.lib.base.util.ext.setVisible
 import com.mb.lib.nav.lib.common.R
@@ -64,7 +64,7 @@ class SlideConfirmView @JvmOverloads constructor(
                         val bottom = bottomMargin
 
                         left += dx
-                        NavLogHolder.NavLog.logDebug("slideDistance = $slideDistance, getRawX = ${event.rawX.toInt()}")
+                        NavLog.logDebug("slideDistance = $slideDistance, getRawX = ${event.rawX.toInt()}")
                         // Margins move only while the total drag stays between 1px and
                         // maxSlideDistance, so the icon never passes its start or that limit.
                         if (slideDistance in 1 until maxSlideDistance) {

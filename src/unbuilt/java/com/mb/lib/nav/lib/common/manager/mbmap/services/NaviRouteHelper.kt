@@ -1,6 +1,6 @@
 package com.mb.lib.nav.lib.common.manager.mbmap.services
 
-import com.mb.lib.nav.lib.base.NavLogHolder
+import com.mb.lib.nav.lib.base.log.NavLog
 import com.mb.lib.nav.lib.common.manager.MapFacade
 import com.solnorix.phantom.plugin.amap.service.bean.MBVehicleInfo
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPathGroup
@@ -28,7 +28,7 @@ object NaviRouteHelper {
                                   strategy: Int,
                                   transportType: Int,
                                   listener: IMBAMapNaviIndependentRouteListener?): Boolean {
-        NavLogHolder.NavLog.logDebug("carInfo = $carInfo, strategy = $strategy, transportType = $transportType")
+        NavLog.logDebug("carInfo = $carInfo, strategy = $strategy, transportType = $transportType")
         // The log tag selects the nav instance used for route planning.
         val nav = MapFacade.getMBAMapNav("navigation_guihua")
         // Vehicle info is set on that same instance before the calculation, so this route uses it.
