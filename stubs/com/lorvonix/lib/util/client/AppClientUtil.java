@@ -18,6 +18,11 @@ public final class AppClientUtil {
         return currentAppClientType;
     }
 
+    /** Whether the host is one of the solnorix apps, client types 27 and 28 (MainTabHelper gives 27 the solnorix tab provider). */
+    public static boolean isHCBApp() {
+        return currentAppClientType == 27 || currentAppClientType == 28;
+    }
+
     /** Set by the host stand-in or a test. */
     public static void setCurrentAppClientType(int type) {
         currentAppClientType = type;
