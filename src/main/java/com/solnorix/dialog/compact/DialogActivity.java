@@ -236,9 +236,10 @@ public class DialogActivity extends PluginInterceptActivity {
         }
 
         public void handleEvent(Event event) {
-            // Events for other dialog ids, and non-DISMISS types, are ignored. Removing from the
-            // set again in finish() has no further effect.
-            if (event != null && event.dialogId.equals(dialogId) && event.type == Event.TYPE.DISMISS) {
+            // Events for other dialog ids, and non-DISMISS types, are ignored; a DISMISS without an
+            // id (from a launch without params) matches only a dialog without one. Removing from
+            // the set again in finish() has no further effect.
+            if (event != null && TextUtils.equals(event.dialogId, dialogId) && event.type == Event.TYPE.DISMISS) {
                 CompactEventBus.getInstance().unsubscribe(eventSubscriber);
                 finish();
             }
