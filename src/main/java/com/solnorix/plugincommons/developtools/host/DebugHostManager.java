@@ -148,4 +148,11 @@ public class DebugHostManager {
         AppMethodBeat.o(509751);
         return value;
     }
+
+    /** The built-in QA host of each type: the default table, read from debug_hosts. */
+    public static class HostTypeResolver {
+        public static String getQaHost(String type) {
+            return defaultTable.getHost(type);
+        }
+    }
 }

@@ -36,7 +36,7 @@ public class HostConfigAdapter extends BaseAdapter {
     /**
      * This is read once, when the adapter is created. Every row's suggestion grid shows this list.
      */
-    private final List<String> hostTypes = DebugHostManager.getDevNames();
+    private final List<String> hostTypes = DebugHostManager.getHostNames();
 
     public HostConfigAdapter(Context context, List<HostConfigBean> hosts) {
         AppMethodBeat.i(509843);
@@ -126,7 +126,7 @@ public class HostConfigAdapter extends BaseAdapter {
          * This is fetched separately from the adapter's hostTypes. Grid cell positions index into
          * it, and the size check in the click handler guards a mismatch.
          */
-        private final List<String> suggestions = DebugHostManager.getDevNames();
+        private final List<String> suggestions = DebugHostManager.getHostNames();
 
         HostConfigViewHolder(List<HostConfigBean> configs) {
             AppMethodBeat.i(509737);
