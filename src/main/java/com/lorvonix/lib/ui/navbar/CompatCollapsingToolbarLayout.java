@@ -27,7 +27,7 @@ public class CompatCollapsingToolbarLayout extends CollapsingToolbarLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
-        // 在SDK>20并且状态栏透明时，通过反射把父类的mLastInsets属性设置为null。
+        // 在SDK>20并且状态栏透明时，通过反射把父类的lastInsets属性设置为null。
         // 只在第一次布局时处理一次。
         if (!insetsFixed) {
             // Both bits of 0x500 must be set; one alone is not enough.
@@ -36,7 +36,7 @@ public class CompatCollapsingToolbarLayout extends CollapsingToolbarLayout {
                 try {
                     // The field is found by name. Any reflection failure is only logged, and
                     // layout continues with the parent's own handling.
-                    Field f = CollapsingToolbarLayout.class.getDeclaredField("mLastInsets");
+                    Field f = CollapsingToolbarLayout.class.getDeclaredField("lastInsets");
                     f.setAccessible(true);
                     f.set(this, null);
                 } catch (Exception e) {

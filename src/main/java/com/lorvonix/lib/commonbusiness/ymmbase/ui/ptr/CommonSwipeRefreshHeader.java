@@ -125,7 +125,7 @@ public class CommonSwipeRefreshHeader extends FrameLayout implements PtrUIHandle
             }
         } else if (currentPos > mOffsetToRefresh && lastPos <= mOffsetToRefresh) {
             if (isUnderTouch && status == 2) {
-                titleView.setText(textConfig.getRefreshCompleteText());
+                titleView.setText(textConfig.getReleaseToRefreshText());
             }
         }
         AppMethodBeat.o(504017);

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class PtrLayoutTest {
     @Test
-    public void pullingTheListDownRefreshes() throws Exception {
+    public void pullingTheListDownPastTheHeaderRefreshes() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PtrLayout layout = new PtrLayout(activity, Robolectric.buildAttributeSet().build());
         layout.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, Arrays.asList("甲", "乙")));
@@ -49,6 +50,8 @@ public class PtrLayoutTest {
         for (int i = 1; i <= 10; i++) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, 100 + i * 50, 0));
         }
+        TextView headerTitle = layout.findViewById(com.amh.lib.base.resource.R.id.ptr_header_title);
+        assertEquals("松开更新", headerTitle.getText().toString());
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 100, 600, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 

@@ -197,7 +197,8 @@ public abstract class AbsLifeAdvertisementView extends AbsAdvertisementView {
                     public void onPreAttach(FragmentManager fm, Fragment f, Context context) {
 
                     }
-                });
+                })
+                .listen();
     }
 
     /**

@@ -20,8 +20,9 @@ import com.lorvonix.biz.advertisement.IAdDataStateCallback;
 import com.lorvonix.biz.advertisement.IAdView;
 import com.lorvonix.biz.advertisement.MBAdManager;
 import com.lorvonix.biz.advertisement.R;
-import com.lorvonix.biz.advertisement.Utils;
 import com.lorvonix.biz.advertisement.widget.AdImageView;
+import com.lorvonix.lib.commonbusiness.ymmbase.util.LifecycleUtils;
+import com.solnorix.utils.display.DensityUtils;
 
 import java.util.List;
 
@@ -47,7 +48,7 @@ public class AdvertisementHcbDialog extends Dialog implements IAdView {
         mActivity = context;
         // Computed once, at construction. For example, a 1080 px wide screen at density 3 gives
         // 1080 - 120 = 960 px.
-        mImageWidth = Utils.getScreenSize(mActivity).x - Utils.dp2px(SCREEN_PADDING);
+        mImageWidth = DensityUtils.getScreenSize(mActivity).x - DensityUtils.dp2px(SCREEN_PADDING);
     }
     public void setAdDataStateCallback(IAdDataStateCallback callback){
         this.mAdDataStateCallback = callback;
@@ -72,7 +73,7 @@ public class AdvertisementHcbDialog extends Dialog implements IAdView {
 
     @Override
     public void show() {
-        if(!Utils.isActivate(mActivity)){
+        if(!LifecycleUtils.isActive(mActivity)){
             return;
         }
         refresh();
@@ -94,7 +95,7 @@ public class AdvertisementHcbDialog extends Dialog implements IAdView {
 
     @Override
     public void onAdDataReady(int state, List<Advertisement> advertisementList) {
-        if(!Utils.isActivate(mActivity)){
+        if(!LifecycleUtils.isActive(mActivity)){
             return;
         }
         // State -1 reports -1 to the callback and dismisses the dialog. A null result from time
@@ -150,7 +151,7 @@ public class AdvertisementHcbDialog extends Dialog implements IAdView {
             @Override
             public void onClick(View v) {
                 // Clicks are ignored once the activity is no longer active.
-                if(!Utils.isActivate(mActivity)){
+                if(!LifecycleUtils.isActive(mActivity)){
                     return;
                 }
                 DefaultAdHandle.getInstance().reportAndHandleClick(getContext(),advertisement);
@@ -160,7 +161,7 @@ public class AdvertisementHcbDialog extends Dialog implements IAdView {
         // The close button sits below the image, pushed down by 48 dp of top padding.
         if(mCloseable){
             mLayoutClose = new FrameLayout(mActivity);
-            int padding = Utils.dp2px(CLOSE_PADDING);
+            int padding = DensityUtils.dp2px(CLOSE_PADDING);
             mLayoutClose.setPadding(0, padding,0,0);
             ImageView imgClose = new ImageView(mActivity);
             Drawable dClose = mActivity.getResources().getDrawable(R.drawable.advertisemnt_dilog_hcb_close);
@@ -171,7 +172,7 @@ public class AdvertisementHcbDialog extends Dialog implements IAdView {
             mLayoutClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(!Utils.isActivate(mActivity)){
+                    if(!LifecycleUtils.isActive(mActivity)){
                         return;
                     }
                     DefaultAdHandle.getInstance().reportClose(advertisement);

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
+import com.lorvonix.lib.commonbusiness.ymmbase.util.LifecycleUtils;
+
 import java.util.List;
 
 /**
@@ -71,7 +73,7 @@ public abstract class AbsAdvertisementView extends RelativeLayout implements IAd
     public void onAdDataReady(int dataState, List<Advertisement> advertisements) {
         // When the context is not active, the result is dropped completely: no state callback and
         // no visibility change.
-        if (!Utils.isActivate(getContext())) {
+        if (!LifecycleUtils.isActive(getContext())) {
             return;
         }
 

@@ -14,8 +14,9 @@ import com.lorvonix.biz.advertisement.IAdClickCallback;
 import com.lorvonix.biz.advertisement.IAdClickFilter;
 import com.lorvonix.biz.advertisement.IAdDataStateFilter;
 import com.lorvonix.biz.advertisement.R;
-import com.lorvonix.biz.advertisement.Utils;
 import com.lorvonix.lib.loader.ImageLoader;
+import com.lorvonix.lib.commonbusiness.ymmbase.util.LifecycleUtils;
+import com.solnorix.utils.collections.CollectionUtils;
 
 import java.util.List;
 
@@ -63,7 +64,7 @@ public class AdvertisementFilterImageView extends AbsLifeAdvertisementView {
 
     @Override
     public void onAdDataReady(int state, List<Advertisement> advertisementList) {
-        if(!Utils.isActivate(getContext())){
+        if(!LifecycleUtils.isActive(getContext())){
             return;
         }
         if(mFilter != null && mFilter.filter(advertisementList)){
@@ -76,7 +77,7 @@ public class AdvertisementFilterImageView extends AbsLifeAdvertisementView {
     protected void onAdDataReady(List<Advertisement> advertisementList) {
         // With an empty list nothing is shown or reported, and any earlier click listener stays
         // bound.
-        if(Utils.isEmpty(advertisementList)){
+        if(CollectionUtils.isEmpty(advertisementList)){
             return;
         }
         final Advertisement advertisement = advertisementList.get(0);

@@ -1,0 +1,10 @@
+package com.lorvonix.biz.advertisement;
+
+import android.view.View;
+
+/**
+ * Told after an advertisement was clicked.
+ */
+public interface IAdClickCallback {
+    void onClickCallback(View adView);
+}
