@@ -163,7 +163,7 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
             boolean load = OrderStore.STAGE_LOAD.equals(stage);
             JsonObject button = new JsonObject();
             button.addProperty("buttonType", load ? LOAD_BUTTON : UNLOAD_BUTTON);
-            button.addProperty("buttonName", load ? "到达装货地" : "到达卸货地");
+            button.addProperty("text", load ? "到达装货地" : "到达卸货地");
             button.addProperty("remindEnableGPSText", "请开启定位后再确认到达");
             buttons.add(button);
             driverMap.addProperty("addressType", load ? DEST_LOAD : DEST_UNLOAD);

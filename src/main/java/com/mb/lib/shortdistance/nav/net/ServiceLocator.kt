@@ -3,6 +3,9 @@ package com.mb.lib.shortdistance.nav.net
 /**
  * Looks up the service from the shared network instance on each call; nothing is cached here.
  */
-fun <T> getService3(clazz: Class<T>): T {
+object ServiceLocator {
+    @JvmStatic
+    fun <T> getService(clazz: Class<T>): T {
     return ShotDistanceNetworks.getNetwork().getService(clazz)
+}
 }

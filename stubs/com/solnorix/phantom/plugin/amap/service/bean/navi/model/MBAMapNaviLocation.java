@@ -50,4 +50,9 @@ public class MBAMapNaviLocation {
     public int getCurPointIndex() {
         return curPointIndex;
     }
+
+    /** How the position was found: the stand-in engine's positions count as satellite fixes (1). */
+    public int getLocationType() {
+        return 1;
+    }
 }
