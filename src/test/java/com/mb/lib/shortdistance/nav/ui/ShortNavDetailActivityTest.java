@@ -1,0 +1,70 @@
+package com.mb.lib.shortdistance.nav.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mb.lib.network.server.BusinessServer;
+import com.mb.lib.network.server.OrderStore;
+import com.mb.lib.shortdistance.ShortNavHost;
+import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShortNavDetailActivityTest {
+
+    private static JsonObject order(String placeName) {
+        JsonObject place = new JsonObject();
+        place.addProperty("name", placeName);
+        place.addProperty("lat", MapStandInSettings.getLatitude() + 0.018);
+        place.addProperty("lon", MapStandInSettings.getLongitude());
+        place.addProperty("type", "start");
+        JsonArray address = new JsonArray();
+        address.add(place);
+        JsonObject order = new JsonObject();
+        order.add("address", address);
+        return order;
+    }
+
+    @Test
+    public void navigatesToTheOrderPlaceAndConfirmsTheArrivalThere() throws Exception {
+        Context app = ShortNavHost.install();
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        OrderStore.putOrder("801", order("城东仓库"));
+        JsonObject planned = ShortNavHost.planRoute("城东仓库");
+        String routeUID = planned.getAsJsonObject("data").get("routeUID").getAsString();
+
+        ShortNavDetailActivity activity = Robolectric.buildActivity(ShortNavDetailActivity.class,
+                ShortNavDetailActivity.createIntent(app, "801", null, null, null, routeUID)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("NavigationFragment") instanceof NavigationPortraitFragment);
+        assertTrue(NavController.isStarted());
+        assertNotNull(NavController.instance.getNavId());
+        assertEquals("arrivalLoadPlaceButton", activity.getViewModel().getNavData().getOrderDetailButtonDTO().buttonType);
+
+        activity.navStateListener.destroyView();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JsonObject query = new JsonObject();
+        query.addProperty("orderId", "801");
+        JsonObject text = BusinessServer.post("/nav-data-web/nav/queryShortDistanceNavText", query);
+        assertEquals("arrivalUnloadPlaceButton", text.getAsJsonObject("content").getAsJsonObject("driverMapDTO")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("buttonType").getAsString());
+        assertTrue(activity.isFinishing());
+    }
+}
