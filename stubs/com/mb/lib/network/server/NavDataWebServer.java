@@ -166,7 +166,9 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
             button.addProperty("text", load ? "到达装货地" : "到达卸货地");
             button.addProperty("remindEnableGPSText", "请开启定位后再确认到达");
             buttons.add(button);
-            driverMap.addProperty("addressType", load ? DEST_LOAD : DEST_UNLOAD);
+            // 2: the place of this stage is a range rather than a precise address.
+            JsonObject place = OrderStore.currentAddress(order);
+            driverMap.addProperty("addressType", place != null && BusinessServer.flag(place, "range") ? 2 : 1);
         }
         driverMap.add("list", buttons);
         content.add("driverMapDTO", driverMap);
@@ -188,7 +190,7 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
             }
             destination.addProperty("lat", BusinessServer.number(address, "lat", 0));
             destination.addProperty("lon", BusinessServer.number(address, "lon", 0));
-            destination.addProperty("addressType", BusinessServer.text(address, "type"));
+            destination.addProperty("addressType", "start".equals(BusinessServer.text(address, "type")) ? "load" : "unload");
             return destination;
         }
         String point = BusinessServer.text(body, "endPoiAddress");

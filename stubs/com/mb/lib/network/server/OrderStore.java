@@ -10,9 +10,10 @@ import java.util.Map;
 
 /**
  * Orders by id. An order is a JSON object: "status" (the YMMOrderNavStatus values: 1 to load,
- * 2 loading, 3 to unload, 4 unloading, 6 completed), "address" (entries with name, lat, lon and
- * type "start" or "end"), "unloadCount" (unload places done) and what the host's trade system
- * gives with it ("unloadTotal", "rapidRefundDeposit", "tapCallButton", "requisitions"). An order
+ * 2 loading, 3 to unload, 4 unloading, 6 completed), "address" (entries with name, lat, lon,
+ * type "start" or "end", and range when the place is not a precise address), "unloadCount"
+ * (unload places done) and what the host's trade system gives with it ("unloadTotal",
+ * "rapidRefundDeposit", "tapCallButton", "requisitions"). An order
  * the server has not seen starts at status 1 without addresses; {@link #putOrder} takes the
  * order data the host's trade system has (a test or setting gives it).
  */

@@ -1,6 +1,7 @@
 package com.mb.lib.shortdistance.nav.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -15,8 +17,12 @@ import com.google.gson.JsonParser;
 import com.mb.lib.network.server.BusinessServer;
 import com.mb.lib.network.server.OrderStore;
 import com.mb.lib.shortdistance.ShortNavHost;
+import com.mb.lib.shortdistance.nav.R;
+import com.mb.lib.shortdistance.nav.model.response.LCPushResponse;
+import com.mb.lib.shortdistance.nav.view.restriction.OrderCancelDialog;
 import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +45,23 @@ public class ShortNavDetailActivityTest {
         return order;
     }
 
-    @Test
-    public void navigatesToTheOrderPlaceAndConfirmsTheArrivalThere() throws Exception {
+    /** Opens the navigation page of the order, on the route planned to its load place. */
+    private static ShortNavDetailActivity openOrderPage(String orderId) {
         Context app = ShortNavHost.install();
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        OrderStore.putOrder("801", order("城东仓库"));
+        OrderStore.putOrder(orderId, order("城东仓库"));
         JsonObject planned = ShortNavHost.planRoute("城东仓库");
         String routeUID = planned.getAsJsonObject("data").get("routeUID").getAsString();
-
         ShortNavDetailActivity activity = Robolectric.buildActivity(ShortNavDetailActivity.class,
-                ShortNavDetailActivity.createIntent(app, "801", null, null, null, routeUID)).setup().get();
+                ShortNavDetailActivity.createIntent(app, orderId, null, null, null, routeUID)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void navigatesToTheOrderPlaceAndConfirmsTheArrivalThere() throws Exception {
+        ShortNavDetailActivity activity = openOrderPage("801");
 
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("NavigationFragment") instanceof NavigationPortraitFragment);
         assertTrue(NavController.isStarted());
@@ -65,6 +76,24 @@ public class ShortNavDetailActivityTest {
         JsonObject text = BusinessServer.post("/nav-data-web/nav/queryShortDistanceNavText", query);
         assertEquals("arrivalUnloadPlaceButton", text.getAsJsonObject("content").getAsJsonObject("driverMapDTO")
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("buttonType").getAsString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCancelledOrderNoticeEndsTheNavigationOnItsButton() {
+        ShortNavDetailActivity activity = openOrderPage("803");
+        LCPushResponse push = new LCPushResponse();
+        push.orderId = "803";
+        push.currentOrderMessage = new LCPushResponse.OrderMessage();
+        push.currentOrderMessage.text = "货主已取消订单";
+        EventBus.getDefault().post(push);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        OrderCancelDialog notice = (OrderCancelDialog) activity.getSupportFragmentManager().findFragmentByTag("OrderCancelDialog");
+        assertEquals("货主已取消订单", ((TextView) notice.getView().findViewById(R.id.tv_bottom_dialog_content)).getText().toString());
+        notice.getView().findViewById(R.id.ll_order_cancel_dialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(NavController.isStarted());
         assertTrue(activity.isFinishing());
     }
 }

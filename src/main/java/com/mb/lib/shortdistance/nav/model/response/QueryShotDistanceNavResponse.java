@@ -32,7 +32,7 @@ public class QueryShotDistanceNavResponse extends BaseResponse {
 
     public static class DriverMapDTO {
         public List<OrderDetailButtonDTO> list;
-        /** 1 load place, 2 unload place. */
+        /** 2: the place is a range, not a precise address. */
         public int addressType;
         public int popTime;
         public String popTxt;
