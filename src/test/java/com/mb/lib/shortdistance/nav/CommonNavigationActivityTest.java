@@ -1,6 +1,7 @@
 package com.mb.lib.shortdistance.nav;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,11 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonNavigationActivityTest {
     @Test
-    public void startsTheNavigationOfThePlannedRouteWithItsPanel() {
+    public void navigatesThePlannedRouteWithItsPanelUntilTheDriverLeaves() {
         ShortNavHost.install();
         JsonObject planned = ShortNavHost.planRoute("物流园");
         ReqStartNav req = new ReqStartNav();
@@ -40,5 +42,11 @@ public class CommonNavigationActivityTest {
         assertTrue(NavController.isStarted());
         assertNotNull(activity.getViewModel().getViewData().getNid());
         assertEquals(activity.getViewModel().getViewData().getNid(), NavController.instance.getNavId());
+
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.xw_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(NavController.isStarted());
+        assertTrue(activity.isFinishing());
     }
 }
