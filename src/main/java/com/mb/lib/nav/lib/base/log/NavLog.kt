@@ -18,6 +18,7 @@ object NavLog {
     }
 
     @JvmStatic
+    @JvmOverloads
     fun logDebug(msg: String, tag: String? = null) {
         // Example: "[main - nav]: msg". The tag part is dropped when the tag is null or empty.
         val logMessage = if (tag.isNullOrEmpty()) {
@@ -35,7 +36,8 @@ object NavLog {
     }
 
     @JvmStatic
-    fun logError(tag: String, msg: String) {
+    @JvmOverloads
+    fun logError(tag: String = "", msg: String) {
         val logMessage = if (tag.isNullOrEmpty()) {
             "[${Thread.currentThread().name}]: $msg"
         } else {

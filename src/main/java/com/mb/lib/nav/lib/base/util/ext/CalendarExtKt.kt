@@ -1,3 +1,5 @@
+@file:JvmName("CalendarExtKt")
+
 package com.mb.lib.nav.lib.base.util.ext
 
 import java.util.Calendar

@@ -1,3 +1,5 @@
+@file:JvmName("StringParseExtKt")
+
 package com.mb.lib.nav.lib.base.util.ext
 
 /**
