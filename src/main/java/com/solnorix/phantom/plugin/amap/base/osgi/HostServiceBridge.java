@@ -101,7 +101,7 @@ public class HostServiceBridge {
     /**
      * Action 0 of RouterService. The returned reply is discarded.
      */
-    static void routeTo(String route, HostService.Callback callback) {
+    public static void routeTo(String route, HostService.Callback callback) {
         callHostService("RouterService", 0, route, callback);
     }
 
