@@ -22,6 +22,10 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
     private static final int DEST_UNLOAD = 2;
 
     private final JsonObject navConfigure = new JsonObject();
+    /** Messages uploaded by the driver; none is read here, so all count as unread. */
+    private final JsonArray messages = new JsonArray();
+    /** The driver's answers to limit points (opType "2"/"3"), by limit point id. */
+    private final JsonObject limitAnswers = new JsonObject();
 
     @Override
     public JsonObject answer(String path, JsonObject body) throws BusinessServer.RequestFailure, BusinessServer.Refusal {
@@ -56,6 +60,42 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
                 return BusinessServer.success(publicNavText(body));
             case "/nav/queryShortDistanceNavText":
                 return BusinessServer.success(shortDistanceNavText(body));
+            case "/route/plan/setting":
+                // No cargo matching or notices are kept here: nothing to prompt.
+                return BusinessServer.success(new JsonObject());
+            case "/limit/planningInfos":
+                return BusinessServer.success(limitPoints(body));
+            case "/pgc/update":
+                limitAnswer(body);
+                return BusinessServer.success();
+            case "/weather/alongTheWay": {
+                // No weather data on this server: an empty list along any route.
+                JsonObject content = new JsonObject();
+                content.add("list", new JsonArray());
+                return BusinessServer.success(content);
+            }
+            case "/weather/city":
+                BusinessServer.number(body, "cityId", 0);
+                return BusinessServer.success();
+            case "/strategy/content":
+                BusinessServer.number(body, "strategyType", 0);
+                return BusinessServer.success();
+            case "/oilSta/route/list": {
+                BusinessServer.number(body, "lat", 0);
+                BusinessServer.number(body, "lon", 0);
+                JsonObject content = new JsonObject();
+                content.add("list", new JsonArray());
+                return BusinessServer.success(content);
+            }
+            case "/message/upload":
+                BusinessServer.required(body, "messageType", "消息类型");
+                messages.add(body.deepCopy());
+                return BusinessServer.success();
+            case "/message/count": {
+                JsonObject content = new JsonObject();
+                content.addProperty("unreadNum", messages.size());
+                return BusinessServer.success(content);
+            }
             default:
                 throw BusinessServer.notFound("/nav-data-web" + path);
         }
@@ -211,5 +251,25 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
             destination.addProperty("lat", BusinessServer.number(parsed, "lat", 0));
         }
         return destination;
+    }
+
+    /**
+     * The limit points of the asked geohash areas. No limit data is kept on this server, so the
+     * list is empty.
+     */
+    private JsonObject limitPoints(JsonObject body) throws BusinessServer.Refusal {
+        BusinessServer.required(body, "geohashPoints", "区域");
+        JsonObject content = new JsonObject();
+        content.add("list", new JsonArray());
+        return content;
+    }
+
+    private void limitAnswer(JsonObject body) throws BusinessServer.Refusal {
+        String id = BusinessServer.required(body, "id", "限高限宽点");
+        String opType = BusinessServer.required(body, "opType", "操作类型");
+        if (!"2".equals(opType) && !"3".equals(opType)) {
+            throw new BusinessServer.Refusal("操作类型错误: " + opType);
+        }
+        limitAnswers.addProperty(id, opType);
     }
 }

@@ -29,6 +29,12 @@ final class NavRouteWebServer implements BusinessServer.ApiGroup {
                 return BusinessServer.success();
             case "/mobile/ymm/proxy":
                 return proxy(body);
+            case "/mobile/cargo/vehicle":
+                // No cargo keeps a vehicle of its own here; the client uses its default vehicle.
+                BusinessServer.required(body, "cargoId", "货源ID");
+                return BusinessServer.success();
+            case "/mobile/route/estimate-cost":
+                return BusinessServer.success(estimateCost(body));
             default:
                 throw BusinessServer.notFound("/nav-route-web" + path);
         }
@@ -140,5 +146,34 @@ final class NavRouteWebServer implements BusinessServer.ApiGroup {
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             throw new BusinessServer.RequestFailure(BusinessServer.BAD_REQUEST, "参数编码错误");
         }
+    }
+
+    /**
+     * The costs of each route from what the request gives: its length and its highway distance
+     * and fee. No fuel prices are kept here, so the total is the highway fee.
+     */
+    private JsonObject estimateCost(JsonObject body) throws BusinessServer.RequestFailure {
+        com.google.gson.JsonArray costs = new com.google.gson.JsonArray();
+        JsonElement lines = body.get("lineInfoList");
+        if (lines != null && lines.isJsonArray()) {
+            for (JsonElement line : lines.getAsJsonArray()) {
+                if (!line.isJsonObject()) {
+                    continue;
+                }
+                JsonObject info = line.getAsJsonObject();
+                double fee = BusinessServer.number(info, "highWayFee", 0);
+                JsonObject cost = new JsonObject();
+                cost.addProperty("lineTitle", BusinessServer.text(info, "lineTitle"));
+                cost.addProperty("kilometers", String.format(java.util.Locale.US, "%.1f", BusinessServer.number(info, "routeLength", 0) / 1000));
+                cost.addProperty("highWayDistance", String.format(java.util.Locale.US, "%.1f", BusinessServer.number(info, "highWayDistance", 0) / 1000));
+                cost.addProperty("highWayFee", String.format(java.util.Locale.US, "%.0f", fee));
+                cost.addProperty("totalFee", String.format(java.util.Locale.US, "%.0f", fee));
+                costs.add(cost);
+            }
+        }
+        JsonObject content = new JsonObject();
+        content.add("estimatedCost", costs);
+        content.addProperty("oilHasChanged", false);
+        return content;
     }
 }
