@@ -103,6 +103,12 @@ object NavConfig {
         }
     }
 
+    object strategyConfig {
+        /** How often a navigation records and reports its location, as ReporterStrategy JSON. */
+        @JvmStatic
+        fun getValue(): String = getValue("nav_reporter_strategy", "")
+    }
+
     object ConfigCenter {
         /** The vehicle to use when a cargo gives none, as GetVehicleByCargoIdContent JSON. */
         @JvmStatic

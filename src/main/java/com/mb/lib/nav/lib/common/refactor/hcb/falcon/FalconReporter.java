@@ -1,7 +1,7 @@
 package com.mb.lib.nav.lib.common.refactor.hcb.falcon;
 
 import com.google.gson.Gson;
-import com.mb.lib.nav.lib.base.util.NotifierBase;
+import com.mb.lib.nav.lib.base.util.notifier.NotifierBase;
 import com.mb.lib.nav.lib.common.manager.MapPluginLoader;
 import com.mb.lib.nav.lib.common.manager.mbmap.MapLocationHelper;
 import com.mb.lib.nav.lib.common.refactor.report.falcon.core.ReportCache;

@@ -43,7 +43,7 @@ public class LocationReportManager {
     private LocationReportManager() {
         AppMethodBeat.i(515521);
         strategy = new ReporterStrategy();
-        String a3 = NavConfig.REPORTER_STRATEGY.get();
+        String a3 = NavConfig.strategyConfig.getValue();
         if (!TextUtils.isEmpty(a3)) {
             strategy = com.solnorix.json.JsonHelper.getInstance().fromJson(
                     a3, ReporterStrategy.class);
@@ -227,7 +227,7 @@ public class LocationReportManager {
         item.st = startTime;
         item.et = endTime;
         item.version = version;
-        item.extra = NavRecordManager.getInstance().getExtra();
+        item.extra = NavRecordManager.getInstance().describe();
         LogUtil.i("myamap-report", "item=" + new Gson().toJson(item));
         ReportSender.getInstance().upload(item);
         AppMethodBeat.o(515526);

@@ -2,11 +2,11 @@ package com.mb.lib.nav.lib.common.refactor.hcb.falcon;
 
 import android.content.Context;
 
-import com.mb.lib.nav.lib.base.util.ObservableUtil;
+import com.mb.lib.nav.lib.base.util.notifier.NotifierBase;
 import com.mb.lib.nav.lib.common.refactor.hcb.falcon.form.NavFormSource;
 import com.mb.lib.nav.lib.common.refactor.hcb.model.FalconParam;
 import com.mb.lib.nav.lib.common.refactor.hcb.report.LocationReportManager;
-import com.solnorix.phantom.plugin.amap.base.tracker.EventTracker;
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviLocation;
 
@@ -75,7 +75,7 @@ public class FalconController {
     public void startService() {
         // Both onError and onComplete start reporting. Only completion runs completionAction, and
         // the two paths pass different flags to startNavigation.
-        Disposable disposable = (Disposable) ObservableUtil.fromSubject(this::requestTraceId)
+        Disposable disposable = (Disposable) NotifierBase.create(this::requestTraceId)
                 .flatMap((Function<Long, ObservableSource>) this::resolveTraceId)
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -132,9 +132,9 @@ public class FalconController {
             commonMap.put("errorCode", 0);
             commonMap.put("is_success", 0);
         }
-        EventTracker.report("navigation_shishidaohang", "trace_get_trace_id_result", commonMap);
+        EventTracker.trackEvent("navigation_shishidaohang", "trace_get_trace_id_result", commonMap);
 
-        return ObservableUtil.fromSubject(this::startGatherWith);
+        return NotifierBase.create(this::startGatherWith);
     }
 
     //步骤2/2：用轨迹ID启动采集
@@ -167,7 +167,7 @@ public class FalconController {
         commonMap.put("is_success", success ? 1 : 0);
         commonMap.put("errorMsg", msg);
         commonMap.put("errorCode", 0);
-        EventTracker.report("navigation_shishidaohang", "trace_on_stop_service", commonMap);
+        EventTracker.trackEvent("navigation_shishidaohang", "trace_on_stop_service", commonMap);
     }
 
     /**

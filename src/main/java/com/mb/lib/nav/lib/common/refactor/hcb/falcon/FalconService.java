@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.mb.lib.nav.lib.base.locator.NavServiceLocator;
 import com.mb.lib.nav.lib.base.log.NavLog;
-import com.mb.lib.nav.lib.base.util.ObservableUtil;
+import com.mb.lib.nav.lib.base.util.notifier.NotifierBase;
 import com.mb.lib.nav.lib.common.api.ApiComm;
 import com.mb.lib.nav.lib.common.refactor.hcb.model.CommonModel;
 import com.mb.lib.nav.lib.common.refactor.hcb.model.FalconConfigEntity;
 import com.mb.lib.nav.lib.common.refactor.hcb.model.FalconParam;
 import com.mb.lib.nav.lib.common.router.NavRouter;
 import com.solnorix.json.JsonHelper;
-import com.solnorix.phantom.plugin.amap.base.tracker.EventTracker;
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.service.bean.track.MBAddTerminalRequest;
 import com.solnorix.phantom.plugin.amap.service.bean.track.MBAddTrackRequest;
 import com.solnorix.phantom.plugin.amap.service.bean.track.MBQueryTerminalRequest;
@@ -138,7 +138,7 @@ public class FalconService implements TrackService {
         // Gathering is requested only after startTrack emits. onComplete, and so isGatherRunning =
         // true, is reached only when both inner observables complete. A failure in either step
         // goes to onError.
-        final Disposable disposable = (Disposable) ObservableUtil.fromSubject(this::startTrackRequest)
+        final Disposable disposable = (Disposable) NotifierBase.create(this::startTrackRequest)
                 .flatMap((Function<String, Observable>) this::createGatherObservable)
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -191,7 +191,7 @@ public class FalconService implements TrackService {
     }
 
     private Observable createGatherObservable(final String msg) throws Exception {
-        return ObservableUtil.fromSubject(this::startGatherRequest);
+        return NotifierBase.create(this::startGatherRequest);
     }
 
     private void startGatherRequest(final ReplaySubject<String> reps) {
@@ -254,8 +254,8 @@ public class FalconService implements TrackService {
         // Fetches the config, sets serviceId and terminalName, then queries the terminal. A tid >
         // 0 is reused; otherwise a terminal is added. Only completion sets isTrackRunning to true,
         // and any error sets it to false. Both outcomes go to the callback from setCallback.
-        final Disposable disposable = (Disposable) NavServiceLocator.getService2(ApiComm.class).getFalconConfig()
-                .map(FalconService::parseFalconConfig)
+        final Disposable disposable = (Disposable) ((Observable) NavServiceLocator.getService(ApiComm.class).getFalconConfig()
+                .map(FalconService::parseFalconConfig))
                 .flatMap((Function<FalconConfigEntity, Observable>) this::prepareTerminal)
                 .flatMap((Function<MBQueryTerminalResponse, Observable>) this::resolveTerminalId)
                 .subscribeOn(Schedulers.io())
@@ -311,7 +311,7 @@ public class FalconService implements TrackService {
 
         param.terminalName = config.terminalName;
 
-        return ObservableUtil.fromSubject(this::queryTerminalRequest);
+        return NotifierBase.create(this::queryTerminalRequest);
     }
 
     private void queryTerminalRequest(final ReplaySubject<MBQueryTerminalResponse> reps) {
@@ -337,7 +337,7 @@ public class FalconService implements TrackService {
         if (response.getTid() > 0) {
             return Observable.just(response.getTid());
         } else {
-            return ObservableUtil.fromSubject(this::addTerminalRequest);
+            return NotifierBase.create(this::addTerminalRequest);
         }
     }
 
@@ -409,7 +409,7 @@ public class FalconService implements TrackService {
         commonMap.put("is_success", success ? 1 : 0);
         commonMap.put("errorCode", errorCode);
         commonMap.put("errorMsg", errorMsg);
-        EventTracker.report("navigation_shishidaohang", eventType, commonMap);
+        EventTracker.trackEvent("navigation_shishidaohang", eventType, commonMap);
     }
 
     private static void logFalcon(final String function, final String log) {

@@ -21,6 +21,6 @@ public class FalconReportTask implements ReportService.ScheduledRunnable {
 
     @Override
     public void run() {
-        ReportCache.getInstance().getReporter(channel).sendEntity(entity);
+        ReportCache.getInstance().getReporter(channel).send(entity);
     }
 }
