@@ -63,6 +63,7 @@ public final class HostStandIn {
         ApiManager.registerImpl(MBConfigService.class, new MBConfigServiceStandIn());
         ApiManager.registerImpl(ExperienceService.class, new ExperienceServiceStandIn());
         ApiManager.registerImpl(DavinciService.class, new DavinciServiceStandIn());
+        new com.mb.lib.bridge.service.RegisterBridgeCoreBiz("app").addBridge(new HostStorageBridge());
         CommunicationServiceManager.registerService(new HostService());
         CommunicationServiceManager.registerService(new ConfigurationService());
         CommunicationServiceManager.registerService(new HostRegionService());

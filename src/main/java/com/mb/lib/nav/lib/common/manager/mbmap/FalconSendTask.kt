@@ -8,7 +8,7 @@ internal object FalconSendTask : Runnable {
         val navigationParam = aMBNavigation?.getParam()
 
         MbMapManager.getFalconSender()
-            .send(navigationParam, MbMapManager.getNavInfo().getSource())
+            .reportTraceStart(navigationParam, MbMapManager.getNaviInfo().source)
     }
 
 

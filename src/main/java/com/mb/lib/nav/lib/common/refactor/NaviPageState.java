@@ -2,7 +2,7 @@ package com.mb.lib.nav.lib.common.refactor;
 
 import android.text.TextUtils;
 
-import com.mb.lib.nav.lib.common.manager.mbmap.MBMapNavStateHelper;
+import com.mb.lib.nav.lib.common.manager.mbmap.MbMapManager;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviState;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService;
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.INaviDriveManager;
@@ -62,7 +62,7 @@ public class NaviPageState {
     }
 
     public boolean isNaviDataReady() {
-        return MBMapNavStateHelper.MbMapManager.isDataReady();
+        return MbMapManager.isDataReady();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.mb.lib.nav.lib.base.log.NavLog
 import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.bridge.BridgeApp
 import com.mb.lib.nav.lib.common.manager.mbmap.IndependentRouteInfoModel
-import com.mb.lib.nav.lib.common.manager.mbmap.MBMapNavStateHelper
+import com.mb.lib.nav.lib.common.manager.mbmap.MbMapManager
 import com.mb.lib.nav.lib.common.manager.mbmap.toPoint
 import com.solnorix.utils.AppContext as AppContextHolder
 
@@ -19,7 +19,7 @@ object IndependentRouteInfoUtil {
      * independentReqUid.
      */
     fun fetchRouteInfo(independentReqUid: String, pathId: Long) {
-        BridgeApp.Storage.InMemoryStorage.getInMemory(AppContextHolder.getContext(), independentReqUid, RouteInfoListener(pathId))
+        BridgeApp.Storage.getInMemory(AppContextHolder.getContext(), independentReqUid, RouteInfoListener(pathId))
     }
 
     private class RouteInfoListener(private val pathId: Long) : OnInvokeListener {
@@ -43,7 +43,7 @@ object IndependentRouteInfoUtil {
                 e.printStackTrace()
                 null
             }
-            NavLog.logError("IndependentRouteInfoManager------------" + JsonUtils2.toJson(independentRouteInfoModel))
+            NavLog.logError(msg = "IndependentRouteInfoManager------------" + JsonUtils2.toJson(independentRouteInfoModel))
 
             // If the model failed to parse, these setters still run with nulls, pathType 0 and the
             // current time.
@@ -62,14 +62,14 @@ object IndependentRouteInfoUtil {
                 // is selected here.
                 this.pathArray?.forEach {
                     if (it.pathId == pathId) {
-                        setSelectPath(it)
+                        selectPath = it
                         NaviRouteManager.getInstance().setSelectedPath(it)
                     }
                 }
             }
 
             // Published last, after the route state and selection are set.
-            MBMapNavStateHelper.MbMapManager.getInstance().independentRouteInfoModel = independentRouteInfoModel
+            MbMapManager.getInstance().independentRouteInfoModel = independentRouteInfoModel
         }
     }
 

@@ -6,8 +6,8 @@ import com.mb.lib.nav.lib.base.util.ext.roundTo
 import com.mb.lib.nav.lib.common.api.ApiComm
 import com.mb.lib.nav.lib.common.api.req.NavRoutePlanRequest
 import com.mb.lib.nav.lib.common.api.req.ReqArriveWayPoint
-import com.mb.lib.nav.lib.common.api.userbehavior.LocationConverter
-import com.mb.lib.nav.lib.common.api.userbehavior.NaviPathConverter
+import com.mb.lib.nav.lib.common.api.userbehavior.toReqLocation
+import com.mb.lib.nav.lib.common.api.userbehavior.toNavRoutesSimpleInfo
 import com.mb.lib.nav.lib.common.api.userbehavior.NavRoutesSimpleInfo
 import com.mb.lib.nav.lib.common.api.userbehavior.NavUserBehaviorData
 import com.mb.lib.nav.lib.common.api.userbehavior.ReqAddCalculateRouteResultV2
@@ -15,10 +15,15 @@ import com.mb.lib.nav.lib.common.api.userbehavior.ReqAddRecordIdRequest
 import com.mb.lib.nav.lib.common.api.userbehavior.ReqAddTraceInfoRequest
 import com.mb.lib.nav.lib.common.api.userbehavior.ReqEndNav
 import com.mb.lib.nav.lib.common.api.userbehavior.ReqLocation
-import com.mb.lib.nav.lib.common.api.userbehavior.RouteRequestBuilder
+import com.mb.lib.nav.lib.common.api.userbehavior.buildCalculateRouteRequest
+import com.mb.lib.nav.lib.common.api.userbehavior.naviLatLngToString
 import com.mb.lib.nav.lib.common.api.userbehavior.WayPointV2
 import com.mb.lib.nav.lib.common.manager.MapFacade
-import com.mb.lib.nav.lib.common.refactor.IndependentRouteInfoManager
+import com.mb.lib.nav.lib.common.refactor.NaviRouteManager
+import com.mb.lib.nav.lib.common.router.NavRouter
+import com.lorvonix.lib.componentcore.ApiManager
+import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService
+import com.solnorix.utils.AppContext
 import com.mb.lib.nav.lib.common.refactor.hcb.model.FalconParam
 import com.mb.lib.network.core.SilentObserver
 import com.mb.lib.network.response.BaseResponse
@@ -67,12 +72,12 @@ class MapNavReporter {
     fun reportTraceStart(mbMapTraceParam: FalconParam?, source: String) {
         mbMapTraceParam ?: return
         // 终点信息
-        val endPoi = IndependentRouteInfoManager.getInstance().getEndPoint()
+        val endPoi = NaviRouteManager.getInstance().getEndPoint()
         val reqLocation = ReqLocation(
-            location = "${endPoi?.lat ?: ""},${endPoi?.lon ?: ""}",
-            locationTag = endPoi?.podId ?: "",
-            street = endPoi?.name ?: "",
-            locationDesc = endPoi?.address ?: ""
+            point = "${endPoi?.lat ?: ""},${endPoi?.lon ?: ""}",
+            poiId = endPoi?.podId ?: "",
+            poiName = endPoi?.name ?: "",
+            poiAdress = endPoi?.address ?: ""
         )
         // 先获取定位，再向服务端注册 nid
         getLocationObservable()
@@ -91,7 +96,7 @@ class MapNavReporter {
                 )
                 // The track id is set before addTraceInfoV3 answers, so it stays set even if that
                 // request fails.
-                MMapClientManager.getInstance().setTrackId("${mbMapTraceParam.trackId}")
+                ApiManager.getImpl(IMapService::class.java)?.getTrackQuery(AppContext.getContext(), NavRouter.createBizModel())?.setTrackId(mbMapTraceParam.trackId)
                 NavServiceHolder.getInstance().getService(ApiComm::class.java)
                     .addTraceInfoV3(addTraceInfoRequest)
                     .map { addTraceInfoRequest }
@@ -109,7 +114,7 @@ class MapNavReporter {
             }
             .flatMap {
                 // 构建算路上报请求体（依赖 nid）并上报
-                val calcReq = RouteRequestBuilder.buildCalculateRouteRequest(navData)
+                val calcReq = buildCalculateRouteRequest(navData)
                 // With an empty nid this request is held in routeResult and emits nothing, so the
                 // next step does not run.
                 uploadRouteResultOnce(calcReq)
@@ -160,26 +165,25 @@ class MapNavReporter {
             .map {
                 val routesSimpleInfo: MutableList<NavRoutesSimpleInfo> = ArrayList()
                 if (route != null) {
-                    val info = NaviPathConverter.toNavRoutesSimpleInfo(route)
-                    if (info != null) routesSimpleInfo.add(info)
+                    routesSimpleInfo.add(route.toNavRoutesSimpleInfo())
                 }
-                ReqAddCalculateRouteResultV2.create(
-                    navData = navData,
-                    calculateRequestType = calculateRequestType.toString(),
-                    type = type.toString(),//算路类型
-                    modeType = routeType.toString(),
-                    testInfo = MapFacade.getDeviceId2(),
-                    dependUids = dependUids ?: "",//依赖routeId
-                    routeId = routeId ?: "",// 本次routeId
-                    selectedRouteUID = "",
-                    naviPathId = "",
-                    routesSimpleInfo = routesSimpleInfo,
-                    naviPath  = route,
-                    wayPointsV2  = route?.wayPoi?.let { points ->
+                ReqAddCalculateRouteResultV2.createResult(
+                    data = navData,
+                    calculateTime = System.currentTimeMillis().toString(),
+                    calculateType = type.toString(),//算路类型
+                    amapCalculateType = routeType.toString(),
+                    amapDeviceId = MapFacade.getDeviceId2(),
+                    amapStrategy = calculateRequestType.toString(),
+                    strategyText = "",
+                    startAddress = "",
+                    endAddress = "",
+                    allRoutesSimpleInfo = routesSimpleInfo,
+                    selectRoute  = route,
+                    wayPoints  = route?.wayPoi?.let { points ->
                         points.map { point ->
                             WayPointV2(
-                                routeId = "",
-                                lonLat = RouteRequestBuilder.naviLatLngToString(point)
+                                address = "",
+                                point = naviLatLngToString(point)
                             )
                         }} ?: ArrayList(),
                 )
@@ -206,12 +210,12 @@ class MapNavReporter {
                 val req = ReqEndNav(
                     nid = ctx.nid,
                     endType = endType ?: ReqEndNav.END_TYPE_UNKNOWN,
-                    endMessage = endMessage ?: "",
-                    endTime = System.currentTimeMillis().toString(),
+                    userExistNavReason = endMessage ?: "",
+                    endNavTime = System.currentTimeMillis().toString(),
                     remainDistance = naviInfo?.pathRetainDistance?.toString() ?: "",
                     remainTime = naviInfo?.pathRetainTime?.toString() ?: "",
-                    navDistance = remainDistance.toString(),
-                    location = endLocation
+                    naviDistance = remainDistance.toString(),
+                    endLocation = endLocation
                 )
                 // END_TYPE_ARRIVE_DESTINATION 时剩余距离和时间强制置 0
                 if (req.endType == ReqEndNav.END_TYPE_ARRIVE_DESTINATION) {
@@ -234,7 +238,7 @@ class MapNavReporter {
         // A failed lookup becomes an empty location instead of an error, so callers fall back to
         // the last navigation position.
         return Observable.create<MBMapLocation> { emitter ->
-            MapLocationHelper.getLocation(callback = object : IMapQuery.ILocationCallback {
+            MapLocationHelper.requestLocation2(object : IMapQuery.ILocationCallback {
                 override fun locSuccess(location: MBMapLocation?) {
                     if (location == null) {
                         emitter.onNext(MBMapLocation())
@@ -255,12 +259,12 @@ class MapNavReporter {
                 if (mapLocation.latitude.toDouble() == 0.0) {
                     // 未获取到有效定位，使用最后一次导航位置
                     ReqLocation(
-                        location = "${naviLatLng?.latitude?.roundTo(9) ?: ""},${naviLatLng?.longitude?.roundTo(9) ?: ""}"
+                        point = "${naviLatLng?.latitude?.roundTo(9) ?: ""},${naviLatLng?.longitude?.roundTo(9) ?: ""}"
                     )
                 } else {
                     // Coordinates are rounded to 9 decimals. If there is no naviLatLng either, the
                     // location is just ",".
-                    LocationConverter.toReqLocation(mapLocation)
+                    mapLocation.toReqLocation()
                 }
             }
             .subscribeOn(Schedulers.io())
@@ -302,8 +306,8 @@ class MapNavReporter {
             .arriveWayPoint(
                 ReqArriveWayPoint(
                     nid = nav.nid,
-                    waypointId = index,
-                    arriveTimestamp = System.currentTimeMillis(),
+                    wayPointIndex = index,
+                    time = System.currentTimeMillis(),
                     location = location
                 )
             )
