@@ -12,6 +12,7 @@ import com.mb.lib.nav.lib.common.refactor.hcb.falcon.form.NavFormSource
 import com.mb.lib.nav.lib.common.router.NavRouter
 import com.solnorix.phantom.plugin.amap.service.bean.MBRegeocodeResult
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviLocation
+import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPath
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPathGroup
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviState
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviInfo
@@ -89,6 +90,10 @@ object MbMapManager {
 
     @JvmStatic
     fun getNaviListener(): Any = naviListener
+
+    /** The path guidance follows, null before a route is planned. */
+    @JvmStatic
+    fun getNaviPath(): MBAMapNaviPath? = navi.naviPath
 
     @JvmStatic
     fun getMbNavigation(): FalconController? = falcon
