@@ -6,14 +6,17 @@ import com.mb.lib.nav.lib.base.log.NavLog
 import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.bridge.BridgeApp
 import com.mb.lib.nav.lib.common.ext.coverToMBLatLng
-import com.mb.lib.nav.lib.common.manager.mbmap.MBMapManager
-import com.mb.lib.nav.lib.common.manager.mbmap.services.ReGeocodeService
+import com.mb.lib.nav.lib.common.manager.mbmap.MbMapManager
+import com.mb.lib.nav.lib.common.manager.mbmap.services.RegeocodeHelper
 import com.mb.lib.nav.lib.common.router.NavRouter
-import com.mb.lib.nav.lib.common.router.bean.ReportAddressPoint
-import com.mb.lib.nav.lib.common.router.bean.ReportBean
-import com.mb.lib.nav.lib.common.router.bean.ReqImproveReport
-import com.mb.lib.nav.lib.common.router.bean.ReqReportHomeWeb
-import com.mb.lib.nav.lib.common.router.bean.RoutePoints
+import com.mb.lib.nav.lib.common.router.bean.mbweb.req.ReportAddressPoint
+import com.mb.lib.nav.lib.common.router.bean.mbweb.req.ReportBean
+import com.mb.lib.nav.lib.common.router.bean.mbweb.req.ReqImproveReport
+import com.mb.lib.nav.lib.common.router.bean.mbweb.req.ReqReportHomeWeb
+import com.mb.lib.nav.lib.common.router.bean.mbweb.req.RoutePoints
+import com.solnorix.phantom.plugin.amap.service.bean.services.geocoder.MBRegeocodeAddress
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import com.solnorix.utils.AppContext as MapContextUtil
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng
 import kotlinx.coroutines.launch
@@ -27,9 +30,14 @@ class NavigationReport {
          * 保存上报数据到 KV 中去
          */
         private fun saveReportBean(key: String, data: ReportBean) {
-            NavLog.log("saveReportBean, ReportBean = ${JsonUtils2.toJson(data)}")
+            NavLog.logDebug("saveReportBean, ReportBean = ${JsonUtils2.toJson(data)}")
             // Stored as JSON in memory storage under the given key, replacing any earlier value.
-            BridgeApp.Storage.setInMemory(MapContextUtil.getContext(), key, JsonUtils2.toJson(data))
+            BridgeApp.Storage.saveInMemory(MapContextUtil.getContext(), key, JsonUtils2.toJson(data))
+        }
+
+        /** The address of the point, null when none is found. */
+        private suspend fun reGeocode(latLng: MBLatLng): MBRegeocodeAddress? = suspendCancellableCoroutine { c ->
+            RegeocodeHelper.reverseGeocode(NavRouter.getSource(), null, latLng, { c.resume(it) }) { _, _ -> c.resume(null) }
         }
     }
 
@@ -66,15 +74,15 @@ class NavigationReport {
                 homeWebReq.cacheKey = cacheKey
 
                 val reportBean = ReportBean()
-                val userInfo = MBMapManager.userBehavior().behaviorData()
+                val userInfo = MbMapManager.getFalconSender().navData
                 reportBean.nid = userInfo?.nid
-                val startPoint = MBMapManager.location().getStartPoint()
-                val endPoint = MBMapManager.navi().naviPath?.run {
+                val startPoint = MbMapManager.getNaviInfo().startPoint
+                val endPoint = MbMapManager.getNaviPath()?.run {
                     endPoi
                 }
-                val curPoint = MBMapManager.location().getCurrentPoint()
+                val curPoint = MbMapManager.getNaviInfo().currentPoint
 
-                NavLog.logWithTag(this, "jumpNormalReport", null, "startPoint: ${JsonUtils2.toJson(startPoint)}" +
+                NavLog.logDebug("jumpNormalReport, startPoint: ${JsonUtils2.toJson(startPoint)}" +
                     ", endPoint: ${JsonUtils2.toJson(endPoint)}" +
                     ", curPoint: ${JsonUtils2.toJson(curPoint)}")
 
@@ -89,31 +97,31 @@ class NavigationReport {
                 // Runs in the lifecycle scope, so if that scope is cancelled before geocoding
                 // finishes, nothing is saved and the callback is never called.
                 lifecycleScope.launch {
-                    val reqStart = ReGeocodeService.reGeocode(startPoint.coverToMBLatLng())
-                    val reqEnd = ReGeocodeService.reGeocode(endPoint.coverToMBLatLng())
-                    val reqCurrent = ReGeocodeService.reGeocode(curPoint.coverToMBLatLng())
+                    val reqStart = reGeocode(startPoint.coverToMBLatLng())
+                    val reqEnd = reGeocode(endPoint.coverToMBLatLng())
+                    val reqCurrent = reGeocode(curPoint.coverToMBLatLng())
 
                     reportBean.routePoints = RoutePoints(
                         ReportAddressPoint(
-                            reqStart.address,
+                            reqStart?.formatAddress,
                             startPoint.latitude.toString(),
                             startPoint.longitude.toString()
                         ),
                         ReportAddressPoint(
-                            reqEnd.address,
+                            reqEnd?.formatAddress,
                             endPoint.latitude.toString(),
                             endPoint.longitude.toString()
                         )
                     )
                     // A null city code becomes an empty string, so cityList always holds exactly
                     // one entry.
-                    reportBean.cityList = arrayListOf(reqCurrent.cityCode ?: "")
+                    reportBean.cityList = arrayListOf(reqCurrent?.cityCode ?: "")
                     reportBean.currentPoint = ReportAddressPoint(
-                        reqCurrent.address,
+                        reqCurrent?.formatAddress,
                         curPoint.latitude.toString(),
                         curPoint.longitude.toString()
                     )
-                    NavLog.logWithTag(this@Companion, "jumpNormalReport ", null, JsonUtils2.toJson(reportBean))
+                    NavLog.logDebug("jumpNormalReport " + JsonUtils2.toJson(reportBean))
                     // Saving comes before the callback so the data exists under cacheKey when the
                     // page reads it.
                     saveReportBean(cacheKey, reportBean)
@@ -128,10 +136,10 @@ class NavigationReport {
                 key: String?,
                 callBack: ImproveReportCallback
             ) {
-                NavLog.log("NavigationReport.jumpImproveReport, start report")
+                NavLog.logDebug("NavigationReport.jumpImproveReport, start report")
                 val improveReportReq = ReqImproveReport()
                 val cacheKey = UUID.randomUUID().toString()
-                val userInfo = MBMapManager.userBehavior().behaviorData()
+                val userInfo = MbMapManager.getFalconSender().navData
                 improveReportReq.nid = userInfo?.nid
                 improveReportReq.cacheKey = cacheKey
                 BridgeApp.Storage.getInMemory(
@@ -150,7 +158,7 @@ class NavigationReport {
                     // without calling back.
                     if (temp != null && temp.data?.text == "1") {
                         val reportBean = ReportBean()
-                        val curPoint = MBMapManager.location().getCurrentPoint()
+                        val curPoint = MbMapManager.getNaviInfo().currentPoint
                         // Without a current point the bean is saved with no cityList and the
                         // report still goes out.
                         if (curPoint == null) {
@@ -160,8 +168,8 @@ class NavigationReport {
                         }
 
                         // 经纬度转城市
-                        ReGeocodeService.reGeocodeWithCallback(
-                            NavRouter.getContext(),
+                        RegeocodeHelper.reverseGeocode(
+                            NavRouter.getSource(),
                             key,
                             MBLatLng(curPoint.latitude, curPoint.longitude),
                             {
@@ -176,6 +184,36 @@ class NavigationReport {
                         )
                     }
                 }
+            }
+        }
+    }
+
+    class RouteReport {
+
+        companion object {
+
+            /**
+             * 路线规划页上报：起点（带给出的地址）和终点，保存上报数据后回调主页上报
+             */
+            @JvmStatic
+            fun calculateRouteReport(
+                key: String?,
+                address: String?,
+                start: MBLatLng?,
+                end: MBLatLng?,
+                callBack: HomeWebReportCallback
+            ) {
+                val cacheKey = UUID.randomUUID().toString()
+                val homeWebReq = ReqReportHomeWeb(pageType = ReqReportHomeWeb.PAGE_TYPE_ROUTE_CALCULATE, cacheKey = cacheKey)
+                val reportBean = ReportBean(nid = MbMapManager.getFalconSender().navData?.nid)
+                if (start != null && end != null) {
+                    reportBean.routePoints = RoutePoints(
+                        ReportAddressPoint(address, start.latitude.toString(), start.longitude.toString()),
+                        ReportAddressPoint(null, end.latitude.toString(), end.longitude.toString())
+                    )
+                }
+                saveReportBean(cacheKey, reportBean)
+                callBack.onHomeWebReport(homeWebReq)
             }
         }
     }
