@@ -1,9 +1,11 @@
 package com.solnorix.plugincommons.auth;
 
-/**
- * The host service's reply wrapper; data holds the reply itself (JSON text).
- */
-public class ResultMockModel {
+import java.io.Serializable;
+
+/** The host service's reply wrapper: status, message and the data as JSON text. */
+public class ResultMockModel implements Serializable {
+    public int status;
+    public String msg;
     public String data;
 
     public String getData() {

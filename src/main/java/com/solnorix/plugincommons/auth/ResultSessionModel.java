@@ -1,9 +1,9 @@
 package com.solnorix.plugincommons.auth;
 
-/**
- * The host's login session: the session id (sid) and its token (st).
- */
-public class ResultSessionModel {
+import java.io.Serializable;
+
+/** The host's login session: session id and token. */
+public class ResultSessionModel implements Serializable {
     private long sid;
     private String st;
 
