@@ -13,4 +13,6 @@ data class FuncViewItemBean(
     var showRed: Boolean = false,
     var type: Int,
     var selected: Boolean = false,
+    var showLoading: Boolean = false,
+    var clicked: Boolean = false,
 )

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.c.d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.mb.lib.nav.lib.base.util.ResUtils
 import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.widget.comm.divider.ListDividerDecoration
@@ -47,9 +47,9 @@ class MapHomeFuncView @JvmOverloads constructor(context: Context, attrs: Attribu
                 ResUtils.getColor(R.color.color_e9e9e9)
             )
         )
-        adapter.a(object : d {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val item = adapter.b(position)
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val item = adapter.getItem(position)
                 // Rows that are not FuncViewItemBean are ignored.
                 if (item !is FuncViewItemBean) {
                     return
@@ -79,7 +79,7 @@ class MapHomeFuncView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // Adapter positions count only visible items, not their index in items.
         val visibleItems = items.filter { it.visible }
-        adapter.a(visibleItems.toMutableList())
+        adapter.setList(visibleItems.toMutableList())
     }
 
     fun setVisibleByType(type: Int, visible: Boolean) {

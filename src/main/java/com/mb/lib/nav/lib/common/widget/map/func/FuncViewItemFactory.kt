@@ -19,11 +19,11 @@ object FuncViewItemFactory {
         // A new list is built on every call, so a caller can change its copy without affecting
         // other callers.
         val items = mutableListOf(
-            FuncViewItemBean(text = "消息", iconRes = R.drawable.nav_comm_ic_news, index = 1),
-            FuncViewItemBean(text = "路况", iconRes = R.drawable.nav_comm_selector_nav_traffic, index = 2, showLoading = true),
-            FuncViewItemBean(text = "禁区", iconRes = R.drawable.nav_comm_selector_nav_restricted_area, selected = true, index = 3, showLoading = true),
-            FuncViewItemBean(text = "上报", iconRes = R.drawable.nav_comm_ic_map_ugc, index = 4),
-            FuncViewItemBean(text = "轨迹", iconRes = R.drawable.nav_comm_ic_trace, index = 5)
+            FuncViewItemBean(text = "消息", imgResId = R.drawable.nav_comm_ic_news, type = 1),
+            FuncViewItemBean(text = "路况", imgResId = R.drawable.nav_comm_selector_nav_traffic, type = 2, showLoading = true),
+            FuncViewItemBean(text = "禁区", imgResId = R.drawable.nav_comm_selector_nav_restricted_area, selected = true, type = 3, showLoading = true),
+            FuncViewItemBean(text = "上报", imgResId = R.drawable.nav_comm_ic_map_ugc, type = 4),
+            FuncViewItemBean(text = "轨迹", imgResId = R.drawable.nav_comm_ic_trace, type = 5)
         )
         AppMethodBeat.o(514974)
         return items
@@ -38,12 +38,12 @@ object FuncViewItemFactory {
         // Unlike the default set, the restricted-area button starts unselected here. Index 5 is
         // absent, so an index is not the list position.
         val items = mutableListOf(
-            FuncViewItemBean(text = "消息", iconRes = R.drawable.nav_comm_ic_news, index = 1),
-            FuncViewItemBean(text = "路况", iconRes = R.drawable.nav_comm_selector_nav_traffic, index = 2, showLoading = true),
-            FuncViewItemBean(text = "禁区", iconRes = R.drawable.nav_comm_selector_nav_restricted_area, index = 3, showLoading = true),
-            FuncViewItemBean(text = "上报", iconRes = R.drawable.nav_comm_ic_map_ugc, index = 4),
-            FuncViewItemBean(clicked = false, text = "天气", textColor = R.color.nav_comm_func_wether_text_select, iconRes = R.drawable.nav_comm_selector_nav_weather, index = 6),
-            FuncViewItemBean(clicked = false, text = "油站", textColor = R.color.nav_comm_func_wether_text_select, iconRes = R.drawable.nav_comm_selector_nav_gas, index = 7)
+            FuncViewItemBean(text = "消息", imgResId = R.drawable.nav_comm_ic_news, type = 1),
+            FuncViewItemBean(text = "路况", imgResId = R.drawable.nav_comm_selector_nav_traffic, type = 2, showLoading = true),
+            FuncViewItemBean(text = "禁区", imgResId = R.drawable.nav_comm_selector_nav_restricted_area, type = 3, showLoading = true),
+            FuncViewItemBean(text = "上报", imgResId = R.drawable.nav_comm_ic_map_ugc, type = 4),
+            FuncViewItemBean(clicked = false, text = "天气", textColor = R.color.nav_comm_func_wether_text_select, imgResId = R.drawable.nav_comm_selector_nav_weather, type = 6),
+            FuncViewItemBean(clicked = false, text = "油站", textColor = R.color.nav_comm_func_wether_text_select, imgResId = R.drawable.nav_comm_selector_nav_gas, type = 7)
         )
         AppMethodBeat.o(514975)
         return items
@@ -63,29 +63,29 @@ object FuncViewItemFactory {
             // 消息按钮
             FuncViewItemBean(
                 text = "消息",
-                iconRes = R.drawable.nav_comm_ic_news,
-                index = 1
+                imgResId = R.drawable.nav_comm_ic_news,
+                type = 1
             ),
             // 路况按钮
             FuncViewItemBean(
                 text = "路况",
-                iconRes = R.drawable.nav_comm_selector_nav_traffic,
-                index = 2,
+                imgResId = R.drawable.nav_comm_selector_nav_traffic,
+                type = 2,
                 showLoading = true
             ),
             // 上报按钮
             FuncViewItemBean(
                 text = "上报",
-                iconRes = R.drawable.nav_comm_ic_map_ugc,
-                index = 4
+                imgResId = R.drawable.nav_comm_ic_map_ugc,
+                type = 4
             ),
             // 天气按钮
             FuncViewItemBean(
                 clicked = false,
                 text = "天气",
                 textColor = R.color.nav_comm_func_wether_text_select,
-                iconRes = R.drawable.nav_comm_selector_nav_weather,
-                index = 6
+                imgResId = R.drawable.nav_comm_selector_nav_weather,
+                type = 6
             )
         )
         AppMethodBeat.o(514976)
