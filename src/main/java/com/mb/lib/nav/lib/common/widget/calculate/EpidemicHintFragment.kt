@@ -81,7 +81,7 @@ class EpidemicHintFragment : BaseCalculateFragment() {
         }
     }
 
-    override fun setCallback(callback: BaseCalculateFragment.CalculateCallback) {
+    override fun setCallback(callback: BaseCalculateFragment.CalculateCallback?) {
         // A callback that is not an EpidemicCallback is stored as null, so close and item clicks
         // are then ignored.
         this.callback = callback as? EpidemicCallback
@@ -92,7 +92,7 @@ class EpidemicHintFragment : BaseCalculateFragment() {
      * Only EpidemicHintData is handled; other types and a null or empty info list leave the
      * adapter and layout manager unchanged.
      */
-    override fun setData(data: Any) {
+    override fun setData(data: Any?) {
         when {
             data is EpidemicHintData -> {
                 data.info?.let { info ->

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mb.lib.nav.lib.base.util.ResUtils;
 import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.bean.restrict.RestrictionRule;
-import com.mb.lib.nav.lib.common.dialog.BaseListAdapter;
+import com.mb.lib.nav.lib.common.dialog.BaseRecyclerAdapter;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.solnorix.utils.AppContext;
 import com.solnorix.utils.collections.CollectionUtils;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists restriction rules. The row's position is stored in its tag and reported through
  * OnItemClickListener.
  */
-public class RestrictionAreaAdapter extends BaseListAdapter<RestrictionRule> {
+public class RestrictionAreaAdapter extends BaseRecyclerAdapter<RestrictionRule> {
 
     private Context context;
     private OnItemClickListener listener;
