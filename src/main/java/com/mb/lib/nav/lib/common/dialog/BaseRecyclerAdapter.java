@@ -11,17 +11,14 @@ import java.util.List;
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final List<T> dataList = new ArrayList<>();
+    private List<T> dataList = new ArrayList<>();
 
     public List<T> getDataList() {
         return dataList;
     }
 
     public void setData(List<T> data) {
-        dataList.clear();
-        if (data != null) {
-            dataList.addAll(data);
-        }
+        dataList = data == null ? new ArrayList<>() : data;
         notifyDataSetChanged();
     }
 
