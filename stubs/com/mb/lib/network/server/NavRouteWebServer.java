@@ -1,4 +1,4 @@
-/** Stand-in for the business server (GUIDE.md decision 7): the nav-route-web API group (the user's vehicles, the proxy to other services). */
+/** Stand-in for the business server (GUIDE.md decision 7): the nav-route-web API group (the user's vehicles, voice address recognition, the proxy to other services). */
 package com.mb.lib.network.server;
 
 import com.google.gson.JsonElement;
@@ -10,8 +10,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 /**
- * /nav-route-web: the user's vehicles (a small car and a truck, and which of the two is in use)
- * and the proxy that forwards a request to another service's path.
+ * /nav-route-web: the user's vehicles (a small car and a truck, and which of the two is in use),
+ * the address in recognised voice words, and the proxy that forwards a request to another
+ * service's path.
  */
 final class NavRouteWebServer implements BusinessServer.ApiGroup {
 
@@ -29,6 +30,8 @@ final class NavRouteWebServer implements BusinessServer.ApiGroup {
                 return BusinessServer.success();
             case "/mobile/ymm/proxy":
                 return proxy(body);
+            case "/mobile/voice/identify":
+                return BusinessServer.success(voiceAddress(body));
             default:
                 throw BusinessServer.notFound("/nav-route-web" + path);
         }
@@ -75,6 +78,23 @@ final class NavRouteWebServer implements BusinessServer.ApiGroup {
         putText(entry, "selCarType", BusinessServer.text(body, "selCarType"));
         vehicle.add(slot, entry);
         vehicle.addProperty("carType", carType);
+    }
+
+    /**
+     * The address in the words a voice widget recognised: the words without a leading request
+     * ("我要去", "导航到", "去" ...) and trailing punctuation; null when nothing is left.
+     */
+    private static JsonObject voiceAddress(JsonObject body) {
+        String words = BusinessServer.text(body, "words");
+        String address = words == null ? "" : words.trim()
+                .replaceFirst("^(我要去|我想去|导航到|导航去|带我去|去|到)", "")
+                .replaceFirst("[。，,.!！？?\\s]+$", "").trim();
+        if (address.isEmpty()) {
+            return null;
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("address", address);
+        return content;
     }
 
     private static void putText(JsonObject o, String key, String value) {

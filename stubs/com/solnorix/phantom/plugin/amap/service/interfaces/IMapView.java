@@ -65,6 +65,8 @@ public interface IMapView {
 
     void setZoom(float zoom);
 
+    void setZoom(float zoom, boolean animated);
+
     void zoomIn();
 
     void zoomIn(boolean animated);

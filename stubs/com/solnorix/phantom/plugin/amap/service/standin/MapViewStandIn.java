@@ -313,6 +313,11 @@ public final class MapViewStandIn extends View implements ITextureMapView, MapSt
     }
 
     @Override
+    public void setZoom(float zoom, boolean animated) {
+        setZoom(zoom);
+    }
+
+    @Override
     public void zoomIn() {
         setZoom(zoom + 1);
     }

@@ -1,0 +1,24 @@
+package com.solnorix.phantom.plugin.amap.base;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Checks on the page a dialog, popup or callback belongs to.
+ */
+public class ActivationUtils {
+
+    public static class ActivationChecker {
+        /**
+         * True only for an Activity that is neither finishing nor destroyed; any other context,
+         * null included, gives false.
+         */
+        public static boolean isActivityAlive(Context context) {
+            if (!(context instanceof Activity)) {
+                return false;
+            }
+            Activity activity = (Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.solnorix.phantom.plugin.amap.nav_net;
+
+import com.mb.framework.MBModule;
+import com.mb.lib.network.core.Call;
+import com.mb.lib.network.response.BaseResponse;
+import com.solnorix.phantom.plugin.amap.nav_net.model.VoiceModel;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * The map pages' requests to the business server, made through the "nav" module's network. Each
+ * call returns a Call that is sent when enqueued.
+ */
+public class MapOkApi {
+
+    interface Api {
+        @POST("/nav-route-web/mobile/user-truck/update_v3")
+        Call<BaseResponse> updateVehicle(@Body VehicleUpdateRequest request);
+
+        @POST("/nav-route-web/mobile/voice/identify")
+        Call<VoiceModel> voiceIdentifyRequest(@Body VoiceRequest request);
+    }
+
+    private static Api api() {
+        return MBModule.of("nav").network().getService(Api.class);
+    }
+
+    public static Call<BaseResponse> updateVehicle(VehicleUpdateRequest request) {
+        return api().updateVehicle(request);
+    }
+
+    public static Call<VoiceModel> voiceIdentifyRequest(VoiceRequest request) {
+        return api().voiceIdentifyRequest(request);
+    }
+}
