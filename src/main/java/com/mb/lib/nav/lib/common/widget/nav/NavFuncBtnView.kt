@@ -56,7 +56,7 @@ class NavFuncBtnView : FrameLayout, ThemeChangeListener {
     fun setRedDotVisible(visible: Boolean) {
         // Stored so later calls to updateViewState keep the dot state.
         redDotShown = visible
-        setInvisible(findViewById<View>(R.id.red_func) as ImageView, redDotShown)
+        (findViewById<View>(R.id.red_func) as ImageView).setInvisible(redDotShown)
     }
 
     private fun applyAttributes(attrs: AttributeSet?) {
@@ -93,7 +93,7 @@ class NavFuncBtnView : FrameLayout, ThemeChangeListener {
                 (findViewById<View>(R.id.tv_func) as TextView).text = selectedText
             }
 
-            setInvisible(findViewById<View>(R.id.red_func) as ImageView, redDotShown)
+            (findViewById<View>(R.id.red_func) as ImageView).setInvisible(redDotShown)
         }
     }
 
@@ -162,6 +162,6 @@ class NavFuncBtnView : FrameLayout, ThemeChangeListener {
             }
         }
 
-        setInvisible(findViewById<View>(R.id.red_func) as ImageView, redDotShown)
+        (findViewById<View>(R.id.red_func) as ImageView).setInvisible(redDotShown)
     }
 }
