@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Default {@link ExperienceService}: an {@link AlertDialog} titled with the scene, with a text field
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class ExperienceServiceStandIn implements ExperienceService {
 
-    private static final AtomicLong TASK_SEQUENCE = new AtomicLong();
+    private static final AtomicInteger TASK_SEQUENCE = new AtomicInteger();
 
     public ExperienceServiceStandIn() {
     }

@@ -65,7 +65,7 @@ public class VoiceInputController {
         AppMethodBeat.i(517735);
         // Checked again in onResult because the recognition result arrives later, after the
         // activity may have gone inactive.
-        if (!ActivationUtils.ActivationChecker.isActivated(hostContext)) {
+        if (!ActivationUtils.ActivationChecker.isActivityAlive(hostContext)) {
             if (listener != null) {
                 listener.onVoiceError(4, "Activity isNotActivate");
             }
@@ -77,7 +77,7 @@ public class VoiceInputController {
             @Override
             public void onResult(String words) {
                 AppMethodBeat.i(518581);
-                if (!ActivationUtils.ActivationChecker.isActivated(hostContext)) {
+                if (!ActivationUtils.ActivationChecker.isActivityAlive(hostContext)) {
                     if (listener != null) {
                         listener.onVoiceError(4, "Activity isNotActivate");
                     }
@@ -102,7 +102,7 @@ public class VoiceInputController {
                     return;
                 }
                 // 语音识别成功
-                EventTracker.trackVoiceInput(trackingTag, "voiceInput");
+                EventTracker.trackEvent(trackingTag, "voiceInput");
                 recognizeVoice(words);
                 AppMethodBeat.o(518581);
 
@@ -115,7 +115,7 @@ public class VoiceInputController {
                     listener.onVoiceError(100, "取消自动语音输入");
                 }
                 // 取消了
-                EventTracker.trackCancelAutoSpeech(trackingTag, "cancelAutoSpeech");
+                EventTracker.trackEvent(trackingTag, "cancelAutoSpeech");
                 AppMethodBeat.o(518582);
 
             }

@@ -15,15 +15,15 @@ class CalcRouteListener(private val callback: BridgeDataCallback<BridgeTradeRspN
         AppMethodBeat.i(519015)
         // A null path group is passed to the conversion as is.
         val toNavIndependentRsp = mbNaviPathGroup.toNavIndependentRsp()
-        success(callback, data = toNavIndependentRsp, methodName = "trade_getHighWayInfo")
+        callback.success(payload = toNavIndependentRsp, eventType = "trade_getHighWayInfo")
         AppMethodBeat.o(519015)
     }
 
     override fun onIndependentCalculateFail(calculateRouteResult: MBAMapCalcRouteResult?) {
         AppMethodBeat.i(519016)
         // A missing result or error code is reported as -1. The description may be null.
-        failure(callback, calculateRouteResult?.errorCode
-                ?: -1, calculateRouteResult?.errorDescription, methodName = "trade_getHighWayInfo")
+        callback.failure(calculateRouteResult?.errorCode
+                ?: -1, calculateRouteResult?.errorDescription, eventType = "trade_getHighWayInfo")
         AppMethodBeat.o(519016)
     }
 }

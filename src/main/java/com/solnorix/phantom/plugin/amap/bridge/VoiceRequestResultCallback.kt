@@ -20,17 +20,17 @@ class VoiceRequestResultCallback(
         val voiceInputController = VoiceInputController(context, object : VoiceInputController.VoiceInputListener {
             // A null addressText is sent as "", so the map always holds the "value" key.
             override fun onAddressResult(addressText: String?) {
-                BridgeResponses.success(dataCallback,
-                        data = mutableMapOf("value" to (addressText ?: "")),
-                        methodName = "ui_voiceInput")
+                dataCallback.success(
+                        payload = mutableMapOf("value" to (addressText ?: "")),
+                        eventType = "ui_voiceInput")
             }
 
             // The controller's error code and text are passed on unchanged.
             override fun onVoiceError(errorCode: Int, errorContent: String) {
-                BridgeResponses.failure(dataCallback,
-                        errorMessage = errorContent,
-                        errorCode = errorCode,
-                        methodName = "ui_voiceInput")
+                dataCallback.failure(
+                        reason = errorContent,
+                        code = errorCode,
+                        eventType = "ui_voiceInput")
             }
         })
 
@@ -41,9 +41,9 @@ class VoiceRequestResultCallback(
     override fun onDenied(deniedPerms: MutableList<String>, alwaysDeniedPerms: MutableList<String>) {
         // Temporary and permanent denials are handled alike: a toast, then a failure with code 4.
         ToastUtil.getInstance().show(R.string.label_permission_location_request)
-        BridgeResponses.failure(dataCallback,
-                errorCode = 4,
-                errorMessage = "没有开启相关权限",
-                methodName = "ui_voiceInput")
+        dataCallback.failure(
+                code = 4,
+                reason = "没有开启相关权限",
+                eventType = "ui_voiceInput")
     }
 }

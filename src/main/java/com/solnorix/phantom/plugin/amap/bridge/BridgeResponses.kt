@@ -2,7 +2,7 @@ package com.solnorix.phantom.plugin.amap.bridge
 
 import com.mb.lib.nav.lib.base.track.NavTracker
 import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
-import com.mb.lib.nav.lib.common.api.req.calculate.LineInfo
+import com.solnorix.phantom.plugin.amap.bridge.res.LineInfo
 import com.solnorix.phantom.plugin.amap.bridge.res.BridgeTradeRspNavIndependent
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPathGroup
@@ -34,7 +34,7 @@ fun <T> BridgeDataCallback<T>.failure(
     // The event is tracked before the caller is answered. Its name gets a "bridge__" prefix, e.g.
     // "shortDistance_track" becomes "bridge__shortDistance_track". The request and the built
     // response are both logged as JSON.
-    NavTracker.trackEvent("bridge__" + eventType, reason ?: "", params = mapOf(
+    NavTracker.trackEvent("bridge__" + eventType, reason ?: "", extra = mapOf(
         "Bridge_Req" to JsonUtils2.toJson(req),
         "Bridge_Rsp" to JsonUtils2.toJson(rsp)
     ))
@@ -63,7 +63,7 @@ fun <T> BridgeDataCallback<T>.success(
     rsp.data = payload
     rsp.code = code
     rsp.reason = reason ?: ""
-    NavTracker.trackEvent("bridge__" + eventType, reason ?: "", params = mapOf(
+    NavTracker.trackEvent("bridge__" + eventType, reason ?: "", extra = mapOf(
         "Bridge_Req" to JsonUtils2.toJson(req),
         "Bridge_Rsp" to JsonUtils2.toJson(rsp)
     ))
@@ -80,8 +80,8 @@ fun MBAMapNaviPathGroup?.toNavIndependentRsp(): BridgeTradeRspNavIndependent? {
         // still gives a response with an empty list.
         naviPaths?.filterNotNull()?.forEach {
             val lineInfoItem = LineInfo()
-            lineInfoItem.routeLength = it.allLength
-            lineInfoItem.highWayFee = it.tollCost
+            lineInfoItem.routeLength = it.allLength.toDouble()
+            lineInfoItem.highWayFee = it.tollCost.toDouble()
             // The title is the first comma-separated label, e.g. "a,b" gives "a". Null labels give
             // "".
             lineInfoItem.lineTitle = it.labels?.split(",")?.getOrNull(0) ?: ""

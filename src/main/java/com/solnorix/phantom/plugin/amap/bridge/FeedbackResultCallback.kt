@@ -20,16 +20,15 @@ class FeedbackResultCallback(
      * A null result gives feedId 0.
      */
     override fun onSubmit(result: Result?) {
-        BridgeResponses.success(
-                callback,
-                data = BridgeRspFeedback(
+        callback.success(
+                payload = BridgeRspFeedback(
                         true,
                         BridgeRspFeedbackResult(
-                                feedId = result?.taskId ?: 0
+                                taskId = result?.taskId ?: 0
                         )
                 ),
-                methodName = "ui_feedback",
-                tagData = JsonUtils2.toJson(req),
+                eventType = "ui_feedback",
+                req = JsonUtils2.toJson(req),
         )
     }
 
@@ -38,16 +37,15 @@ class FeedbackResultCallback(
      * cannot tell the two apart from the response.
      */
     override fun onCancel(result: Result?) {
-        BridgeResponses.success(
-                callback,
-                data = BridgeRspFeedback(
+        callback.success(
+                payload = BridgeRspFeedback(
                         true,
                         BridgeRspFeedbackResult(
-                                feedId = result?.taskId ?: 0
+                                taskId = result?.taskId ?: 0
                         )
                 ),
-                methodName = "ui_feedback",
-                tagData = JsonUtils2.toJson(req),
+                eventType = "ui_feedback",
+                req = JsonUtils2.toJson(req),
         )
     }
 }
