@@ -1,6 +1,7 @@
 package com.solnorix.phantom.plugin.amap.nav_net;
 
 import com.mb.framework.MBModule;
+import com.mb.lib.nav.lib.common.api.rsp.VehicleInfoModel;
 import com.mb.lib.network.core.Call;
 import com.mb.lib.network.response.BaseResponse;
 import com.solnorix.phantom.plugin.amap.nav_net.model.VoiceModel;
@@ -15,6 +16,9 @@ import retrofit2.http.POST;
 public class MapOkApi {
 
     interface Api {
+        @POST("/nav-route-web/mobile/user-truck/get_v3")
+        Call<VehicleInfoModel> getVehicle(@Body VehicleGetRequest request);
+
         @POST("/nav-route-web/mobile/user-truck/update_v3")
         Call<BaseResponse> updateVehicle(@Body VehicleUpdateRequest request);
 
@@ -24,6 +28,10 @@ public class MapOkApi {
 
     private static Api api() {
         return MBModule.of("nav").network().getService(Api.class);
+    }
+
+    public static Call<VehicleInfoModel> getVehicle(VehicleGetRequest request) {
+        return api().getVehicle(request);
     }
 
     public static Call<BaseResponse> updateVehicle(VehicleUpdateRequest request) {

@@ -21,7 +21,7 @@ class ShortNavTrackBridge {
         // Only exceptions thrown while starting are caught. If one is thrown, it is just printed
         // and the callback gets no response.
         try {
-            TrackManager.instance
+            TrackManager
                 .startTracking { isSuccess, track, throwable ->
                     if (isSuccess) {
                         callback.success(payload = track, eventType = "shortDistance_track")
@@ -42,7 +42,7 @@ class ShortNavTrackBridge {
     @BridgeMethod
     fun stopFalconTrace(callback: BridgeDataCallback<Any>) {
         try {
-            TrackManager.instance.stopAll { isSuccess, type, throwable ->
+            TrackManager.stopAll { isSuccess, type, throwable ->
                 if (isSuccess) {
                     // The event type takes its suffix from the type that stopAll reports, so
                     // responses and tracking are keyed per reported type.

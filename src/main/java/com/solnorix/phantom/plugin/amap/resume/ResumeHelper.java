@@ -96,7 +96,7 @@ public class ResumeHelper {
                 AppMethodBeat.o(518332);
                 return false;
             }
-            float dis = MapFacade.getMapUtil3().calculateLineDistance(currentLatLng,
+            float dis = MapFacade.getMapUtil2().calculateLineDistance(currentLatLng,
                     new MBLatLng(StringParseExtKt.parseDoubleSafe(data.latitude), StringParseExtKt.parseDoubleSafe(data.longitude)));
             // limitDistance is multiplied by 1000 before comparing, so 2 becomes 2000.
             int limitDis = limit.limitDistance * 1000;

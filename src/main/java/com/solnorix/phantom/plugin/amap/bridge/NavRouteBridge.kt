@@ -18,11 +18,11 @@ class NavRouteBridge {
             // Any exception from closing becomes failure code -1 instead of propagating to the
             // bridge caller.
             try {
-                NavActivityManager.finishActivitiesByPageName(it.bundleName, it.pageName)
-                success(callback, methodName = "finishActivitiesByPageName")
+                NavActivityManager.finishPageActivities(it.bundleName, it.pageName)
+                callback.success(eventType = "finishActivitiesByPageName")
             } catch (e: Exception) {
                 e.printStackTrace()
-                failure(callback, -1, "threshaActivity关闭失败", methodName = "finishActivitiesByPageName")
+                callback.failure(-1, "threshaActivity关闭失败", eventType = "finishActivitiesByPageName")
             }
         }
         AppMethodBeat.o(517711)
@@ -34,11 +34,11 @@ class NavRouteBridge {
         // Only bundleName is used here; pageName from the same request type is ignored.
         req?.let {
             try {
-                NavActivityManager.finishActivitiesByBundleName(it.bundleName)
-                success(callback, methodName = "finishActivitiesByPageName")
+                NavActivityManager.finishBundleActivities(it.bundleName)
+                callback.success(eventType = "finishActivitiesByPageName")
             } catch (e: Exception) {
                 e.printStackTrace()
-                failure(callback, -1, "threshaActivity关闭失败", methodName = "finishActivitiesByPageName")
+                callback.failure(-1, "threshaActivity关闭失败", eventType = "finishActivitiesByPageName")
             }
         }
         AppMethodBeat.o(517712)

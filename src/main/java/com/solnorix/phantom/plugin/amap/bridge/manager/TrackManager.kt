@@ -62,9 +62,9 @@ object TrackManager {
         val track = BridgeRspTrack()
         (NavServiceHolder.getInstance().getService(
             ApiComm::class.java
-        ) as ApiComm).falconConfig.subscribeOn(Schedulers.io())
+        ) as ApiComm).getFalconConfig().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).flatMap {
-                var json = ContentDecoder.getInstance().decode(it.content)
+                var json = ContentDecoder.getInstance().decode(Gson().toJson(it.content))
                 config = json?.let {
                     try {
                         // A parse failure yields a null config, so the terminal name used below
@@ -92,11 +92,11 @@ object TrackManager {
                                 val tid = response?.tid ?: 0L
                                 track.tid = tid
                                 params.terminalId = tid
-                                err.onNext(tid)
+                                err.succeed(tid)
                             }
 
                             override fun onQueryFail(errorCode: Int, errorMsg: String?) {
-                                err.onError(Throwable("queryTerminalErrorCode:$errorCode"))
+                                err.fail(Throwable("queryTerminalErrorCode:$errorCode"))
 
                             }
                         })
@@ -110,13 +110,13 @@ object TrackManager {
                         getTrackClient()?.addTerminal(MBAddTerminalRequest(config?.terminalName,track.sid), object :
                             IMBTrackClient.OnMBAddTerminalListener {
                             override fun onQueryFail(errorCode: Int, errorMsg: String?) {
-                                err.onError(Throwable("addTerminalErrorCode:$errorCode"))
+                                err.fail(Throwable("addTerminalErrorCode:$errorCode"))
                             }
 
                             override fun onQuerySuccess(tid: Long) {
                                 track.tid = tid
                                 params.terminalId = tid
-                                err.onNext(tid)
+                                err.succeed(tid)
                             }
 
                         })
@@ -133,12 +133,12 @@ object TrackManager {
                         object :
                             IMBTrackClient.OnMBAddTrackListener {
                             override fun onQueryFail(errorCode: Int, errorMsg: String?) {
-                                err.onError(Throwable("addTrackErrorCode:$errorCode"))
+                                err.fail(Throwable("addTrackErrorCode:$errorCode"))
                             }
 
                             override fun onQuerySuccess(trid: Long) {
                                 track.trid = trid
-                                err.onNext(trid)
+                                err.succeed(trid)
                             }
 
                         })
@@ -160,10 +160,10 @@ object TrackManager {
                                 // the qualified name is needed to update the shared running flag
                                 // that stopGather and stopTrack check.
                                 this@TrackManager.params.isTrackRunning = true
-                                err.onNext(success)
+                                err.succeed(success)
                             } else {
                                 this@TrackManager.params.isTrackRunning = false
-                                err.onError(Throwable("startTrackErrorMessage:$message"))
+                                err.fail(Throwable("startTrackErrorMessage:$message"))
                             }
                         }
 
@@ -177,9 +177,9 @@ object TrackManager {
                             IMBTrackClient.OnMBTrackLifecycleListener {
                             override fun callback(success: Boolean, code: Int, message: String?) {
                                 if (success) {
-                                    err.onNext(success)
+                                    err.succeed(success)
                                 } else {
-                                    err.onError(Throwable("startGatherErrorMessage:$message"))
+                                    err.fail(Throwable("startGatherErrorMessage:$message"))
                                 }
 
                             }

@@ -1,6 +1,6 @@
 package com.solnorix.phantom.plugin.amap.bridge
 
-import com.mb.lib.nav.lib.base.NavServiceHolder
+import com.mb.lib.nav.lib.base.locator.NavServiceHolder
 import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.api.ApiComm
 import com.mb.lib.nav.lib.common.config.VehicleConfig
@@ -36,12 +36,12 @@ class NavVehicleBridge {
             try {
                 val response =
                     NavServiceHolder.getInstance()
-                        .getService(ApiComm::class.java).getVehicleInfo()
+                        .getService(ApiComm::class.java).userTruckGet()
 
                 when (response) {
                     is KtNetworkResponse.Error -> {
                         ErrorHandlerManager.bizCallBackErrorHandler.handle(response.error)
-                        callback.failure(-1, response.error.message, tag = "vehicle_getVehicleInfo")
+                        callback.failure(-1, response.error.message, eventType = "vehicle_getVehicleInfo")
                         // Returning here keeps success from also being sent after a failure.
                         return@launch
                     }
@@ -61,9 +61,9 @@ class NavVehicleBridge {
                     } else {
                         VehicleConfig.getVehicleInfo("1")
                     }
-                callback.success(data = vehicleInfo?.toBridgeRspVehicleInfo(), tag = "vehicle_getVehicleInfo")
+                callback.success(payload = vehicleInfo?.toBridgeRspVehicleInfo(), eventType = "vehicle_getVehicleInfo")
             } catch (e: Exception) {
-                callback.failure(-1, e.message, tag = "vehicle_getVehicleInfo")
+                callback.failure(-1, e.message, eventType = "vehicle_getVehicleInfo")
             }
         }
     }
@@ -74,13 +74,13 @@ class NavVehicleBridge {
             try {
                 val response =
                     NavServiceHolder.getInstance()
-                        .getService(ApiComm::class.java).getVehicleInfo()
+                        .getService(ApiComm::class.java).userTruckGet()
 
                 when (response) {
                     is KtNetworkResponse.Error -> {
 
                         ErrorHandlerManager.bizCallBackErrorHandler.handle(response.error)
-                        callback.failure(-1, response.error.message, tag = "vehicle_getVehicleInfo")
+                        callback.failure(-1, response.error.message, eventType = "vehicle_getVehicleInfo")
                         return@launch
                     }
 
@@ -102,7 +102,7 @@ class NavVehicleBridge {
                 bridgeRspVehicle.car =
                     vehicleCarInfo?.toBridgeRspVehicleInfo()
                         ?: BridgeRspVehicleInfo(
-                            vehicleType = 0
+                            type = 0
                         )
 
 
@@ -110,11 +110,11 @@ class NavVehicleBridge {
                 bridgeRspVehicle.truck =
                     vehicleTruckInfo?.toBridgeRspVehicleInfo()
                         ?: BridgeRspVehicleInfo(
-                            vehicleType = 1
+                            type = 1
                         )
-                callback.success(data = bridgeRspVehicle, tag = "vehicle_getVehicleInfoV2")
+                callback.success(payload = bridgeRspVehicle, eventType = "vehicle_getVehicleInfoV2")
             } catch (e: Exception) {
-                callback.failure(-1, e.message, tag = "vehicle_getVehicleInfoV2")
+                callback.failure(-1, e.message, eventType = "vehicle_getVehicleInfoV2")
             }
         }
     }
@@ -138,7 +138,7 @@ class NavVehicleBridge {
                     ErrorHandlerManager.bizCallBackErrorHandler.handle(response.error)
                     callback.failure(
                         -1, response.error.message,
-                        tag = "vehicle_setVehicleInfo", params = JsonUtils2.toJson(req)
+                        eventType = "vehicle_setVehicleInfo", req = JsonUtils2.toJson(req)
                     )
                     return@launch
                 }
@@ -146,14 +146,14 @@ class NavVehicleBridge {
                 //  重新拉取车型信息
                 val vehicleInfoResponse =
                     NavServiceHolder.getInstance()
-                        .getService(ApiComm::class.java).getVehicleInfo()
+                        .getService(ApiComm::class.java).userTruckGet()
 
                 when (vehicleInfoResponse) {
                     is KtNetworkResponse.Error -> {
                         ErrorHandlerManager.bizCallBackErrorHandler.handle(vehicleInfoResponse.error)
                         // The update has already gone through here, yet the caller gets failure
                         // under the getVehicleInfo tag and without params.
-                        callback.failure(-1, vehicleInfoResponse.error.message, tag = "vehicle_getVehicleInfo")
+                        callback.failure(-1, vehicleInfoResponse.error.message, eventType = "vehicle_getVehicleInfo")
                         return@launch
                     }
 
@@ -163,11 +163,11 @@ class NavVehicleBridge {
                     }
                 }
                 // Success carries no data; the caller must fetch the vehicle info again to see it.
-                callback.success(tag = "vehicle_setVehicleInfo", params = JsonUtils2.toJson(req))
+                callback.success(eventType = "vehicle_setVehicleInfo", req = JsonUtils2.toJson(req))
             } catch (e: Exception) {
                 // Any exception from the update, the refetch or the save ends up here with code
                 // -1.
-                callback.failure(-1, e.message, tag = "vehicle_setVehicleInfo", params = JsonUtils2.toJson(req))
+                callback.failure(-1, e.message, eventType = "vehicle_setVehicleInfo", req = JsonUtils2.toJson(req))
             }
 
         }

@@ -1,6 +1,6 @@
 package com.solnorix.phantom.plugin.amap.bridge
 
-import com.mb.lib.nav.lib.common.manager.mbmap.MBMapNavStateHelper
+import com.mb.lib.nav.lib.common.manager.mbmap.MbMapManager
 import com.tencent.matrix.trace.core.AppMethodBeat
 import com.lorvonix.lib.bridge_core.BridgeBusiness
 import com.lorvonix.lib.bridge_core.BridgeDataCallback
@@ -12,7 +12,7 @@ class NavNavigationBridge  {
     @BridgeMethod
     fun getState(callback: BridgeDataCallback<Map<String, Any?>>) {
         AppMethodBeat.i(517773)
-        val navigating = MBMapNavStateHelper.mbMapManager.isNavigating()
+        val navigating = MbMapManager.isNavigating()
         val data: MutableMap<String, Any?> = LinkedHashMap()
         // navState is sent as an integer: 1 while navigating, 0 otherwise.
         if (navigating) {
@@ -20,7 +20,7 @@ class NavNavigationBridge  {
         } else {
             data["navState"] = 0
         }
-        success(callback, data = data, methodName = "navigation_getState")
+        callback.success(payload = data, eventType = "navigation_getState")
         AppMethodBeat.o(517773)
     }
 }

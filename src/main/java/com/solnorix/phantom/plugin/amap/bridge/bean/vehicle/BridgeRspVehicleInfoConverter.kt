@@ -9,16 +9,16 @@ fun VehicleInfo.toBridgeRspVehicleInfo(): BridgeRspVehicleInfo {
     // "abc" gives 0.0; truckType and vehicleAxis pass through unchanged.
     val r = BridgeRspVehicleInfo(
         id = this.id?.toIntOrNull() ?: 0,
-        plateNumber = this.plateNumber ?: "",
+        vehicleId = this.plateNumber ?: "",
         plateNumberType = this.plateNumberType ?: "",
-        carType = this.carType?.toIntOrNull() ?: 0,
-        truckType = this.truckType,
-        vehicleAxis = this.vehicleAxis,
-        vehicleWidth = this.vehicleWidth?.toDoubleOrNull() ?: 0.0,
-        vehicleHeight = this.vehicleHeight?.toDoubleOrNull() ?: 0.0,
-        vehicleLength = this.vehicleLength?.toDoubleOrNull() ?: 0.0,
+        type = this.carType?.toIntOrNull() ?: 0,
+        size = this.truckType,
+        axisNums = this.vehicleAxis,
+        width = this.vehicleWidth?.toDoubleOrNull() ?: 0.0,
+        height = this.vehicleHeight?.toDoubleOrNull() ?: 0.0,
+        length = this.vehicleLength?.toDoubleOrNull() ?: 0.0,
         load = this.load?.toDoubleOrNull()?: 0.0,
-        totalWeight = this.totalWeight?.toDoubleOrNull() ?: 0.0
+        weight = this.totalWeight?.toDoubleOrNull() ?: 0.0
     )
     AppMethodBeat.o(517793)
     return r

@@ -44,15 +44,15 @@ class NavTradeBridge {
                 val listener = CalcRouteListener(callback)
                 mbAMapNav.setCarInfo(mbVehicleInfo)
                 mbAMapNav.independentCalculateRoute(
-                        it.startPoi?.let { toMBNaviPoi(it) },
-                        it.endPoi?.let { toMBNaviPoi(it) },
-                        it.wayPois?.map { toMBNaviPoi(it) },
+                        it.startPoi?.let { it.toMBNaviPoi() },
+                        it.endPoi?.let { it.toMBNaviPoi() },
+                        it.wayPois?.map { it.toMBNaviPoi() },
                         strategy,
                         1,
                         listener)
             } catch (e: Exception) {
                 e.printStackTrace()
-                failure(callback, -1, e.message, methodName = "trade_getHighWayInfo")
+                callback.failure(-1, e.message, eventType = "trade_getHighWayInfo")
             }
         }
         AppMethodBeat.o(518372)

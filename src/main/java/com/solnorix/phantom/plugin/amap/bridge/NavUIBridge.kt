@@ -44,19 +44,17 @@ class NavUIBridge {
             // A null or empty sceneName fails before the service lookup, so the experience view is
             // never opened without a scene.
             if (reqFeedback.sceneName.isNullOrEmpty()) {
-                BridgeResponses.failure(
-                        dataCallback,
-                        errorMessage = "sceneName isNullOrEmpty",
-                        methodName = "ui_feedback",
-                        tagData = JsonUtils2.toJson(reqFeedback))
+                dataCallback.failure(
+                        reason = "sceneName isNullOrEmpty",
+                        eventType = "ui_feedback",
+                        req = JsonUtils2.toJson(reqFeedback))
                 return
             }
             val experienceService = ApiManager.getImpl(ExperienceService::class.java) ?: run {
-                BridgeResponses.failure(
-                        dataCallback,
-                        errorMessage = "experienceService is null",
-                        methodName = "ui_feedback",
-                        tagData = JsonUtils2.toJson(reqFeedback))
+                dataCallback.failure(
+                        reason = "experienceService is null",
+                        eventType = "ui_feedback",
+                        req = JsonUtils2.toJson(reqFeedback))
 
                 // The labeled return leaves feedback itself, not just the run block.
                 return@feedback
@@ -68,22 +66,20 @@ class NavUIBridge {
                 // cancel.
                 experienceService.showExperienceView(context, reqFeedback.sceneName, FeedbackResultCallback(dataCallback, reqFeedback))
             } else {
-                BridgeResponses.failure(
-                        dataCallback,
-                        errorMessage = "context is not a Activity",
-                        methodName = "ui_feedback",
-                        tagData = JsonUtils2.toJson(reqFeedback))
+                dataCallback.failure(
+                        reason = "context is not a Activity",
+                        eventType = "ui_feedback",
+                        req = JsonUtils2.toJson(reqFeedback))
             }
         } catch (e: Exception) {
             // Any exception from the lookup or the view becomes a failure. Its message may be
             // null.
             e.printStackTrace()
 
-            BridgeResponses.failure(
-                    dataCallback,
-                    errorMessage = e.message,
-                    methodName = "ui_feedback",
-                    tagData = JsonUtils2.toJson(reqFeedback))
+            dataCallback.failure(
+                    reason = e.message,
+                    eventType = "ui_feedback",
+                    req = JsonUtils2.toJson(reqFeedback))
         }
     }
 
@@ -100,20 +96,18 @@ class NavUIBridge {
             // Whatever getClientCode returns is sent back as a success. Only an exception turns
             // into a failure.
             val adcode = MapUtils.getClientCode(bridgeReqAdCode.pageName)
-            BridgeResponses.success(
-                    dataCallback,
-                    data = BridgeRspAdCode(adcode),
-                    methodName = "ui_getAdcodeByPageName",
-                    tagData = JsonUtils2.toJson(bridgeReqAdCode),
+            dataCallback.success(
+                    payload = BridgeRspAdCode(adcode),
+                    eventType = "ui_getAdcodeByPageName",
+                    req = JsonUtils2.toJson(bridgeReqAdCode),
             )
         } catch (e: Exception) {
             e.printStackTrace()
 
-            BridgeResponses.failure(
-                    dataCallback,
-                    errorMessage = e.message,
-                    methodName = "ui_getAdcodeByPageName",
-                    tagData = JsonUtils2.toJson(bridgeReqAdCode))
+            dataCallback.failure(
+                    reason = e.message,
+                    eventType = "ui_getAdcodeByPageName",
+                    req = JsonUtils2.toJson(bridgeReqAdCode))
         }
     }
 
