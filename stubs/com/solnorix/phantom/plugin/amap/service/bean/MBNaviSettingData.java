@@ -13,10 +13,10 @@ public class MBNaviSettingData {
     public static final int NO_HIGHWAY = 4;
     public static final int HIGHWAY = 8;
 
-    public int mAvoidCongestionPre;
-    public int mAvoidChargePre;
-    public int mNoHighWayPre;
-    public int mHighWayPre;
+    public byte mAvoidCongestionPre;
+    public byte mAvoidChargePre;
+    public byte mNoHighWayPre;
+    public byte mHighWayPre;
     /** Take the vehicle's load into account (weight limits). */
     public boolean mSetVehicleLoadSwitch = true;
     /** Avoid restricted areas. */
@@ -34,10 +34,10 @@ public class MBNaviSettingData {
 
     /** Sets the four route preferences from a strategy type (sum of the flag values). */
     public void setDefaultPreference(int strategyType) {
-        mAvoidCongestionPre = strategyType & AVOID_CONGESTION;
-        mAvoidChargePre = strategyType & AVOID_CHARGE;
-        mNoHighWayPre = strategyType & NO_HIGHWAY;
-        mHighWayPre = strategyType & HIGHWAY;
+        mAvoidCongestionPre = (byte) (strategyType & AVOID_CONGESTION);
+        mAvoidChargePre = (byte) (strategyType & AVOID_CHARGE);
+        mNoHighWayPre = (byte) (strategyType & NO_HIGHWAY);
+        mHighWayPre = (byte) (strategyType & HIGHWAY);
     }
 
     public boolean isAvoidCongestion() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.mb.lib.nav.lib.base.util.ResUtils;
 import com.mb.lib.nav.lib.common.R;
 import com.solnorix.utils.AppContext;
-import com.solnorix.phantom.plugin.amap.base.tracker.EventTracker;
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.widget.toast.ToastUtil;
 
 /**
@@ -93,7 +93,7 @@ public class ForbiddenAreaPopup {
         this.popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
 
         // Tracked with the current source, which stays null if setSource was never called.
-        EventTracker.trackView(source,"forbiddenZoneSetBall");
+        EventTracker.trackExposure(source,"forbiddenZoneSetBall");
 
         vBlack.setOnClickListener(this::onBlackAreaClick);
         rlRestrictionArea.setOnClickListener(v -> onRestrictionClick(rlRestrictionArea, ivSelectRestriction, ivRestrictionArea, tvRestrictionArea, v));

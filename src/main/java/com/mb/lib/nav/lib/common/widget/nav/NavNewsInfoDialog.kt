@@ -10,7 +10,7 @@ import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.PgcSettingResponse
 import com.mb.lib.nav.lib.common.dialog.nav.BaseDialog2
 import com.mb.lib.nav.lib.common.tracking.DialogTracker
-import com.solnorix.phantom.plugin.amap.base.tracking.EventTracker
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker
 
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -68,7 +68,7 @@ class NavNewsInfoDialog constructor(context: Context, styleRes: Int = R.style.Na
 
     override fun show() {
         super.show()
-        EventTracker.trackShow("navigation_shishidaohang", "message", hashMapOf<String, Any>(
+        EventTracker.trackExposure("navigation_shishidaohang", "message", hashMapOf<String, Any>(
                 "NavigateMessageType" to 3
         ))
         DialogTracker.trackDialogPv(200928)

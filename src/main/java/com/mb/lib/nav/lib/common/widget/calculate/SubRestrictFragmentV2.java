@@ -198,7 +198,7 @@ public class SubRestrictFragmentV2 extends BaseTrackFragment {
         if (cacheRule != null) {
             mRuleList.addAll(cacheRule);
         }
-        mAdapter.setDataList(mRuleList);
+        mAdapter.setData(mRuleList);
         setSelectedState(mRuleList);
         AppMethodBeat.o(516553);
     }
@@ -236,7 +236,7 @@ public class SubRestrictFragmentV2 extends BaseTrackFragment {
 
         // Setting the flag makes bindRule highlight this row and call the click listener for it.
         ruleList.get(selectedPosition).isSelected = true;
-        mAdapter.setDataList(ruleList);
+        mAdapter.setData(ruleList);
         mRecyclerView.scrollToPosition(selectedPosition);
         // The referId of the selection is dispatched only when the parent is a
         // RestrictInfoFragment.
@@ -280,7 +280,7 @@ public class SubRestrictFragmentV2 extends BaseTrackFragment {
                 rule.isSelected = false;
             }
             ruleList.get(newSelectedPosition).isSelected = true;
-            mAdapter.setDataList(ruleList);
+            mAdapter.setData(ruleList);
             RestrictionAreaManager.selectRule(mPageIndex, newSelectedPosition);
         }
 

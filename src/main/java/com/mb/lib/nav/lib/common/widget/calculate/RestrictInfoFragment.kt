@@ -167,7 +167,7 @@ class RestrictInfoFragment : BaseCalculateFragment() {
                         }
 
                         override fun onPageSelected(position: Int) {
-                            EventTracker.track("navigation_xianxingquyu", "xianxing_xuanzechengshi")
+                            EventTracker.trackEvent("navigation_xianxingquyu", "xianxing_xuanzechengshi")
                             if (shouldSyncList) {
                                 RestrictionAreaManager.setItems(areaItems, position, 0)
                             }

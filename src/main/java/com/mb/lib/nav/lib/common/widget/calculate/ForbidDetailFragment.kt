@@ -53,7 +53,7 @@ class ForbidDetailFragment : BaseCalculateFragment() {
         AppMethodBeat.o(516010);
     }
 
-    override fun setCallback(callback: BaseCalculateFragment.CalculateCallback) {
+    override fun setCallback(callback: BaseCalculateFragment.CalculateCallback?) {
         // A callback of any other CalculateCallback type is dropped, so the close button then does
         // nothing.
         this.callback = callback as? ForbidDetailCallback
@@ -94,15 +94,15 @@ class ForbidDetailFragment : BaseCalculateFragment() {
                     view?.findViewById<ImageView>(R.id.forbidden_root_type_icon)?.setImageResource(R.drawable.mb_nav_forbidden_straight_small)
                 }
             }
-            val road = forbiddenData.roadStr
+            val road = forbiddenData.roadName
 
             view?.findViewById<TextView>(R.id.forbidden_road)?.setInvisible(!(road.isNullOrEmpty()))
             view?.findViewById<TextView>(R.id.forbidden_road)?.text = if (road.isNullOrEmpty()) "" else road
             view?.findViewById<TextView>(R.id.forbidden_time_tv)?.text = ResUtils.getFormattedString(
-                R.string.nav_comm_forbidden_road_time, forbiddenData.forbiddenTime
+                R.string.nav_comm_forbidden_road_time, arrayOf(forbiddenData.forbiddenTime)
             )
             view?.findViewById<TextView>(R.id.forbidden_cartype_tv)?.text = ResUtils.getFormattedString(
-                R.string.nav_comm_forbidden_car_type, forbiddenData.carType
+                R.string.nav_comm_forbidden_car_type, arrayOf(forbiddenData.carTypeDesc)
             )
         }
         AppMethodBeat.o(516011);

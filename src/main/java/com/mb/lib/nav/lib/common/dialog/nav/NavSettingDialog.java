@@ -25,7 +25,7 @@ import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.router.NavRouter;
 import com.mb.lib.nav.lib.common.manager.NaviSettingStore;
 import com.mb.lib.nav.lib.common.tracking.DialogTracker;
-import com.solnorix.phantom.plugin.amap.base.tracker.EventTracker;
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.service.bean.MBNaviSettingData;
 import com.solnorix.phantom.plugin.amap.service.bean.MBNaviSettingData.MapMode;
 import com.solnorix.utils.display.DensityUtils;
@@ -537,7 +537,7 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
         // On the first call super.show() runs onCreate, so the views from initViews exist before
         // the checkboxes below are touched.
         super.show();
-        DialogTracker.trackShow(200924);
+        DialogTracker.trackDialogPv(200924);
         // Working fields are reloaded from the store on every show, so edits dropped by close or
         // back do not carry over to the next opening.
         settingData = NaviSettingStore.INSTANCE.getNaviSetting();
@@ -641,13 +641,13 @@ public class NavSettingDialog extends BaseDialog2 implements View.OnClickListene
         } else if (v.getId() == R.id.iv_close_setting_dialog) {
             // This is the same dialog id that show() passes to trackShow. Closing writes nothing
             // to settingData and does not call the listener.
-            DialogTracker.trackClick(200924,1);
+            DialogTracker.trackDialogClose(200924,1);
             dismiss();
         } else if (v.getId() == R.id.tv_road_rescue_info) {
             EventTracker.trackEvent("navigation_shishidaohang","roadInformation");
             // The dialog stays open while the rescue list is shown, and the working fields are
             // kept.
-            NavRouter.pageRouter.openRoadRescueList(getContext());
+            NavRouter.NavPageRouter.openRoadRescueList(getContext());
         } else if (v.getId() == R.id.tv_finish) {
             EventTracker.trackEvent("navigation_shishidaohang","daohang_shezhiqueren");
             // Every change flag is computed before settingData is overwritten below. If the writes
