@@ -19,7 +19,7 @@ import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.tracking.DialogTracker;
 import com.mb.lib.nav.lib.common.widget.MaxHeightRecyclerView;
 import com.tencent.matrix.trace.core.AppMethodBeat;
-import com.solnorix.phantom.plugin.amap.base.ActivationUtils;
+import com.solnorix.phantom.plugin.amap.base.activation.ActivationChecker;
 import com.solnorix.utils.collections.CollectionUtils;
 import com.solnorix.utils.display.DensityUtils;
 
@@ -317,7 +317,7 @@ public class ExitReasonDialog extends BaseDialog2 implements View.OnClickListene
         // The page view is tracked before the alive check, so it is counted even when the dialog
         // is not shown.
         DialogTracker.trackDialogPv(200914);
-        if (ActivationUtils.ActivationChecker.isContextAlive(context)) {
+        if (ActivationChecker.isActivityAlive(context)) {
             super.show();
         }
         AppMethodBeat.o(514940);
@@ -331,7 +331,7 @@ public class ExitReasonDialog extends BaseDialog2 implements View.OnClickListene
     public void dismiss() {
         AppMethodBeat.i(514941);
         // Repeated calls, or calls made after the context is gone, do nothing.
-        if (ActivationUtils.ActivationChecker.isContextAlive(context)) {
+        if (ActivationChecker.isActivityAlive(context)) {
             if (isShowing()) {
                 super.dismiss();
             }

@@ -44,7 +44,7 @@ class WeatherInfoFragment : BaseCalculateFragment() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        weather_info_view.setCloseCallback {
+        weather_info_view.closeCallback = {
             callback?.closeCallback()
         }
     }

@@ -120,7 +120,7 @@ class DeletePassFragment : BaseCalculateFragment() {
                 vehicleInfo.vehicleLength = info.vehicleLength
                 vehicleInfo.vehicleWidth = info.vehicleWidth
             }
-            val mapUtil = MapFacade.getService("navigation_guihua") as IMapUtil
+            val mapUtil = MapFacade.getMapUtil2("navigation_guihua") as IMapUtil
             mapUtil.calculateRouteDistance(
                 vehicleInfo,
                 startPoint,
@@ -148,7 +148,7 @@ class DeletePassFragment : BaseCalculateFragment() {
         val distanceTv = view?.findViewById<TextView>(R.id.delete_distance)
         // The distance is divided by 1000 for the kilometre label, e.g. 12345 becomes 12.345
         // before formatting.
-        distanceTv?.text = "${NavHelper.formatDecimal(distance / 1000)}公里"
+        distanceTv?.text = "${NavHelper.formatDecimal((distance / 1000).toDouble())}公里"
         val timeTv = view?.findViewById<TextView>(R.id.delete_time)
         val strTime: String = TimeFormatUtils.formatDurationText(context, time)
         timeTv?.text = strTime

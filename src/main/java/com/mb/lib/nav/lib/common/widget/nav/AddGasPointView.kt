@@ -86,7 +86,7 @@ class AddGasPointView @JvmOverloads constructor(
                 + "km")
         findViewById<TextView>(R.id.add_gas_duration).text = TimeFormatUtils.formatDurationText(
             AppUtils.getContext(),
-            info.duration
+            info.duration.toLong()
         )
 
 

@@ -24,19 +24,19 @@ class GasInfoFragment : BaseCalculateFragment() {
         // The callback is read when a click happens, so a callback set after initView still
         // receives events; with none set, clicks do nothing.
         view!!.findViewById<AddGasPointView>(R.id.gas_info_view)
-            .setCloseCallback {
+            .closeCallback = {
                 callback?.onCloseCallback(it)
             }
         view!!.findViewById<AddGasPointView>(R.id.gas_info_view)
-            .setAddPointCallback {
+            .addPointCallback = {
                 callback?.onAddPointCallback(it)
             }
         view!!.findViewById<AddGasPointView>(R.id.gas_info_view)
-            .setGotoThereCallback {
+            .gotoThereCallback = {
                 callback?.onGotoThereCallback(it)
             }
         view!!.findViewById<AddGasPointView>(R.id.gas_info_view)
-            .setRootClickCallback {
+            .rootClickCallback = {
                 callback?.onRootClickCallback(it)
             }
     }

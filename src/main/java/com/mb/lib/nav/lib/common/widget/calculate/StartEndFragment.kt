@@ -155,7 +155,7 @@ class StartEndFragment : BaseCalculateFragment() {
         start_end_distance?.let {
             // The distance is divided by 1000 for the kilometre label. For example, 12345 is
             // formatted from 12.345.
-            it.text = NavHelper.formatDecimal(distance / 1000) + "公里"
+            it.text = NavHelper.formatDecimal((distance / 1000).toDouble()) + "公里"
         }
         start_end_time?.let {
             it.text = TimeFormatUtils.formatDurationText(context, second)

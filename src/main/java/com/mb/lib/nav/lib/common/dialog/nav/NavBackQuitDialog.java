@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.config.NavgationAlertConfig;
 import com.tencent.matrix.trace.core.AppMethodBeat;
-import com.solnorix.phantom.plugin.amap.base.ActivationUtils;
+import com.solnorix.phantom.plugin.amap.base.activation.ActivationChecker;
 import com.solnorix.utils.display.DensityUtils;
 
 /**
@@ -167,7 +167,7 @@ public class NavBackQuitDialog extends BaseDialog2 implements View.OnClickListen
             if (v == leftButton) {
                 // Continue dismisses first and then calls the listener. Go calls onGo first, while
                 // the dialog is still showing, and dismisses afterwards.
-                if (ActivationUtils.ActivationChecker.isContextAlive(context)) {
+                if (ActivationChecker.isActivityAlive(context)) {
                     if (isShowing()) {
                         dismiss();
                     }
@@ -175,7 +175,7 @@ public class NavBackQuitDialog extends BaseDialog2 implements View.OnClickListen
                 listener.onContinue();
             } else if (v == rightButton) {
                 listener.onGo();
-                if (ActivationUtils.ActivationChecker.isContextAlive(context)) {
+                if (ActivationChecker.isActivityAlive(context)) {
                     if (isShowing()) {
                         dismiss();
                     }
@@ -193,7 +193,7 @@ public class NavBackQuitDialog extends BaseDialog2 implements View.OnClickListen
     public void show() {
         AppMethodBeat.i(516728);
         // When the context is no longer alive, the call is dropped without showing anything.
-        if (ActivationUtils.ActivationChecker.isContextAlive(context)) {
+        if (ActivationChecker.isActivityAlive(context)) {
             super.show();
         }
         AppMethodBeat.o(516728);
@@ -207,7 +207,7 @@ public class NavBackQuitDialog extends BaseDialog2 implements View.OnClickListen
     public void dismiss() {
         AppMethodBeat.i(516729);
         // Repeated calls, or calls made after the context is gone, do nothing.
-        if (ActivationUtils.ActivationChecker.isContextAlive(context)) {
+        if (ActivationChecker.isActivityAlive(context)) {
             if (isShowing()) {
                 super.dismiss();
             }

@@ -34,6 +34,6 @@ class WeatherInfoView : LinearLayout {
         this.tv_city?.text = content.adressName
         this.tv_weather?.text = content.getDisplayText()
         // Replaces the whole forecast list rather than appending.
-        adapter.setNewData(content.castsList)
+        adapter.setList(content.castsList)
     }
 }
