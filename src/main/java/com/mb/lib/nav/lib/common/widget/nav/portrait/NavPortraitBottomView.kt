@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.mb.lib.nav.lib.base.util.ResUtils
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
 import com.mb.lib.nav.lib.common.R
-import com.mb.lib.nav.lib.common.util.NavigationUtil
+import com.mb.lib.nav.lib.common.util.TimeFormatUtils as NavigationUtil
 import com.mb.lib.nav.lib.common.util.click.ActionThrottle
 import com.mb.lib.nav.lib.common.widget.nav.ThemeChangeListener
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviToViaInfo
@@ -179,7 +179,7 @@ class NavPortraitBottomView(
         if (distance >= 1000) {
             val text = ResUtils.getFormattedString(
                 R.string.nav_comm_lable_distance,
-                NavigationUtil.formatDistance(distance.toLong())
+                arrayOf(NavigationUtil.formatDistance(distance.toDouble()))
             )
             val textSpannable = SpannableString(text)
             // INCLUSIVE_EXCLUSIVE means text appended after the span's end is not covered by it,
@@ -202,7 +202,7 @@ class NavPortraitBottomView(
 
     private fun setRemainTime(time: Int) {
         val tvRemainTime = getChildView(R.id.tv_bottom_remain_time) as TextView
-        tvRemainTime.text =  NavigationUtil.formatDurationSpan(context, time)
+        tvRemainTime.text =  NavigationUtil.formatDurationSpan(context, time.toLong())
     }
 
     /**
@@ -228,7 +228,7 @@ class NavPortraitBottomView(
         // Same 1000 threshold as setRemainDistance, but the unit is followed by a space before the
         // duration.
         if (info.distance >= 1000) {
-            val textSpannable = SpannableString(NavigationUtil.formatDistance(info.distance.toLong()))
+            val textSpannable = SpannableString(NavigationUtil.formatDistance(info.distance.toDouble()))
             textSpannable.setSpan(sizeSpan, 0, textSpannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
             span.append(textSpannable)
@@ -241,7 +241,7 @@ class NavPortraitBottomView(
             span.append("米 ")
         }
 
-        val durationSpannable = SpannableString(NavigationUtil.formatDurationSpan(context, info.time))
+        val durationSpannable = SpannableString(NavigationUtil.formatDurationSpan(context, info.time.toLong()))
         durationSpannable.setSpan(sizeSpan, 0, durationSpannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         span.append(durationSpannable)
 
