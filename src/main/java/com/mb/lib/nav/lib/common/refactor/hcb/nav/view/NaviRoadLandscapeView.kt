@@ -14,7 +14,8 @@ import com.mb.lib.nav.lib.base.util.ResUtils
 import com.mb.lib.nav.lib.base.util.ext.roundTo
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
 import com.mb.lib.nav.lib.common.R
-import com.mb.lib.nav.lib.common.util.NavigationUtil
+import com.mb.lib.nav.lib.common.util.TimeFormatUtils as NavigationUtil
+import com.mb.lib.shortdistance.nav.view.NextTurnTipView
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviInfo
 
 class NaviRoadLandscapeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -61,7 +62,7 @@ class NaviRoadLandscapeView(context: Context, attrs: AttributeSet?) : Constraint
         // At 1000 m or more the value goes through the string resource and NavigationUtil as
         // kilometres. Below that, raw metres are shown with "米".
         if (pathRetainDistance >= 1000) {
-            val distance = ResUtils.getFormattedString(R.string.nav_comm_lable_distance, NavigationUtil.formatDistance(pathRetainDistance.toLong()))
+            val distance = ResUtils.getFormattedString(R.string.nav_comm_lable_distance, arrayOf(NavigationUtil.formatDistance(pathRetainDistance.toDouble())))
             val spannable = SpannableString(distance)
             spannable.setSpan(textSpan, 0, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             pathRetainDistanceSpan.append(spannable)
@@ -77,7 +78,7 @@ class NaviRoadLandscapeView(context: Context, attrs: AttributeSet?) : Constraint
         val tvBottomRemainTime = this@NaviRoadLandscapeView.findViewById<TextView>(R.id.tv_bottom_remain_time)
         // updateViaInfo writes into this same view and tv_bottom_remain_distance, so whichever
         // call runs last decides what is shown.
-        tvBottomRemainTime.text = "剩余" + NavigationUtil.formatDurationSpan(context, pathRetainTime)
+        tvBottomRemainTime.text = "剩余" + NavigationUtil.formatDurationSpan(context, pathRetainTime.toLong())
     }
 
     fun updateViaInfo(info: MBNaviInfo) {
@@ -100,7 +101,7 @@ class NaviRoadLandscapeView(context: Context, attrs: AttributeSet?) : Constraint
         val distance = viaInfo.distance
         // Same 1000 m split as the whole-route distance in updateNaviInfo.
         if (distance >= 1000) {
-            val text = ResUtils.getFormattedString(R.string.nav_comm_lable_distance, NavigationUtil.formatDistance(distance.toLong()))
+            val text = ResUtils.getFormattedString(R.string.nav_comm_lable_distance, arrayOf(NavigationUtil.formatDistance(distance.toDouble())))
             val spannable = SpannableString(text)
             spannable.setSpan(textSpan, 0, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             pathRetainDistanceSpan.append(spannable)
@@ -113,7 +114,7 @@ class NaviRoadLandscapeView(context: Context, attrs: AttributeSet?) : Constraint
         }
         val time = viaInfo.time
         val tvBottomRemainDistance = this@NaviRoadLandscapeView.findViewById<TextView>(R.id.tv_bottom_remain_distance)
-        tvBottomRemainDistance.text = "" + pathRetainDistanceSpan.toString() + "  " + NavigationUtil.formatDurationSpan(context, time)
+        tvBottomRemainDistance.text = "" + pathRetainDistanceSpan.toString() + "  " + NavigationUtil.formatDurationSpan(context, time.toLong())
     }
 
     private fun formatDistanceText(distance: Int): String {

@@ -15,6 +15,7 @@ import com.mb.lib.nav.lib.base.util.BitmapUtils
 import com.mb.lib.nav.lib.base.util.ext.roundTo
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
 import com.mb.lib.nav.lib.common.R
+import com.mb.lib.shortdistance.nav.view.NextTurnTipView
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviCross
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviInfo
 import com.solnorix.utils.display.DensityUtils as ScreenUtil
@@ -93,7 +94,7 @@ class NaviRoadView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             params.height = height.toInt()
             view.layoutParams = params
             // If clipping returns null, the previously set image stays.
-            BitmapUtils.clipRounded(image, ScreenUtil.dpToPx(context, 3), 12)?.let {
+            BitmapUtils.toRoundCorner(image, ScreenUtil.dpToPx(context, 3), 12)?.let {
                 val imageView = this.findViewById<ImageView>(R.id.ll_top_road_navi_image)
                 imageView.setImageBitmap(it)
             }
