@@ -1,9 +1,9 @@
 package com.mb.lib.nav.lib.common.widget.nav.carpool;
 
-import com.mb.lib.nav.lib.base.net.NavServiceHolder;
-import com.mb.lib.nav.lib.base.net.callback.CallbackAdapter;
-import com.mb.lib.nav.lib.base.util.MapBuilder;
-import com.mb.lib.nav.lib.base.util.RxUtils;
+import com.mb.lib.nav.lib.base.locator.NavServiceHolder;
+import com.mb.lib.nav.lib.base.locator.callback.CallbackAdapter;
+import com.mb.lib.nav.lib.base.util.ParamBuilder;
+import com.mb.lib.nav.lib.base.util.rx.SafeSingleObserver;
 import com.mb.lib.nav.lib.common.api.ApiComm;
 import com.mb.lib.nav.lib.common.api.ordernavi.YmmProxyRequest;
 import com.mb.lib.nav.lib.common.bean.ordernavi.FetchOrderStatusModel;
@@ -11,7 +11,7 @@ import com.mb.lib.nav.lib.common.bean.ordernavi.YmmOrderStatus;
 import com.mb.lib.nav.lib.common.refactor.report.falcon.core.ReportService;
 import com.mb.lib.network.core.Call;
 import com.mb.lib.network.error.ErrorInfo;
-import com.solnorix.phantom.plugin.amap.base.format.ColorFormatter;
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 import com.solnorix.phantom.plugin.amap.base.osgi.UserProfileV2;
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession;
 import com.solnorix.utils.LogUtil;
@@ -123,17 +123,17 @@ public class OrderStatusPoller {
             Disposable disposable = Single.create(new SingleOnSubscribe<YmmOrderStatus>() {
                 @Override
                 public void subscribe(final SingleEmitter<YmmOrderStatus> emitter) throws Exception {
-                    final MapBuilder parameter = new MapBuilder().put("userId", profile.getUserId())
+                    final ParamBuilder parameter = new ParamBuilder().put("userId", profile.getUserId())
                             .put("orderId", String.valueOf(orderId));
 
                     YmmProxyRequest ymmProxyRequest = new YmmProxyRequest();
                     ymmProxyRequest.ymmPath = "/trade-notify-app/app/fence/queryNavigationStatus/v2";
-                    ymmProxyRequest.ymmParameterStr = URLEncoder.encode(ColorFormatter.format(parameter.build()));
-                    ApiComm api = NavServiceHolder.get().getService(ApiComm.class);
+                    ymmProxyRequest.ymmParameterStr = URLEncoder.encode(JsonUtil2.toJson(parameter.build()));
+                    ApiComm api = NavServiceHolder.getInstance().getService(ApiComm.class);
                     api.fetchOrderStatus(ymmProxyRequest)
                             .enqueue(new CallbackAdapter<FetchOrderStatusModel>(null) {
                                 @Override
-                                public void emitModel(FetchOrderStatusModel model) {
+                                public void onSuccess(FetchOrderStatusModel model) {
                                     emitter.onSuccess(model.getContent());
                                 }
 
@@ -149,7 +149,7 @@ public class OrderStatusPoller {
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new RxUtils.SimpleSingleObserver<YmmOrderStatus>() {
+                    .subscribeWith(new SafeSingleObserver<YmmOrderStatus>() {
                         @Override
                         public void onSuccess(YmmOrderStatus status) {
                             handleStatus(status);
