@@ -40,6 +40,11 @@ public class MBNaviSettingData {
         mHighWayPre = (byte) (strategyType & HIGHWAY);
     }
 
+    /** The strategy type the four route preferences add up to. */
+    public int getDefaultPreference() {
+        return mAvoidCongestionPre + mAvoidChargePre + mNoHighWayPre + mHighWayPre;
+    }
+
     public boolean isAvoidCongestion() {
         return mAvoidCongestionPre != 0;
     }
