@@ -23,7 +23,7 @@ import com.solnorix.dialog.MessageDialog
 import com.solnorix.dialog.listener.DialogButtonAdapter
 import com.solnorix.dialog.model.ButtonPosition
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession
-import com.solnorix.phantom.plugin.amap.base.ActivationUtils
+import com.solnorix.phantom.plugin.amap.base.activation.ActivationChecker
 import com.lorvonix.lib.commonbusiness.ymmbase.YmmCompatActivity
 import com.lorvonix.lib.tracker.service.pub.ICustomPVTrack
 import com.lorvonix.lib.tracker.service.tracker.model.TrackerModuleInfo
@@ -55,8 +55,8 @@ abstract class BaseNavActivity : YmmCompatActivity(), ICustomPVTrack {
      */
     init {
         trackValues["source"] = NavRouter.getSource()
-        trackValues["deviceId"] = MapFacade.getDeviceId()
-        trackValues["track_isLogin"] = UserSession.isLogin()
+        trackValues["deviceId"] = MapFacade.getDeviceId2()
+        trackValues["track_isLogin"] = UserSession.hasValidSession()
     }
 
     private var gpsDialog: MessageDialog? = null
@@ -169,7 +169,7 @@ abstract class BaseNavActivity : YmmCompatActivity(), ICustomPVTrack {
                         startActivityForResult(intent, 1)
                         // Dismiss only while the activity is alive, because a dialog tied to a
                         // finished activity's window can throw on dismiss.
-                        if (ActivationUtils.isActivityAlive(this@BaseNavActivity)) {
+                        if (ActivationChecker.isActivityAlive(this@BaseNavActivity)) {
                             val d: MessageDialog? = this@BaseNavActivity.gpsDialog
                             if (d != null) {
                                 d.dismiss()
@@ -178,7 +178,7 @@ abstract class BaseNavActivity : YmmCompatActivity(), ICustomPVTrack {
                     }
 
                     override fun onNegativeClick(dialog: BaseDialog, view: View) {
-                        if (ActivationUtils.isActivityAlive(this@BaseNavActivity)) {
+                        if (ActivationChecker.isActivityAlive(this@BaseNavActivity)) {
                             val d: MessageDialog? = this@BaseNavActivity.gpsDialog
                             if (d != null) {
                                 d.dismiss()

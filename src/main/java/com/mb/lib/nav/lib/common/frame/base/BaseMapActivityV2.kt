@@ -12,7 +12,7 @@ import com.solnorix.dialog.BaseDialog
 import com.solnorix.dialog.MessageDialog
 import com.solnorix.dialog.listener.DialogButtonAdapter
 import com.solnorix.dialog.model.ButtonPosition
-import com.solnorix.phantom.plugin.amap.base.ActivationUtils
+import com.solnorix.phantom.plugin.amap.base.activation.ActivationChecker
 import java.util.HashMap
 
 abstract class BaseMapActivityV2 : BaseMapActivity() {
@@ -82,7 +82,7 @@ abstract class BaseMapActivityV2 : BaseMapActivity() {
                     startActivityForResult(intent, 1)
                     // Dismiss only while the activity is alive, since dismissing a dialog tied to
                     // a finished activity's window can throw.
-                    if (ActivationUtils.isActivityAlive(this@BaseMapActivityV2)) {
+                    if (ActivationChecker.isActivityAlive(this@BaseMapActivityV2)) {
                         val d: MessageDialog? = this@BaseMapActivityV2.dialog
                         if (d != null) {
                             d.dismiss()
@@ -91,7 +91,7 @@ abstract class BaseMapActivityV2 : BaseMapActivity() {
                 }
 
                 override fun onNegativeClick(dialog: BaseDialog, view: View) {
-                    if (ActivationUtils.isActivityAlive(this@BaseMapActivityV2)) {
+                    if (ActivationChecker.isActivityAlive(this@BaseMapActivityV2)) {
                         val d: MessageDialog? = this@BaseMapActivityV2.dialog
                         if (d != null) {
                             d.dismiss()

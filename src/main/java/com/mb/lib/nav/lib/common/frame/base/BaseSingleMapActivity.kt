@@ -134,11 +134,11 @@ abstract class BaseSingleMapActivity : BaseNavActivity(), MarkerTapListener {
                 NavLog.logDebug("OnMapClickListener = ${JsonUtils2.toJson(mbLatLng)}")
                 // A hit on a polyline or polygon takes precedence over a blank-map click
                 polylineManager?.findWrapper(mbLatLng)?.also {
-                    onPolylineClick2(it.polyline, it.polylineData)
+                    onPolylineClick2(it.polyline ?: return, it.polylineData)
                     return
                 }
                 polygonManager?.findPolygon(mbLatLng)?.also {
-                    onPolygonClick(it.polygon, it.polygonData)
+                    onPolygonClick(it.polygon ?: return, it.polygonData)
                     return
                 }
                 onMapBlankClick(mbLatLng)
