@@ -19,14 +19,14 @@ import com.mb.lib.nav.lib.common.config.NavgationAlertConfig;
 import com.mb.lib.nav.lib.common.config.VehicleConfig;
 import com.mb.lib.nav.lib.common.dialog.nav.NavBackQuitDialog;
 import com.mb.lib.nav.lib.common.map.marker.LimitPoiOverlay;
-import com.mb.lib.nav.lib.common.refactor.LimitFeedbackHelper;
+import com.mb.lib.nav.lib.common.refactor.PgcSelectUpdater;
 import com.mb.lib.nav.lib.common.refactor.PgcHelper;
 import com.mb.lib.nav.lib.common.tracking.DialogTracker;
 import com.mb.lib.nav.lib.common.util.NumberParser;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.solnorix.json.JsonHelper;
 import com.solnorix.phantom.plugin.amap.base.osgi.RouterUtil;
-import com.solnorix.phantom.plugin.amap.base.tracking.EventTracker;
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.utils.AppContext;
 
@@ -254,7 +254,7 @@ public class WidthHeightDetailWidget extends LinearLayout implements View.OnClic
 
     private void submitFeedback() {
         AppMethodBeat.i(516274);
-        LimitFeedbackHelper.updateSelection(limitItem, new LimitFeedbackHelper.UpdateCallback() {
+        PgcSelectUpdater.updateSelection(limitItem, new PgcSelectUpdater.UpdateCallback() {
             @Override
             public void onUpdated(LimitInfoModel.LimitItem item) {
                 AppMethodBeat.i(515195);
