@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.mb.lib.nav.lib.base.locator.NavServiceHolder;
 import com.mb.lib.nav.lib.base.locator.callback.CallbackAdapter;
-import com.mb.lib.nav.lib.base.util.ParamsBuilder;
-import com.mb.lib.nav.lib.base.util.RxHelper;
+import com.mb.lib.nav.lib.base.util.ParamBuilder;
+import com.mb.lib.nav.lib.base.util.rx.SafeSingleObserver;
 import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.api.ApiComm;
 import com.mb.lib.nav.lib.common.api.ordernavi.YmmProxyRequest;
@@ -19,7 +19,7 @@ import com.mb.lib.network.error.ErrorInfo;
 import com.solnorix.dialog.BaseDialog;
 import com.solnorix.dialog.CommonDialog;
 import com.solnorix.dialog.listener.DialogButtonAdapter;
-import com.solnorix.phantom.plugin.amap.base.ActivationUtils;
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession;
 import com.solnorix.utils.AppContext;
 import com.solnorix.utils.collections.CollectionUtils;
@@ -36,6 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.ReplaySubject;
 
 import java.net.URLEncoder;
+import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -173,12 +174,12 @@ public class OrderDestinationSelector {
                 YmmProxyRequest request = new YmmProxyRequest();
                 // The single-argument URLEncoder.encode uses the platform default charset.
                 request.ymmPath = "/trade-notify-app/app/fence/waybillChange";
-                String jsonParam = new ParamsBuilder()
+                Map<String, String> jsonParam = new ParamBuilder()
                         .put("userId", UserSession.getUserProfile().getUserId())
                         .put("orderId", ymmOrderId)
                         .put("action", "load")
                         .build();
-                request.ymmParameterStr = URLEncoder.encode(ActivationUtils.ColorFormatter.format(jsonParam));
+                request.ymmParameterStr = URLEncoder.encode(JsonUtil2.toJson(jsonParam));
                 ApiComm apiComm = NavServiceHolder.getInstance().getService(ApiComm.class);
                 apiComm.modifyOrder(request).enqueue(new CallbackAdapter(activity) {
                     @Override
@@ -203,7 +204,7 @@ public class OrderDestinationSelector {
                 });
 
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxHelper.SimpleSingleObserver<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SafeSingleObserver<String>() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
@@ -229,12 +230,12 @@ public class OrderDestinationSelector {
             public void subscribe(final SingleEmitter<String> emitter) throws Exception {
                 YmmProxyRequest request = new YmmProxyRequest();
                 request.ymmPath = "/trade-notify-app/app/fence/waybillChange";
-                String jsonParam = new ParamsBuilder()
+                Map<String, String> jsonParam = new ParamBuilder()
                         .put("userId", Objects.requireNonNull(UserSession.getUserProfile()).getUserId())
                         .put("orderId", ymmOrderId)
                         .put("action", "load")
                         .build();
-                request.ymmParameterStr = URLEncoder.encode(ActivationUtils.ColorFormatter.format(jsonParam));
+                request.ymmParameterStr = URLEncoder.encode(JsonUtil2.toJson(jsonParam));
                 ApiComm apiComm = NavServiceHolder.getInstance().getService(ApiComm.class);
                 apiComm.modifyOrder(request).enqueue(new CallbackAdapter(activity) {
                     @Override
@@ -256,6 +257,6 @@ public class OrderDestinationSelector {
                 });
 
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxHelper.SimpleSingleObserver<String>());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SafeSingleObserver<String>());
     }
 }
