@@ -1,10 +1,14 @@
 package com.mb.lib.nav.lib.common.frame.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -12,6 +16,7 @@ import android.widget.FrameLayout;
 
 import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.map.marker.manager.MarkerItem;
+import com.solnorix.dialog.MessageDialog;
 import com.solnorix.host.HostStandIn;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapMarker;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseSingleMapActivityTest {
@@ -91,5 +97,21 @@ public class BaseSingleMapActivityTest {
         controller.pause().stop().destroy();
         assertEquals(0, root.getChildCount());
         assertTrue(map.getMarkers().isEmpty());
+    }
+
+    @Test
+    public void asksToTurnOnGpsWhileItIsOffAndClosesTheAskOnceItIsOn() {
+        AppContext.setContext(RuntimeEnvironment.getApplication());
+        HostStandIn.install();
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ActivityController<MapPage> controller = Robolectric.buildActivity(MapPage.class).setup();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof MessageDialog);
+        assertTrue(ask.isShowing());
+
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        controller.pause().resume();
+        assertFalse(ask.isShowing());
     }
 }
