@@ -13,7 +13,8 @@ import java.util.Map;
  * 2 loading, 3 to unload, 4 unloading, 6 completed), "address" (entries with name, lat, lon,
  * type "start" or "end", and range when the place is not a precise address), "unloadCount"
  * (unload places done) and what the host's trade system gives with it ("unloadTotal",
- * "rapidRefundDeposit", "tapCallButton", "requisitions"). An order
+ * "rapidRefundDeposit", "tapCallButton", "requisitions", "userId" of the driver who carries it,
+ * and a place's "city" and "time" in ms). An order
  * the server has not seen starts at status 1 without addresses; {@link #putOrder} takes the
  * order data the host's trade system has (a test or setting gives it).
  */
@@ -60,6 +61,10 @@ public final class OrderStore {
             ORDERS.put(orderId, order);
         }
         return order;
+    }
+
+    static Iterable<JsonObject> orders() {
+        return ORDERS.values();
     }
 
     static int status(JsonObject order) {

@@ -1,13 +1,21 @@
-/** Stand-in for the business server (GUIDE.md decision 7): the trade-notify-app API group (an order's navigation status and its changes). */
+/** Stand-in for the business server (GUIDE.md decision 7): the trade-notify-app API group (an order's navigation status and its changes, a carpool's orders). */
 package com.mb.lib.network.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
 /**
  * /trade-notify-app/app/fence (reached through the nav-route-web proxy): the navigation status of
  * an order, with its places and the button for its next step; waybillChange carries out that step
- * (action "load" or "unload") and answers the new status.
+ * (action "load" or "unload") and answers the new status. /app/carpool/moreAddress answers the
+ * next place of each order under way that the user carries.
  */
 final class TradeNotifyAppServer implements BusinessServer.ApiGroup {
 
@@ -32,9 +40,48 @@ final class TradeNotifyAppServer implements BusinessServer.ApiGroup {
                 }
                 return BusinessServer.success(status(order));
             }
+            case "/app/carpool/moreAddress":
+                return BusinessServer.success(moreAddress(body));
             default:
                 throw BusinessServer.notFound("/trade-notify-app" + path);
         }
+    }
+
+    /**
+     * The requested order and the user's other orders under way (the order's userId), each with
+     * its next place: type 1 to load, 2 to unload, the place's city, name, position and time;
+     * sorted by time.
+     */
+    private static JsonArray moreAddress(JsonObject body) throws BusinessServer.RequestFailure, BusinessServer.Refusal {
+        String userId = BusinessServer.required(body, "userId", "用户");
+        String orderId = BusinessServer.required(body, "orderId", "订单号");
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonObject order : OrderStore.orders()) {
+            String id = BusinessServer.text(order, "orderId");
+            JsonObject place = OrderStore.currentAddress(order);
+            if (place == null || !(orderId.equals(id) || userId.equals(BusinessServer.text(order, "userId")))) {
+                continue;
+            }
+            boolean load = OrderStore.STAGE_LOAD.equals(OrderStore.stage(order));
+            long time = (long) BusinessServer.number(place, "time", 0);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("type", load ? 1 : 2);
+            entry.addProperty("orderId", id);
+            entry.addProperty("time", time);
+            if (time > 0) {
+                entry.addProperty("timeStr", new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(time)));
+            }
+            entry.addProperty(load ? "loadCity" : "unloadCity", BusinessServer.text(place, "city"));
+            entry.addProperty("address", BusinessServer.text(place, "name"));
+            entry.addProperty("latitude", BusinessServer.number(place, "lat", 0));
+            entry.addProperty("longitude", BusinessServer.number(place, "lon", 0));
+            entries.add(entry);
+        }
+        entries.sort(Comparator.comparingLong((JsonObject e) -> e.get("time").getAsLong())
+                .thenComparing(e -> e.get("orderId").getAsString()));
+        JsonArray content = new JsonArray();
+        entries.forEach(content::add);
+        return content;
     }
 
     private static JsonObject order(JsonObject body) throws BusinessServer.Refusal {

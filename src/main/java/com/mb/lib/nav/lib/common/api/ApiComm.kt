@@ -44,6 +44,7 @@ import com.mb.lib.nav.lib.common.api.userbehavior.ReqAddRecordIdRequest
 import com.mb.lib.nav.lib.common.api.userbehavior.ReqAddTraceInfoRequest
 import com.mb.lib.nav.lib.common.api.userbehavior.ReqEndNav
 import com.mb.lib.nav.lib.common.api.userbehavior.ReqUploadLocation
+import com.mb.lib.nav.lib.common.bean.ordernavi.FetchMoreOrderModel
 import com.mb.lib.nav.lib.common.bean.ordernavi.FetchOrderStatusModel
 import com.mb.lib.nav.lib.common.refactor.hcb.model.CommonModel
 import com.mb.lib.network.core.Call
@@ -174,6 +175,10 @@ interface ApiComm {
      */
     @POST("/nav-route-web/mobile/ymm/proxy")
     fun modifyOrder(@Body request: YmmProxyRequest): Call<ModifyOrderModel>
+
+    //拼车订单的更多地址
+    @POST("/nav-route-web/mobile/ymm/proxy")
+    fun fetchMoreOrder(@Body request: YmmProxyRequest): Call<FetchMoreOrderModel>
 
     //货源指定车辆
     @POST("/nav-route-web/mobile/cargo/vehicle")

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mb.lib.nav.lib.base.locator.NavServiceHolder;
 import com.mb.lib.nav.lib.base.locator.callback.CallbackAdapter;
 import com.mb.lib.nav.lib.base.util.ParamBuilder;
-import com.mb.lib.nav.lib.base.util.RxUtils;
+import com.mb.lib.nav.lib.base.util.rx.SafeSingleObserver;
 import com.mb.lib.nav.lib.common.R;
 import com.mb.lib.nav.lib.common.api.ApiComm;
 import com.mb.lib.nav.lib.common.api.ordernavi.YmmProxyRequest;
@@ -24,8 +24,8 @@ import com.mb.lib.nav.lib.common.manager.MapFacade;
 import com.mb.lib.nav.lib.common.util.TimeFormatUtils;
 import com.mb.lib.network.core.Call;
 import com.mb.lib.network.error.ErrorInfo;
-import com.solnorix.phantom.plugin.amap.base.adapter.TypedAdapter;
-import com.solnorix.phantom.plugin.amap.base.format.ColorFormatter;
+import com.solnorix.phantom.plugin.amap.main.recycler.RecyclerBaseAdapter;
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession;
 import com.solnorix.phantom.plugin.amap.base.view.EmptyRecyclerView;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
@@ -63,7 +63,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
     private OrderListener listener;
 
     private CompositeDisposable disposables = new CompositeDisposable();
-    private TypedAdapter<OrderEntity> adapter;
+    private RecyclerBaseAdapter<OrderEntity> adapter;
 
     public interface OrderListener {
         /**
@@ -155,7 +155,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false));
 
-        adapter = new TypedAdapter.Builder<OrderEntity>()
+        adapter = new RecyclerBaseAdapter.AdapterBuilder<OrderEntity>()
                 .register(OrderEntity.class, new OrderViewHolder.OrderViewHolderFactory(provider, new OrderPickCallback() {
                     @Override
                     public void onPick(String orderId, MBLatLng defaultLatLng) {
@@ -202,11 +202,11 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
                                 .put("orderId", orderId)
                                 .build();
                         // Params go out as JSON, then URL-encoded into a single string field.
-                        request.ymmParameterStr = URLEncoder.encode(ColorFormatter.toJson(ymmParamMap));
+                        request.ymmParameterStr = URLEncoder.encode(JsonUtil2.toJson(ymmParamMap));
                         ApiComm apiComm = (ApiComm) NavServiceHolder.getInstance().getService(ApiComm.class);
                         apiComm.fetchMoreOrder(request).enqueue(new CallbackAdapter<FetchMoreOrderModel>(context) {
                             @Override
-                            public void handleModel(FetchMoreOrderModel fetchMoreOrderModel) {
+                            public void onSuccess(FetchMoreOrderModel fetchMoreOrderModel) {
                                 // A null content list cannot pass through a Single. RxJava 2 turns
                                 // it into a NullPointerException, so it arrives in onError below.
                                 emitter.onSuccess(fetchMoreOrderModel.getContent());
@@ -224,7 +224,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new RxUtils.ResultObserver<List<OrderEntity>>() {
+                .subscribeWith(new SafeSingleObserver<List<OrderEntity>>() {
                     @Override
                     public void onSuccess(List<OrderEntity> orders) {
                         handleOrders(orders);
@@ -237,7 +237,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
                         CarpoolOrderDialog.this.emptyView.setEnabled(false);
                         CarpoolOrderDialog.this.emptyView.setText("加载成功，一片空白~");
 
-                        CarpoolOrderDialog.this.adapter.setData(orders);
+                        CarpoolOrderDialog.this.adapter.setItems(orders);
                         CarpoolOrderDialog.this.adapter.notifyDataSetChanged();
 
                         // The second flag is true when the returned list is empty. The listener is
@@ -255,7 +255,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
                         CarpoolOrderDialog.this.emptyView.setText("加载失败，点击刷新~");
                         Toast.makeText(AppContext.getContext(), "路线查询失败，稍后再试", Toast.LENGTH_SHORT).show();
 
-                        CarpoolOrderDialog.this.adapter.setData(new ArrayList<OrderEntity>());
+                        CarpoolOrderDialog.this.adapter.setItems(new ArrayList<OrderEntity>());
                         CarpoolOrderDialog.this.adapter.notifyDataSetChanged();
 
                         // A failure is always reported as empty as well.
@@ -267,7 +267,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
         disposables.add(disposable);
     }
 
-    private static class OrderViewHolder extends TypedAdapter.ViewHolder {
+    private static class OrderViewHolder extends RecyclerBaseAdapter.ViewHolder2 {
         private CurrentOrderProvider provider;
         private OrderPickCallback callback;
         private View strokeView;
@@ -300,23 +300,23 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
 
             // Reads the bound model at click time, so a recycled holder picks whichever order it
             // currently shows.
-            goHereView.setOnClickListener(v -> callback.onPick(getOrderId((OrderEntity) model), toLatLng((OrderEntity) model)));
+            goHereView.setOnClickListener(v -> callback.onPick(getOrderId((OrderEntity) data), toLatLng((OrderEntity) data)));
         }
 
         @Override
-        public void bind(Object data) {
+        public void setData(Object data) {
             bind((OrderEntity) data);
         }
 
         public void bind(OrderEntity data) {
-            super.bind(data);
+            super.setData(data);
 
-            iconView.setImageResource(getIconResId((OrderEntity) model));
-            nameView.setText(getOrderId((OrderEntity) model));
-            timeView.setText(getTimeText((OrderEntity) model));
-            poiView.setText(getCityText((OrderEntity) model));
-            distanceView.setText(getDistanceText((OrderEntity) model));
-            addressView.setText(getAddressText((OrderEntity) model));
+            iconView.setImageResource(getIconResId((OrderEntity) data));
+            nameView.setText(getOrderId((OrderEntity) data));
+            timeView.setText(getTimeText((OrderEntity) data));
+            poiView.setText(getCityText((OrderEntity) data));
+            distanceView.setText(getDistanceText((OrderEntity) data));
+            addressView.setText(getAddressText((OrderEntity) data));
 
             // The order the provider calls current gets the outline, running and route labels, and
             // no go-here button, so it cannot be picked again. String.valueOf turns a null orderId
@@ -358,7 +358,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
          */
         public String getDistanceText(OrderEntity item) {
             MBLatLng latLng = toLatLng(item);
-            float meters = MapFacade.getMapUtil3().calculateLineDistance(provider.getCurrentLocation(), latLng);
+            float meters = MapFacade.getMapUtil2().calculateLineDistance(provider.getCurrentLocation(), latLng);
             return AppContext.getContext().getString(R.string.unit_value_km_cn, TimeFormatUtils.formatKilometers(meters));
         }
 
@@ -371,7 +371,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
         }
 
 
-        public static class OrderViewHolderFactory implements TypedAdapter.ViewHolderFactory {
+        public static class OrderViewHolderFactory implements RecyclerBaseAdapter.ViewHolderFactory {
 
             private CurrentOrderProvider provider;
             private OrderPickCallback callback;
@@ -382,7 +382,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
             }
 
             @Override
-            public TypedAdapter.ViewHolder create(LayoutInflater inflater, ViewGroup parent) {
+            public RecyclerBaseAdapter.ViewHolder2 createViewHolder(LayoutInflater inflater, ViewGroup parent) {
                 View view = inflater.inflate(R.layout.nav_comm_item_list_carpool_order, parent, false);
                 return new OrderViewHolder(view, provider, callback);
             }
