@@ -75,7 +75,7 @@ class CalculateLoadingFragment : BaseCalculateFragment() {
     override fun setData(data : Any?) {
     }
 
-    override fun setCallback(callback : BaseCalculateFragment.CalculateCallback) {
+    override fun setCallback(callback : BaseCalculateFragment.CalculateCallback?) {
     }
 
     override fun onDestroyView() {

@@ -38,7 +38,7 @@ class HomeFloatNativeView @JvmOverloads constructor(context: Context, attrs: Att
         ActionThrottle.throttle(v.id, object : ActionThrottle.Task {
             override fun restoreShowMode() {
                 if (v.id == R.id.home_view_nav) {
-                    listener?.onNavClick()
+                    listener?.onRouteClick()
                 }
             }
         })
@@ -54,40 +54,40 @@ class HomeFloatNativeView @JvmOverloads constructor(context: Context, attrs: Att
     private fun bindListeners() {
         findCachedView<MapNavButtonViewNormal>(R.id.home_view_nav).setOnClickListener(clickListener)
 
-        findCachedView<MapZoomButtonView>(R.id.home_view_map_zoom).setZoomInListener { listener?.onZoomIn() }
-        findCachedView<MapZoomButtonView>(R.id.home_view_map_zoom).setZoomOutListener { listener?.onZoomOut() }
+        findCachedView<MapZoomButtonView>(R.id.home_view_map_zoom).zoomInListener = { listener?.onZoomIn() }
+        findCachedView<MapZoomButtonView>(R.id.home_view_map_zoom).zoomOutListener = { listener?.onZoomOut() }
 
-        findCachedView<ImageView>(R.id.home_view_map_location).setOnClickListener { listener?.onLocationClick() }
-        findCachedView<MapHomeStartFuncView>(R.id.home_view_start_func).setListener(object : MapHomeStartFuncView.TruckClickListener {
+        findCachedView<ImageView>(R.id.home_view_map_location).setOnClickListener { listener?.onLocateClick() }
+        findCachedView<MapHomeStartFuncView>(R.id.home_view_start_func).listener = object : MapHomeStartFuncView.TruckClickListener {
             override fun onTruckClick() {
-                listener?.onTruckClick()
+                listener?.onVehicleSettingClick()
             }
-        })
+        }
         // First access of menuList, so the default items are built here, once per view instance.
         findCachedView<MapHomeFuncView>(R.id.home_view_end_func).setItems(menuList)
         // Item types: 1 news, 3 restricted area, 4 report (see the setters below)
-        findCachedView<MapHomeFuncView>(R.id.home_view_end_func).setOnFuncItemClick {
+        findCachedView<MapHomeFuncView>(R.id.home_view_end_func).onFuncItemClick = {
             when (it.type) {
                 1 -> {
-                    listener?.onNewsClick()
+                    listener?.onMessageClick()
                 }
 
                 2 -> {
                     // Passes the requested new state, the opposite of the item's current
                     // selection.
-                    listener?.onTrafficClick(!it.selected)
+                    listener?.onTrafficToggle(!it.selected)
                 }
 
                 3 -> {
-                    listener?.onRestrictedAreaClick()
+                    listener?.onForbiddenZoneClick()
                 }
 
                 4 -> {
-                    listener?.onReportClick()
+                    listener?.onRoadConditionClick()
                 }
 
                 5 -> {
-                    listener?.onNavFuncClick()
+                    listener?.onTrackClick()
                 }
             }
             // Every item click yields true, including types not matched above.

@@ -23,7 +23,7 @@ class CalculateFailureFragment : BaseCalculateFragment() {
     data class FailureData(val result: MBAMapCalcRouteResult? = null)
 
     interface RetryCallback : BaseCalculateFragment.CalculateCallback {
-        override fun retryClick()
+        fun retryClick()
     }
 
     private var callback: RetryCallback? = null
@@ -152,7 +152,7 @@ class CalculateFailureFragment : BaseCalculateFragment() {
 
     companion object {
         @JvmStatic
-        fun create(context: Context, data: Any?): CalculateFailureFragment {
+        fun newInstance(context: Context, data: Any?): CalculateFailureFragment {
             val bundle = Bundle()
             // The data is sent as JSON and parsed back as FailureData in initData, so it must
             // serialize to that shape.
