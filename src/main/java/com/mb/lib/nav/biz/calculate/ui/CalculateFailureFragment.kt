@@ -64,7 +64,7 @@ class CalculateFailureFragment : BaseCalculateFragment() {
             // A missing result returns before anything is shown or tracked, so the layout's
             // default hint and retry state stay as they are.
             val result = data.result ?: return
-            // Retry is made visible first; codes 2, 23 and unknown codes then hide it again.
+            // Retry is hidden first (setInvisible takes the visible flag); codes 2, 23 and unknown codes then show it again.
             tv_retry?.apply {
                 setInvisible(false)
             }
