@@ -15,7 +15,7 @@ internal object NavConfigUpdater {
     fun updateNavConfig(strategy: Int, avoidRestrict: Boolean, avoidWeightLimit: Boolean, carType: Int) {
         AppMethodBeat.i(514003)
         // The booleans are sent as 1 or 0 flags.
-        val reqBody = ReqUpdateNavConfig(navStrategy = strategy).apply {
+        val reqBody = ReqUpdateNavConfig(navRouteStrategy = strategy).apply {
             navCarTrafficLimit = if (avoidRestrict) 1 else 0
             navCarHeavyLimit = if (avoidWeightLimit) 1 else 0
             navCarType = carType
