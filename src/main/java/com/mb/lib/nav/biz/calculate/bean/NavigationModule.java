@@ -79,6 +79,10 @@ public class NavigationModule implements Parcelable {
      */
     public int showEstimateCost;
     /**
+     * 算路偏好天气 0:默认多云 1:默认雨雪
+     */
+    public int showWeatherDefault;
+    /**
      * 导航底部配置按钮
      */
     public String bottomConfigBtnName;

@@ -12,15 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.chad.library.adapter.base.c.d
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.biz.calculate.adapter.RoutePathAdapter
 import com.mb.lib.nav.biz.calculate.bean.RoutePathItemBean
 import com.mb.lib.nav.lib.base.util.ext.dpToPx
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.ViewHelper.setInvisible
 import com.mb.lib.nav.lib.common.tracking.DialogTracker
 import com.mb.lib.nav.lib.common.util.EnvironmentHelper
-import com.solnorix.phantom.plugin.amap.base.tracking.EventTracker
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker
 
 class RouteDetailView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -72,14 +73,14 @@ class RouteDetailView @JvmOverloads constructor(
         //adapter 配置
         findViewById<RecyclerView>(R.id.route_detail_recyclerview).adapter = adapter
         //条目点击选择路径
-        adapter.a(d { adapter, _, position ->
-            val item = adapter.b(position)
+        adapter.setOnItemClickListener(object : OnItemClickListener { override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = adapter.getItem(position)
             // Items of another type are ignored: no callback fires and the selection stays as it
             // was.
-            if (item !is RoutePathItemBean) return@d
+            if (item !is RoutePathItemBean) return
             pathSelectCallback.invoke(position, item)
             setSelectPath(position)
-        })
+        } })
         findViewById<TextView>(R.id.route_detail_ask_way).setOnClickListener {
             askWayCallback.invoke()
         }
@@ -100,7 +101,7 @@ class RouteDetailView @JvmOverloads constructor(
             .setOnClickListener {
                 commConfigBtnCallback.invoke()
             }
-        findViewById<EpidemicHintView>(R.id.epidemic_hint_view).setOnClick {
+        findViewById<EpidemicHintView>(R.id.epidemic_hint_view).onClick = {
             epidemicHintClick.invoke()
         }
     }
@@ -117,8 +118,8 @@ class RouteDetailView @JvmOverloads constructor(
             findViewById<VehicleDiffTipView>(R.id.route_detail_vehicle_diff_tip)?.run {
                 setInvisible(this, true)
             }
-            findViewById<VehicleDiffTipView>(R.id.route_detail_vehicle_diff_tip).tipInfo =
-                tipInfo
+            findViewById<VehicleDiffTipView>(R.id.route_detail_vehicle_diff_tip).setTipInfo(
+                tipInfo)
         }
         updateContainerMargin()
     }
@@ -138,8 +139,8 @@ class RouteDetailView @JvmOverloads constructor(
             findViewById<RapidRefundTipView>(R.id.rapid_refund_tip_view)?.run {
                 setInvisible(this, true)
             }
-            findViewById<RapidRefundTipView>(R.id.rapid_refund_tip_view)?.tipInfo =
-                tipInfo
+            findViewById<RapidRefundTipView>(R.id.rapid_refund_tip_view)?.setTipInfo(
+                tipInfo)
         }
         updateContainerMargin()
     }
@@ -211,7 +212,7 @@ class RouteDetailView @JvmOverloads constructor(
         // Exactly one item ends up selected; for example, position 1 in a list of 3 gives false,
         // true, false.
         pathList.forEachIndexed { index, routePathItemBean ->
-            pathList[index].isSelect = index == position
+            pathList[index].select = index == position
         }
         adapter.notifyDataSetChanged()
         pathSelectCallback.invoke(position, pathList[position])
@@ -225,11 +226,11 @@ class RouteDetailView @JvmOverloads constructor(
         if (pathList.isNullOrEmpty()) return
         // This marks the first route selected on the caller's own bean, which is shared and not
         // copied. Other beans keep whatever isSelect they already had.
-        pathList[0].isSelect = true
+        pathList[0].select = true
         // this.pathList keeps its identity; only its contents are replaced.
         this.pathList.clear()
         this.pathList.addAll(pathList)
-        adapter.a(this.pathList)
+        adapter.setList(this.pathList)
         adapter.notifyDataSetChanged()
     }
 

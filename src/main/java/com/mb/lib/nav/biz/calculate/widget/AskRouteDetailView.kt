@@ -11,14 +11,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.chad.library.adapter.base.c.d
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.biz.calculate.adapter.RoutePathAdapter
 import com.mb.lib.nav.biz.calculate.bean.RoutePathItemBean
 import com.mb.lib.nav.lib.base.util.ext.setInvisible
 import com.mb.lib.nav.lib.common.tracking.DialogTracker
 import com.mb.lib.nav.lib.common.util.EnvironmentHelper
-import com.solnorix.phantom.plugin.amap.base.tracking.EventTracker
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker
 
 /**
  * [calculate/widget] 路线切换列表布局
@@ -51,12 +52,12 @@ class AskRouteDetailView @JvmOverloads constructor(
         directionLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         findCachedView<RecyclerView>(R.id.route_detail_recyclerview).layoutManager = directionLayoutManager
         findCachedView<RecyclerView>(R.id.route_detail_recyclerview).adapter = adapter
-        adapter.a(d { adapter, _, i ->
-            val selectedBean = adapter.b(i)
-            if (selectedBean !is RoutePathItemBean) return@d
+        adapter.setOnItemClickListener(object : OnItemClickListener { override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+            val selectedBean = adapter.getItem(i)
+            if (selectedBean !is RoutePathItemBean) return
             pathSelectCallback.invoke(i, selectedBean)
             setSelectPath(i)
-        })
+        } })
 
         findCachedView<TextView>(R.id.route_detail_ask_way).setOnClickListener {
             askWayCallback.invoke()
@@ -91,7 +92,7 @@ class AskRouteDetailView @JvmOverloads constructor(
         // Rewrites every item's flag, so one route is selected. For example, with 3 routes and
         // position 1 the flags become false, true, false.
         pathList.mapIndexed { index, _ ->
-            pathList[index].setSelect(index == position)
+            pathList[index].select = index == position
         }
         adapter.notifyDataSetChanged()
         pathSelectCallback.invoke(position, pathList[position])
@@ -102,10 +103,10 @@ class AskRouteDetailView @JvmOverloads constructor(
         if (pathList.isNullOrEmpty()) return
         // Marks the caller's first item selected. The other items keep whatever flag they already
         // carry.
-        pathList[0].setSelect(true)
+        pathList[0].select = true
         this.pathList.clear()
         this.pathList.addAll(pathList)
-        adapter.a(this.pathList)
+        adapter.setList(this.pathList)
         adapter.notifyDataSetChanged()
     }
 

@@ -48,13 +48,13 @@ fun NavigationModule?.toJumpCalculateRoute(): JumpCalculateRoute? {
         extra?.innerShowGoDestBtn ?: 1,
         endPoint,
         startPoint,
-        wayPoints?.filterNotNull()?.map { JumpPointBean(it.lat, it.lon, it.name, markerName = it.markerName) },
+        wayPoints?.filterNotNull()?.map { JumpPointBean(it.lat, it.lon, it.name, markerName = it.markerName) }?.toMutableList(),
         endNaviJumpConfig,
         bottomConfig,
         JumpNavConfigBean(strategyType, multipleRoute?.toIntOrNull() ?: 1)
     )
 
-    val model = JumpCalculateRoute(source = source, calculateRoute = routeBean)
+    val model = JumpCalculateRoute(source = source, jumpCalculateRouteBean = routeBean)
     AppMethodBeat.o(513887)
     return model
 }

@@ -70,17 +70,17 @@ class RoutePathAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
         R.id.path_list_time,
         TimeFormatUtils.formatDurationText(
             AppContextHolder.getContext(),
-            bean.duration))
+            bean.duration.toLong()))
     val distance = TimeFormatUtils.formatDistance(
         bean.distance)
     if (TimeFormatUtils.isSub1km()) {
       holder.setText(
           R.id.path_list_distance,
-          ResUtils.getFormattedString(R.string.nav_limit_value, distance))
+          ResUtils.getFormattedString(R.string.nav_limit_value, arrayOf(distance)))
     } else {
       holder.setText(
           R.id.path_list_distance,
-          ResUtils.getFormattedString(R.string.nav_lable_distance, distance)
+          ResUtils.getFormattedString(R.string.nav_lable_distance, arrayOf(distance))
       )
     }
     holder.setText(R.id.path_list_cost, Html.fromHtml("&yen").toString() + bean.toll
