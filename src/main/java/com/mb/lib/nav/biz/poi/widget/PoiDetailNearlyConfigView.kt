@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.c.d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.biz.poi.adapter.NearlyConfigAdapter
 import com.mb.lib.nav.lib.common.bean.NearlyConfigEntity
@@ -54,12 +54,12 @@ class PoiDetailNearlyConfigView @JvmOverloads constructor(
             return
         }
         visibility = View.VISIBLE
-        adapter.a(list)
+        adapter.setList(list)
         // The click handler is set again on each call, replacing the one from the previous call.
-        adapter.a(object : d {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 AppMethodBeat.i(514188)
-                val item = adapter.b(position)
+                val item = adapter.getItem(position)
                 // Items that are not NearlyConfigEntity are ignored, so neither the callback nor
                 // the tracking event fires.
                 if(item !is NearlyConfigEntity) {
@@ -68,7 +68,7 @@ class PoiDetailNearlyConfigView @JvmOverloads constructor(
                 }
                 listenerRef?.get()?.onConfigClick(item)
                 // Tracked even when the listener has been collected and no callback ran.
-                EventTracker.track("navigation_shouye", "POIDetail_POIEntrance")
+                EventTracker.trackEvent("navigation_shouye", "POIDetail_POIEntrance")
                 AppMethodBeat.o(514188)
             }
         })

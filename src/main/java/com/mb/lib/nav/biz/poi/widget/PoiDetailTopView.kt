@@ -61,7 +61,7 @@ class PoiDetailTopView @JvmOverloads constructor(
   fun bindPoi(poi: AbsPoi<*>, bean: PoiDetailsBean) {
     findViewById<TextView>(R.id.tv_poi_detail_title).text = bean.name
     setSubTitle(
-      "距您" + TimeFormatUtils.formatKilometers(poi.distance) + "km",
+      "距您" + TimeFormatUtils.formatKilometers(poi.distance.toDouble()) + "km",
       if (bean.address.isNullOrEmpty()) bean.name else bean.address
     )
     // Mutates the caller's bean. When there are no business tags, typeDesc becomes the only tag,

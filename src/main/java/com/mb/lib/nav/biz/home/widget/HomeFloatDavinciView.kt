@@ -81,7 +81,7 @@ class HomeFloatDavinciView : BaseDavinciView(), HomeWidgetView {
                         params: MutableMap<String, Any>?
                     ): Boolean {
                         log("event_bottom_left_location")
-                        listener?.onLocationClick()
+                        listener?.onLocateClick()
                         return true
                     }
                 }
@@ -95,7 +95,7 @@ class HomeFloatDavinciView : BaseDavinciView(), HomeWidgetView {
                         params: MutableMap<String, Any>?
                     ): Boolean {
                         log("event_bottom_mid_nav")
-                        listener?.onNavClick()
+                        listener?.onRouteClick()
                         return true
                     }
                 }
@@ -109,7 +109,7 @@ class HomeFloatDavinciView : BaseDavinciView(), HomeWidgetView {
                         params: MutableMap<String, Any>?
                     ): Boolean {
                         log("event_bottom_right_zoom_in")
-                        listener?.onZoomInClick()
+                        listener?.onZoomIn()
                         return true
                     }
                 }
@@ -123,7 +123,7 @@ class HomeFloatDavinciView : BaseDavinciView(), HomeWidgetView {
                         params: MutableMap<String, Any>?
                     ): Boolean {
                         log("event_bottom_right_zoom_out")
-                        listener?.onZoomOutClick()
+                        listener?.onZoomOut()
                         return true
                     }
                 }
@@ -143,7 +143,7 @@ class HomeFloatDavinciView : BaseDavinciView(), HomeWidgetView {
                         val b = getBooleanProperty("v_top_right_traffic_checked")
                         log("event_top_right_traffic , trafficCheck = $b")
                         // Ask the listener for the opposite of the current traffic state
-                        listener?.onTrafficClick(!b)
+                        listener?.onTrafficToggle(!b)
                         return true
                     }
                 }
@@ -157,7 +157,7 @@ class HomeFloatDavinciView : BaseDavinciView(), HomeWidgetView {
                         params: MutableMap<String, Any>?
                     ): Boolean {
                         log("event_top_right_restricted_area")
-                        listener?.onRestrictedAreaClick()
+                        listener?.onForbiddenZoneClick()
                         return true
                     }
                 }
@@ -171,7 +171,7 @@ class HomeFloatDavinciView : BaseDavinciView(), HomeWidgetView {
                         params: MutableMap<String, Any>?
                     ): Boolean {
                         log("event_top_right_report")
-                        listener?.onReportClick()
+                        listener?.onRoadConditionClick()
                         return true
                     }
                 }
@@ -185,7 +185,7 @@ class HomeFloatDavinciView : BaseDavinciView(), HomeWidgetView {
                         params: MutableMap<String, Any>?
                     ): Boolean {
                         log("event_top_right_trace")
-                        listener?.onTraceClick()
+                        listener?.onTrackClick()
                         return true
                     }
                 }
@@ -199,7 +199,7 @@ class HomeFloatDavinciView : BaseDavinciView(), HomeWidgetView {
                         params: MutableMap<String, Any>?
                     ): Boolean {
                         log("event_top_left_truck")
-                        listener?.onTruckClick()
+                        listener?.onVehicleSettingClick()
                         return true
                     }
                 }
@@ -213,7 +213,7 @@ class HomeFloatDavinciView : BaseDavinciView(), HomeWidgetView {
                         params: MutableMap<String, Any>?
                     ): Boolean {
                         log("event_top_left_restricted_area")
-                        listener?.onTopLeftRestrictedAreaClick()
+                        listener?.onNearbyClick()
                         return true
                     }
                 }
@@ -227,7 +227,7 @@ class HomeFloatDavinciView : BaseDavinciView(), HomeWidgetView {
                         params: MutableMap<String, Any>?
                     ): Boolean {
                         log("event_top_left_limit_wh")
-                        listener?.onLimitSizeClick()
+                        listener?.onMaxHighWideClick()
                         return true
                     }
                 }
@@ -241,7 +241,7 @@ class HomeFloatDavinciView : BaseDavinciView(), HomeWidgetView {
                         params: MutableMap<String, Any>?
                     ): Boolean {
                         log("event_top_right_info")
-                        listener?.onInfoClick()
+                        listener?.onMessageClick()
                         return true
                     }
                 }

@@ -122,7 +122,7 @@ public class PoiDetailBottomGroup extends FrameLayout {
                     EventTracker.trackEvent(pageName, "click-ask-directions");
                 }
                 String localUrl = askUrl + "?routetype=detail";
-                Vehicle vehicle = VehicleConfig.getCurrentVehicle();
+                Vehicle vehicle = VehicleConfig.getVehicle();
                 // A small car uses vehicle info "0". Any other vehicle, or no current vehicle,
                 // uses "1".
                 VehicleInfo vehicleInfo = vehicle != null && vehicle.isSmallCar() ?

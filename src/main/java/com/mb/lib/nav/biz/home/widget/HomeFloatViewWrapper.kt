@@ -193,7 +193,7 @@ class HomeFloatViewWrapper(context: Context, attrs: AttributeSet?) : FrameLayout
     var listener: HomeFloatListener? = null
         set(value) {
             field = value
-            findViewById<HomeFloatNativeView>(R.id.view_map_float_native).setListener(value)
+            findViewById<HomeFloatNativeView>(R.id.view_map_float_native).listener = value
         }
 
     /**

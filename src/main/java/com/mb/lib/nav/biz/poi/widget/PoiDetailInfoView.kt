@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.biz.helper.ExpandableTextHelper
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.ViewHelper.setInvisible
 import com.mb.lib.nav.lib.common.bean.PoiDetailsBean
 import com.tencent.matrix.trace.core.AppMethodBeat
 
