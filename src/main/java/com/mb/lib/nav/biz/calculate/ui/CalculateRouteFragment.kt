@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.c.d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
 import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.biz.calculate.adapter.GasStationAdapter
@@ -27,7 +27,7 @@ import com.mb.lib.nav.lib.common.bean.Point
 import com.mb.lib.nav.lib.common.bean.ResultModel
 import com.mb.lib.nav.lib.common.bean.TruckInfoAsk
 import com.mb.lib.nav.lib.common.config.VehicleConfig
-import com.mb.lib.nav.lib.common.manager.mbmap.NavTrackDataManager
+import com.mb.lib.nav.lib.common.manager.mbmap.NavTrackCollector as NavTrackDataManager
 import com.mb.lib.nav.lib.common.router.NavRouter
 import com.mb.lib.nav.lib.common.tracking.DialogTracker
 import com.mb.lib.nav.lib.common.widget.calculate.BaseCalculateFragment
@@ -136,7 +136,7 @@ class CalculateRouteFragment : BaseCalculateFragment() {
                 // pass through once it is dismissed.
                 calculate_route_top_empty.isClickable = status != ScrollLayout.Status.EXIT
                 if (status != ScrollLayout.Status.EXIT) {
-                    EventTracker.trackRegionTap("navigation_guihua", "pullup", null, "bottomFunc")
+                    DialogTracker.trackTap("navigation_guihua", "pullup", "bottomFunc")
                 }
             }
         }
@@ -165,17 +165,17 @@ class CalculateRouteFragment : BaseCalculateFragment() {
         calculate_route_scroll_layout.setMaxOffset((DensityUtils.getScreenSize(AppContextHolder.getContext()).y * 0.6).toInt())
         calculate_route_scroll_layout.setOnScrollChangedListener(scrollChangedListener)
 
-        calculate_route_detail_view.setPathSelectCallback { i, bean ->
+        calculate_route_detail_view.pathSelectCallback = { i, bean ->
             callback?.onPathSelected(i, bean)
         }
-        calculate_route_detail_view.setSimulateNavCallback {
+        calculate_route_detail_view.simulateNavCallback = {
             callback?.onNavigate(true)
         }
-        calculate_route_detail_view.setStartNavCallback {
+        calculate_route_detail_view.startNavCallback = {
             callback?.onNavigate(false)
         }
 
-        calculate_route_detail_view.setAvoidHighwayStrategyCallback {
+        calculate_route_detail_view.avoidHighwayStrategyCallback = {
             val params = HashMap<String, Any>()
             // Names are added only when the address exists, while both locations are always
             // present as "lat,lng" or "".
@@ -198,25 +198,25 @@ class CalculateRouteFragment : BaseCalculateFragment() {
             callback?.onAvoidHighwayStrategy()
         }
 
-        calculate_route_detail_view.setCommConfigBtnCallback {
+        calculate_route_detail_view.commConfigBtnCallback = {
             callback?.onCommConfigClicked()
         }
 
-        calculate_route_detail_view.setEpidemicHintClick {
+        calculate_route_detail_view.epidemicHintClick = {
             callback?.onEpidemicHintClicked()
         }
 
-        calculate_route_detail_view.setPathDetailCallback {
+        calculate_route_detail_view.pathDetailCallback = {
             val params = HashMap<String, Any?>()
-            params["source"] = NavRouter.helper.getCachedBizMap()
+            params["source"] = NavRouter.helper.getSource()
             EventTracker.trackEvent("navigation_guihua", "RoadDetail", params)
             callback?.onPathDetailRequested(originLabel, destinationLabel)
         }
 
-        calculate_route_detail_view.setAskWayCallback {
+        calculate_route_detail_view.askWayCallback = {
             val askUrl = askWayConfig?.askUrl
             if (!askUrl.isNullOrEmpty()) {
-                EventTracker.trackTap("navigation_guihua", "click-ask-directions")
+                EventTracker.trackClick("navigation_guihua", "click-ask-directions")
                 // The query string is appended with "?", so askUrl is expected to carry no query
                 // of its own.
                 val url = askUrl + "?routetype=route"
@@ -265,14 +265,14 @@ class CalculateRouteFragment : BaseCalculateFragment() {
         )
         calculate_route_gas_list_rv.setHasFixedSize(true)
         
-        gasListAdapter.setClickCallback {
+        gasListAdapter.clickCallback = {
             callback?.onGasStationSelected(it)
         }
         
-        gasListAdapter.a(object : d {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        gasListAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Items that are not GasInfoBean are ignored.
-                val item = adapter.b(position) as? GasInfoBean ?: return
+                val item = adapter.getItem(position) as? GasInfoBean ?: return
                 // The tap is tracked only for a non-empty stationUrl. openUrl below still runs
                 // when it is null or empty.
                 if (item.stationUrl != null && item.stationUrl!!.isNotEmpty()) {
@@ -425,7 +425,7 @@ class CalculateRouteFragment : BaseCalculateFragment() {
                 calculate_route_gas_list_layout?.setVisible(true)
                 calculate_route_gas_list_title?.text = "沿途加油站 (${gasList.size})"
                 // The adapter gets the new list before the full refresh.
-                gasListAdapter.a(gasList)
+                gasListAdapter.setList(gasList)
                 gasListAdapter.notifyDataSetChanged()
 
                 // Posted so measuredHeight reflects the new list. If the content is shorter than
@@ -436,8 +436,8 @@ class CalculateRouteFragment : BaseCalculateFragment() {
                     calculate_route_scroll_layout?.setEnable(true)
                     calculate_route_scroll_layout?.f()
                     calculate_route_content_layout?.let {
-                        if (it.measuredHeight < (DensityUtils.getScreenSize(AppContextHolder.getContext()).y - ResUtils.dp2px(40f))) {
-                            val spaceHeight = (DensityUtils.getScreenSize(AppContextHolder.getContext()).y - ResUtils.dp2px(40f)) - calculate_route_content_layout.measuredHeight
+                        if (it.measuredHeight < (DensityUtils.getScreenSize(AppContextHolder.getContext()).y - ResUtils.dpToPx(40f))) {
+                            val spaceHeight = (DensityUtils.getScreenSize(AppContextHolder.getContext()).y - ResUtils.dpToPx(40f)) - calculate_route_content_layout.measuredHeight
                             setPlaceholderHeight(spaceHeight)
                         }
                     }

@@ -4,13 +4,13 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mb.lib.nav.biz.R;
-import com.solnorix.phantom.plugin.amap.base.util.ColorFormatter;
 import com.solnorix.phantom.plugin.amap.poidetail.beans.NearbyBbsInfoBean;
 import com.solnorix.utils.display.DensityUtils;
 
@@ -38,10 +38,10 @@ public class NearbyBbsAdapter extends BaseQuickAdapter<NearbyBbsInfoBean, BaseVi
                 contentPart = item.getReplyContent();
         // A car card that passes the empty check is appended unchanged; any other gets a leading
         // space so it sits apart from the user name.
-        String replyUserCard = ColorFormatter.isEmpty(replyCarCard) ? replyCarCard : " " + replyCarCard;
+        String replyUserCard = TextUtils.isEmpty(replyCarCard) ? replyCarCard : " " + replyCarCard;
 
         String userNamePartText = userNamePart + replyUserCard + ": ";
-        if (ColorFormatter.isEmpty(userNamePartText) || ColorFormatter.isEmpty(contentPart)) {
+        if (TextUtils.isEmpty(userNamePartText) || TextUtils.isEmpty(contentPart)) {
             viewHolder.setGone(R.id.talk_reply, true);
         } else {
             viewHolder.setVisible(R.id.talk_reply, true);
@@ -81,6 +81,6 @@ public class NearbyBbsAdapter extends BaseQuickAdapter<NearbyBbsInfoBean, BaseVi
      * An empty prefix gives 0, so the whole text takes the content style.
      */
     private int getPrefixLength(String userNamePartText) {
-        return ColorFormatter.isEmpty(userNamePartText) ? 0 : userNamePartText.length();
+        return TextUtils.isEmpty(userNamePartText) ? 0 : userNamePartText.length();
     }
 }

@@ -20,7 +20,7 @@ import com.mb.lib.nav.lib.common.api.rsp.calculate.RoutePlanSettingContent
 import com.mb.lib.nav.lib.common.bean.VehicleInfo
 import com.mb.lib.nav.lib.common.config.NavConfig
 import com.mb.lib.nav.lib.common.refactor.NaviRouteManager
-import com.mb.lib.nav.lib.common.util.NumberUtilAmap
+import com.mb.lib.nav.lib.common.util.NumberParser
 import com.mb.lib.nav.lib.common.widget.calculate.RestrictInfoFragment
 import com.mb.lib.network.core.SilentObserver
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession
@@ -40,7 +40,7 @@ class CalculateRouteViewModel : BaseViewModel() {
     var startPoint: MBLatLng? = null // 可能为 null，外部需判空
     var endPoint: MBLatLng? = null // 可能为 null，外部需判空
     var oilHasChanged: Boolean = false
-    var recalculating: Boolean = false
+    var isRecalculating: Boolean = false
 
 
     var location: MBMapLocation? = null // 可能为 null，外部需判空
@@ -143,7 +143,7 @@ class CalculateRouteViewModel : BaseViewModel() {
                 }
             }
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { disposable -> disposables.add(disposable) }
+            .doOnSubscribe { disposable -> getDisposables().add(disposable) }
             .subscribe(SilentObserver())
     }
 
@@ -157,25 +157,25 @@ class CalculateRouteViewModel : BaseViewModel() {
         var request = EstimateCostRequest(
             currentRoutePaths.map {
                 LineInfo().apply {
-                    routeLength = it.allLength
-                    highWayFee = it.tollCost
+                    routeLength = it.allLength.toDouble()
+                    highWayFee = it.tollCost.toDouble()
                     // lineTitle takes the first comma-separated label, so "a,b" gives "a".
                     // Splitting a non-null string always yields at least one element, so index 0
                     // exists. A null labels string leaves lineTitle unset.
                     it.labels?.split(",")?.let { labels -> lineTitle = labels[0] }
-                    highWayDistance = getTotalChargeLength(it)
+                    highWayDistance = getTotalChargeLength(it).toDouble()
                 }
             }
         ).also {
             // Vehicle fields are filled only once vehicleInfo holds a value. Otherwise the request
             // carries only the paths, cargoId and location.
             vehicleInfo.value?.let { vehicle ->
-                it.length = NumberUtilAmap.parseToDouble(vehicle.vehicleLength)
+                it.length = NumberParser.parseDoubleOr(vehicle.vehicleLength, 0.0)
                 it.truckType = vehicle.truckType
-                it.totalWeight = NumberUtilAmap.parseToDouble(vehicle.totalWeight)
-                it.loadCapacity = NumberUtilAmap.parseToDouble(vehicle.load)
-                it.vehicleWidth = NumberUtilAmap.parseToDouble(vehicle.vehicleWidth)
-                it.vehicleHeight = NumberUtilAmap.parseToDouble(vehicle.vehicleHeight)
+                it.totalWeight = NumberParser.parseDoubleOr(vehicle.totalWeight, 0.0)
+                it.loadCapacity = NumberParser.parseDoubleOr(vehicle.load, 0.0)
+                it.vehicleWidth = NumberParser.parseDoubleOr(vehicle.vehicleWidth, 0.0)
+                it.vehicleHeight = NumberParser.parseDoubleOr(vehicle.vehicleHeight, 0.0)
                 it.axleCount = vehicle.vehicleAxis
             }
             it.cargoId = this.cargoId
@@ -201,7 +201,7 @@ class CalculateRouteViewModel : BaseViewModel() {
                 }
             }
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { disposable -> disposables.add(disposable) }
+            .doOnSubscribe { disposable -> getDisposables().add(disposable) }
             .subscribe(SilentObserver())
 
     }
@@ -227,8 +227,8 @@ class CalculateRouteViewModel : BaseViewModel() {
         vehicleInfo.value?.let {
             // truckLen is sent only for a vehicle that is not a small car and has a parsed length
             // above 0. Otherwise it stays at the request's default.
-            if (!it.isSmallCar() && NumberUtilAmap.parseToDouble(it.vehicleLength) > 0)
-                setting.truckLen = NumberUtilAmap.parseToDouble(it.vehicleLength)
+            if (!it.isSmallCar() && NumberParser.parseDoubleOr(it.vehicleLength, 0.0) > 0)
+                setting.truckLen = NumberParser.parseDoubleOr(it.vehicleLength, 0.0)
         }
 
         // The previous setting is cleared before the new request, so a setting from an earlier
@@ -242,7 +242,7 @@ class CalculateRouteViewModel : BaseViewModel() {
                 routePlanSetting.postValue(response.content)
             }
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { disposable -> disposables.add(disposable) }
+            .doOnSubscribe { disposable -> getDisposables().add(disposable) }
             .subscribe(SilentObserver())
     }
 

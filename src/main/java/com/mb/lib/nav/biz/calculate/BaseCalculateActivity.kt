@@ -9,7 +9,7 @@ import com.mb.lib.nav.biz.calculate.bean.NavigationModule
 import com.mb.lib.nav.biz.calculate.viewmodel.CalculateRouteViewModel
 import com.mb.lib.nav.lib.common.bean.Point
 import com.mb.lib.nav.lib.common.config.NavConfig
-import com.mb.lib.nav.lib.common.config.NavigationConfig
+import com.mb.lib.nav.lib.common.config.VehicleConfig
 import com.mb.lib.nav.lib.common.frame.base.BaseNavActivity
 import com.mb.lib.nav.lib.common.router.NavRouter
 import com.mb.lib.nav.lib.common.util.EnvironmentHelper
@@ -55,16 +55,16 @@ abstract class BaseCalculateActivity : BaseNavActivity() {
 
     private var viewCache2: HashMap<Int, View?>? = null
 
-    private val routeViewModel: CalculateRouteViewModel by viewModels()
+    val routeViewModel: CalculateRouteViewModel by viewModels()
     /**
      * Each popup is built on first access, so the Activity must be usable as their context by
      * then.
      */
     private val tiedNoticePopup: TiedNoticePopup by lazy { TiedNoticePopup(this) }
-    private val trespassPopup: TrespassPopup by lazy { TrespassPopup(this) }
+    val trespassPopup: TrespassPopup by lazy { TrespassPopup(this) }
     private val forbiddenPopup: ForbiddenPopup by lazy { ForbiddenPopup(this) }
-    private val needCompletePopup: RouteCompletePopup by lazy { RouteCompletePopup(this) }
-    private val switchTruckPopup: SwitchTruckGuidePopup by lazy { SwitchTruckGuidePopup(this) }
+    val needCompletePopup: RouteCompletePopup by lazy { RouteCompletePopup(this) }
+    val switchTruckPopup: SwitchTruckGuidePopup by lazy { SwitchTruckGuidePopup(this) }
 
     // 默认的经纬度值
     private var defaultLatLng: MBLatLng = MBLatLng.createDefaultLatLng()
@@ -142,7 +142,7 @@ abstract class BaseCalculateActivity : BaseNavActivity() {
         // enabled.
         routeViewModel.isRecalculating = navigationModule!!.cargoId!!.isNotEmpty() &&
                 (EnvironmentHelper.isAppClientTypeOne() || EnvironmentHelper.isAppClientType28()) &&
-                NavigationConfig.SwitchConfig.isOilCardEnabled()
+                NavConfig.Switches.isOilCardEnabled()
 
         navigationModule!!.sType = NumberParser.parseIntOrZero(sType)
         navigationModule!!.sAddressType = sAddressType
@@ -154,7 +154,7 @@ abstract class BaseCalculateActivity : BaseNavActivity() {
         navigationModule!!.showWeatherDefault = NumberParser.parseIntOr(showWeatherDefault, 0)
         // 车型
         if (intent != null && intent.extras != null && intent.extras!!.containsKey("truckType")) {
-            navigationModule!!.truckType = ValueParser.parse(
+            navigationModule!!.truckType = ValueParser.convert(
                 intent.extras!!["truckType"].toString()
             )
         }
@@ -185,7 +185,7 @@ abstract class BaseCalculateActivity : BaseNavActivity() {
                 // 货源标识
                 point.isLoadCargo = navigationModule!!.sType == 1
                 navigationModule!!.start = point
-                routeViewModel.setStartPoint(startPoint)
+                routeViewModel.startPoint = startPoint
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -207,7 +207,7 @@ abstract class BaseCalculateActivity : BaseNavActivity() {
                 // Set only after the end point was built without throwing, so a bad coordinate
                 // leaves this false.
                 endPointSet = true
-                routeViewModel.setEndPoint(endPoint)
+                routeViewModel.endPoint = endPoint
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -219,7 +219,7 @@ abstract class BaseCalculateActivity : BaseNavActivity() {
         // 透传 多点路线 参数
         navigationModule?.multipleRoute = showAddress("multipleRoute")
         // When no exitUrl is passed, the goal is set to "".
-        NavConfig.setGoal(exitUrl)
+        VehicleConfig.setExitUrl(exitUrl)
     }
 
     private fun wrapWithColor(lat: String, lon: String): MBLatLng {
@@ -252,11 +252,7 @@ abstract class BaseCalculateActivity : BaseNavActivity() {
     }
 
     fun getNavigationParams(): TiedNoticePopup = tiedNoticePopup
-    fun getTrespassPopup(): TrespassPopup = trespassPopup
     fun buildGpsMessage(): ForbiddenPopup = forbiddenPopup
-    fun getNeedCompletePopup(): RouteCompletePopup = needCompletePopup
-    fun getSwitchTruckPopup(): SwitchTruckGuidePopup = switchTruckPopup
-    fun getRouteViewModel(): CalculateRouteViewModel = routeViewModel
 }
 
 /**
