@@ -56,6 +56,7 @@ public final class BusinessServer {
     static final TradeNotifyAppServer TRADE_NOTIFY = new TradeNotifyAppServer();
     static final TradeOmAppServer TRADE_OM = new TradeOmAppServer();
     static final TradeOrderRequisitionServer TRADE_REQUISITION = new TradeOrderRequisitionServer();
+    static final NavHomeWebServer NAV_HOME = new NavHomeWebServer();
 
     private static final Map<String, ApiGroup> GROUPS = new HashMap<>();
 
@@ -68,6 +69,7 @@ public final class BusinessServer {
         GROUPS.put("trade-notify-app", TRADE_NOTIFY);
         GROUPS.put("trade-om-app", TRADE_OM);
         GROUPS.put("trade-order-requisition-app", TRADE_REQUISITION);
+        GROUPS.put("nav-home-web", NAV_HOME);
     }
 
     private BusinessServer() {

@@ -22,16 +22,16 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-final class Places {
+public final class Places {
     static final String RESOURCE = "com/solnorix/phantom/plugin/amap/service/standin/places.tsv";
 
     /** One line of the file. */
-    static final class Place {
-        final String name;
-        final String typeCode;
-        final String typeDes;
-        final MBLatLng latLng;
-        final String address;
+    public static final class Place {
+        public final String name;
+        public final String typeCode;
+        public final String typeDes;
+        public final MBLatLng latLng;
+        public final String address;
         final String province;
         final String city;
         final String cityCode;
@@ -52,7 +52,7 @@ final class Places {
         }
 
         /** Full address text, e.g. "北京市东城区东长安街天安门广场". */
-        String formatAddress() {
+        public String formatAddress() {
             String prefix = province.equals(city) ? province : province + city;
             return prefix + district + address + name;
         }
@@ -67,7 +67,7 @@ final class Places {
         places = null;
     }
 
-    static synchronized List<Place> all() {
+    public static synchronized List<Place> all() {
         if (places == null) {
             places = load();
         }

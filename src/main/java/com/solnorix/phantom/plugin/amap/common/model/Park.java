@@ -1,0 +1,9 @@
+package com.solnorix.phantom.plugin.amap.common.model;
+
+import java.io.Serializable;
+
+/**
+ * 停车场: the extra of such a POI; its rows show only the POI's own fields and tags.
+ */
+public class Park implements Serializable {
+}
