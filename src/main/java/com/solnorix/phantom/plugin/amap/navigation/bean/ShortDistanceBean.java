@@ -5,7 +5,7 @@ import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import java.util.List;
 
 /**
- * A point and the line (points) whose nearest point to it is sought.
+ * 求最近点的输入：一个点和一条折线的点集
  */
 public class ShortDistanceBean {
     public MBLatLng point;
