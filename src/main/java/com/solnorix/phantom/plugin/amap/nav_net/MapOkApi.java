@@ -4,6 +4,12 @@ import com.mb.framework.MBModule;
 import com.mb.lib.network.core.Call;
 import com.mb.lib.network.response.BaseResponse;
 import com.solnorix.phantom.plugin.amap.nav_net.model.VoiceModel;
+import com.solnorix.phantom.plugin.amap.common.model.req.BizPoiQueryReq;
+import com.solnorix.phantom.plugin.amap.nav_net.model.AbsPoiModel;
+import com.solnorix.phantom.plugin.amap.nav_net.model.DialogConfigModel;
+import com.solnorix.phantom.plugin.amap.nav_net.model.HomePeccancyAreaModel;
+import com.solnorix.phantom.plugin.amap.nav_net.model.NearbyBbsInfoModel;
+import com.solnorix.phantom.plugin.amap.nav_net.model.UgcIsShowModel;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -20,6 +26,23 @@ public class MapOkApi {
 
         @POST("/nav-route-web/mobile/voice/identify")
         Call<VoiceModel> voiceIdentifyRequest(@Body VoiceRequest request);
+
+        @POST("/nav-home-web/poi/biz/query")
+        Call<AbsPoiModel> getBizPoi(@Body BizPoiQueryReq request);
+
+
+        @POST("/nav-home-web/poi/nearby/bbs")
+        Call<NearbyBbsInfoModel> getNearbyBbsInfo(@Body NearbyBbsInfoRequest request);
+
+
+        @POST("/nav-home-web/ugc/isShow")
+        Call<UgcIsShowModel> ugcIsShow();
+
+        @POST("/nav-home-web/dialog/newHandGuide")
+        Call<DialogConfigModel> getNewHandGuideConfigInfo(@Body DialogConfigRequest request);
+
+        @POST("/nav-home-web/restriction/home")
+        Call<HomePeccancyAreaModel> getHomeRestrictionInfo(@Body RestrictionRequest request);
     }
 
     private static Api api() {
@@ -32,5 +55,25 @@ public class MapOkApi {
 
     public static Call<VoiceModel> voiceIdentifyRequest(VoiceRequest request) {
         return api().voiceIdentifyRequest(request);
+    }
+
+    public static Call<AbsPoiModel> getBizPoi(BizPoiQueryReq request) {
+        return api().getBizPoi(request);
+    }
+
+    public static Call<NearbyBbsInfoModel> getNearbyBbsInfo(NearbyBbsInfoRequest request) {
+        return api().getNearbyBbsInfo(request);
+    }
+
+    public static Call<UgcIsShowModel> ugcIsShow() {
+        return api().ugcIsShow();
+    }
+
+    public static Call<DialogConfigModel> getNewHandGuideConfigInfo(DialogConfigRequest request) {
+        return api().getNewHandGuideConfigInfo(request);
+    }
+
+    public static Call<HomePeccancyAreaModel> getHomeRestrictionInfo(RestrictionRequest request) {
+        return api().getHomeRestrictionInfo(request);
     }
 }

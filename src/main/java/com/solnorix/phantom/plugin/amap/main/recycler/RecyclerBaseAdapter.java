@@ -16,7 +16,7 @@ public class RecyclerBaseAdapter<T> extends RecyclerView.Adapter<RecyclerBaseAda
 
     private Map<Class, ViewHolderFactory> viewHolderFactories;
 
-    public interface ViewHolderFactory {
+    public interface ViewHolderFactory<T> {
         ViewHolder2 createViewHolder(LayoutInflater inflater, ViewGroup parent);
     }
 

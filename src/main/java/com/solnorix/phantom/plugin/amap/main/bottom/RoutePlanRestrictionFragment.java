@@ -21,7 +21,7 @@ import com.mb.lib.nav.lib.common.frame.base.BaseTrackFragment;
 import com.mb.lib.nav.lib.common.tracking.DialogTracker;
 import com.mb.lib.nav.lib.common.util.RestrictionAreaManager;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.tracking.EventTracker;
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.utils.collections.CollectionUtils;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class RoutePlanRestrictionFragment extends BaseTrackFragment {
         // The view is kept across onCreateView calls; it must leave its old parent first, or
         // adding it to the new container throws.
         if (mParent == null) {
-            mParent = inflater.inflate(R.layout.fragment_restriction_list, container, false);
+            mParent = inflater.inflate(R.layout.nav_comm_calculate_frag_restriction_list, container, false);
         }
 
         ViewGroup parent = (ViewGroup) mParent.getParent();
@@ -78,7 +78,7 @@ public class RoutePlanRestrictionFragment extends BaseTrackFragment {
                 // The custom tab view is created on first use; selected tabs are bold in the
                 // highlight color, unselected ones normal in grey.
                 if (tab.getCustomView() == null) {
-                    tab.setCustomView(R.layout.item_restrict_tab);
+                    tab.setCustomView(R.layout.nav_commm_item_restrict_tab);
                 }
                 TextView textView = tab.getCustomView().findViewById(R.id.tab_text_tv);
                 textView.setText(tab.getText());
@@ -90,7 +90,7 @@ public class RoutePlanRestrictionFragment extends BaseTrackFragment {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() == null) {
-                    tab.setCustomView(R.layout.item_restrict_tab);
+                    tab.setCustomView(R.layout.nav_commm_item_restrict_tab);
                 }
                 TextView textView = tab.getCustomView().findViewById(R.id.tab_text_tv);
                 textView.setText(tab.getText());

@@ -85,7 +85,7 @@ public class SubRestrictFragment extends BaseTrackFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppMethodBeat.i(518781);
-        mParent = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_restriction_subview, container, false);
+        mParent = LayoutInflater.from(getActivity()).inflate(R.layout.nav_comm_fragment_restriction_subview, container, false);
         mRecyclerView = (RecyclerView) findView(R.id.restriction_area_list_rv);
         mPassButtonLl = (LinearLayout) findView(R.id.ll_route_restriction_pass_button);
         mPassButtonTv = (TextView) findView(R.id.tv_route_restriction_pass_button);
@@ -102,7 +102,7 @@ public class SubRestrictFragment extends BaseTrackFragment {
                     if (!TextUtils.isEmpty(pageFormName)) {
                         HashMap<String,Object> paramsMap = new HashMap<>();
                         paramsMap.put("track_isLogin",UserSession.hasValidSession());
-                        EventTracker.trackWithParams(pageFormName, "passTransaction", paramsMap);
+                        EventTracker.trackEvent(pageFormName, "passTransaction", paramsMap);
                     }
                 }
 
@@ -135,7 +135,7 @@ public class SubRestrictFragment extends BaseTrackFragment {
         mAdapter = new RestrictionAreaAdapter(getActivity(), index -> {
             AppMethodBeat.i(518260);
             setSelectedState(mRuleList, index);
-            EventTracker.track("navigation_xianxingquyu", "xianxing_wenbenxuanxianxingqu");
+            EventTracker.trackEvent("navigation_xianxingquyu", "xianxing_wenbenxuanxianxingqu");
             AppMethodBeat.o(518260);
         });
         mRecyclerView.setAdapter(mAdapter);

@@ -65,7 +65,7 @@ public class RestrictionRepository {
     public void requestRestrictions(String areaName, RestrictionCallbacks.RestrictionListener listener) {
         AppMethodBeat.i(519554);
         // Without a listener or an activity, no request is made and no callback fires.
-        if (listener == null || listener.provideActivity() == null) {
+        if (listener == null || listener.getActivity() == null) {
             AppMethodBeat.o(519554);
             return;
         }
@@ -87,9 +87,9 @@ public class RestrictionRepository {
         tag = "";
 
         // 发起请求
-        MapOkApi.getHomeRestrictionInfo(request).enqueue(new CallbackAdapter<HomePeccancyAreaModel>(listener.provideActivity()) {
+        MapOkApi.getHomeRestrictionInfo(request).enqueue(new CallbackAdapter<HomePeccancyAreaModel>(listener.getActivity()) {
             @Override
-            public void handleModel(HomePeccancyAreaModel model) {
+            public void onSuccess(HomePeccancyAreaModel model) {
                 AppMethodBeat.i(518121);
                 // With no data, the listener gets the cleared empty list and onPeccancyAreaLoaded
                 // is skipped. On error it gets null instead, so callers can tell the two cases
