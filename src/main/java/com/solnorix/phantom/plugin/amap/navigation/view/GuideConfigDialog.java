@@ -164,7 +164,7 @@ public class GuideConfigDialog extends Dialog implements View.OnClickListener {
             // Tracking is skipped for an empty page tag, and for a popup code that is zero or
             // negative.
             if (!TextUtils.isEmpty(pageTag)) {
-                EventTracker.trackEvent(pageTag, "newGuide_shutBtn");
+                EventTracker.trackClick(pageTag, "newGuide_shutBtn");
             }
             if (configInfo != null && configInfo.popupCode > 0) {
                 DialogTracker.trackDialogClose(configInfo.popupCode, 1);

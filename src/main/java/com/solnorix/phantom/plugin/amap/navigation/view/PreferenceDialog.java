@@ -151,7 +151,7 @@ public class PreferenceDialog extends Dialog implements View.OnClickListener {
         weightCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                EventTracker.trackEvent(EVENT_NAVIGATION_GUIHUA, EVENT_AVOID_WEIGHT);
+                EventTracker.trackClick(EVENT_NAVIGATION_GUIHUA, EVENT_AVOID_WEIGHT);
                 String text;
                 if (isChecked) {
                     text = getContext().getString(R.string.nav_comm_cb_avoid_weight_on);
@@ -165,7 +165,7 @@ public class PreferenceDialog extends Dialog implements View.OnClickListener {
         restrictionCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                EventTracker.trackEvent(EVENT_NAVIGATION_GUIHUA, EVENT_AVOID_RESTRICTION);
+                EventTracker.trackClick(EVENT_NAVIGATION_GUIHUA, EVENT_AVOID_RESTRICTION);
                 String text;
                 if (isChecked) {
                     text = getContext().getString(R.string.nav_comm_cb_avoid_restriction_on);
@@ -303,7 +303,7 @@ public class PreferenceDialog extends Dialog implements View.OnClickListener {
             noHighwayState = 0;
 
         } else if (id == R.id.rl_avoid_congestion) {
-            EventTracker.trackEvent(EVENT_NAVIGATION_GUIHUA, EVENT_AVOID_CONGESTION);
+            EventTracker.trackClick(EVENT_NAVIGATION_GUIHUA, EVENT_AVOID_CONGESTION);
             // Avoid-congestion toggles on its own and never clears another option.
             if (congestionState == 1) {
                 congestionState = 0;
@@ -313,7 +313,7 @@ public class PreferenceDialog extends Dialog implements View.OnClickListener {
             }
 
         } else if (id == R.id.rl_avoid_charges) {
-            EventTracker.trackEvent(EVENT_NAVIGATION_GUIHUA, EVENT_AVOID_CHARGES);
+            EventTracker.trackClick(EVENT_NAVIGATION_GUIHUA, EVENT_AVOID_CHARGES);
             if (chargesState == 2) {
                 chargesState = 0;
             } else {
@@ -325,7 +325,7 @@ public class PreferenceDialog extends Dialog implements View.OnClickListener {
             }
 
         } else if (id == R.id.rl_no_highway) {
-            EventTracker.trackEvent(EVENT_NAVIGATION_GUIHUA, EVENT_NO_HIGHWAY);
+            EventTracker.trackClick(EVENT_NAVIGATION_GUIHUA, EVENT_NO_HIGHWAY);
             if (noHighwayState == 4) {
                 noHighwayState = 0;
             } else {
@@ -336,7 +336,7 @@ public class PreferenceDialog extends Dialog implements View.OnClickListener {
             }
 
         } else if (id == R.id.rl_highway) {
-            EventTracker.trackEvent(EVENT_NAVIGATION_GUIHUA, EVENT_HIGHWAY);
+            EventTracker.trackClick(EVENT_NAVIGATION_GUIHUA, EVENT_HIGHWAY);
             if (highwayState == 8) {
                 highwayState = 0;
             } else {
