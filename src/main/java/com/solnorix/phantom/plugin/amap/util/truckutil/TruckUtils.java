@@ -1,6 +1,7 @@
 package com.solnorix.phantom.plugin.amap.util.truckutil;
 
 import com.mb.lib.nav.lib.common.bean.Vehicle;
+import com.mb.lib.nav.lib.common.bean.VehicleInfo;
 import com.mb.lib.nav.lib.common.config.VehicleConfig;
 
 /**
@@ -24,5 +25,46 @@ public class TruckUtils {
 
     public static void saveVehicleContent(Vehicle vehicle) {
         saveVehicle(vehicle);
+    }
+
+    /**
+     * The vehicle's record of its own car type ("0" small car, else truck) as a VehicleInfo; null
+     * when there is no vehicle or no such record.
+     */
+    public static VehicleInfo toVehicleInfo(Vehicle vehicle) {
+        if (vehicle == null) {
+            return null;
+        }
+        VehicleInfo info = new VehicleInfo();
+        if (vehicle.isSmallCar()) {
+            Vehicle.Car car = vehicle.car;
+            if (car == null) {
+                return null;
+            }
+            fill(info, car.id, car.plateNumber, car.plateNumberType, car.gaodeType, car.axis, car.load, car.height, car.width, car.weight, car.length);
+            info.carType = "0";
+        } else {
+            Vehicle.Truck truck = vehicle.truck;
+            if (truck == null) {
+                return null;
+            }
+            fill(info, truck.id, truck.plateNumber, truck.plateNumberType, truck.gaodeType, truck.axis, truck.load, truck.height, truck.width, truck.weight, truck.length);
+            info.carType = "1";
+        }
+        return info;
+    }
+
+    private static void fill(VehicleInfo info, String id, String plate, String plateType, int weightClass, int axis,
+                             float load, float height, float width, float weight, float length) {
+        info.id = id;
+        info.plateNumber = plate;
+        info.plateNumberType = plateType;
+        info.truckType = weightClass;
+        info.vehicleAxis = axis;
+        info.load = String.valueOf(load);
+        info.vehicleHeight = String.valueOf(height);
+        info.vehicleWidth = String.valueOf(width);
+        info.totalWeight = String.valueOf(weight);
+        info.vehicleLength = String.valueOf(length);
     }
 }
