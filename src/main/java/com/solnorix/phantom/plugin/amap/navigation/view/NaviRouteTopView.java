@@ -97,10 +97,10 @@ public class NaviRouteTopView extends RecyclerView {
 
         //设置增加删除动画
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
-        itemAnimator.b(500);
-        itemAnimator.a(500);
-        itemAnimator.c(500);
-        itemAnimator.d(500);
+        itemAnimator.setAddDuration(500);
+        itemAnimator.setRemoveDuration(500);
+        itemAnimator.setMoveDuration(500);
+        itemAnimator.setChangeDuration(500);
         setItemAnimator(itemAnimator);
 
     }
@@ -549,10 +549,10 @@ public class NaviRouteTopView extends RecyclerView {
                             }
                             callback.onPointClicked(position, txt);
                             if (position == 0) {
-                                EventTracker.onEvent("navigation_guihua", "guihua_chufadi");
+                                EventTracker.trackEvent("navigation_guihua", "guihua_chufadi");
                             }
                             if (position == routePoints.size() - 1) {
-                                EventTracker.onEvent("navigation_guihua", "guihua_mudidi");
+                                EventTracker.trackEvent("navigation_guihua", "guihua_mudidi");
                             }
                         } else {//点击途经点时切换到完整展示全部点
                             // Tapping the collapsed middle row expands to the full list without a
