@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.mb.lib.nav.lib.common.tracking.DialogTracker;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.base.ActivationUtils;
-import com.solnorix.phantom.plugin.amap.base.tracking.EventTracker;
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.service.bean.MBNaviSettingData;
 
 /**
