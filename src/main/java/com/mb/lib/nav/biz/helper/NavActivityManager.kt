@@ -9,7 +9,7 @@ internal object NavActivityManager {
      * A null bundleName does nothing. Only proxy activities that have BaseMBDynamicActivity in
      * their superclass chain are checked.
      */
-    fun finishActivitiesByBundleName(bundleName: String?) {
+    fun finishBundleActivities(bundleName: String?) {
         AppMethodBeat.i(513983)
         if (bundleName != null) {
             val activities = ActivityStack.getInstance().allAliveActivities.filterNotNull()
@@ -46,7 +46,7 @@ internal object NavActivityManager {
     /**
      * Both names must match. A null pageName matches only activities whose page name is also null.
      */
-    fun finishActivitiesByPageName(bundleName: String?, pageName: String?) {
+    fun finishPageActivities(bundleName: String?, pageName: String?) {
         AppMethodBeat.i(513984)
         if (bundleName != null) {
             val activities = ActivityStack.getInstance().allAliveActivities.filterNotNull()
