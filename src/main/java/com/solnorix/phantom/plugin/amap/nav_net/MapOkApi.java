@@ -9,7 +9,9 @@ import com.solnorix.phantom.plugin.amap.common.model.req.BizPoiQueryReq;
 import com.solnorix.phantom.plugin.amap.nav_net.model.AbsPoiModel;
 import com.solnorix.phantom.plugin.amap.nav_net.model.DialogConfigModel;
 import com.solnorix.phantom.plugin.amap.nav_net.model.HomePeccancyAreaModel;
+import com.solnorix.phantom.plugin.amap.nav_net.model.MerchantPoiDetailModel;
 import com.solnorix.phantom.plugin.amap.nav_net.model.NearbyBbsInfoModel;
+import com.solnorix.phantom.plugin.amap.nav_net.model.NearbyConfigModel;
 import com.solnorix.phantom.plugin.amap.nav_net.model.UgcIsShowModel;
 
 import retrofit2.http.Body;
@@ -35,9 +37,15 @@ public class MapOkApi {
         Call<AbsPoiModel> getBizPoi(@Body BizPoiQueryReq request);
 
 
+        @POST("/nav-home-web/poi/merchant/detail")
+        Call<MerchantPoiDetailModel> getMerchantDetails(@Body MerchantRequest request);
+
         @POST("/nav-home-web/poi/nearby/bbs")
         Call<NearbyBbsInfoModel> getNearbyBbsInfo(@Body NearbyBbsInfoRequest request);
 
+
+        @POST("/nav-home-web/poi/nearby/config")
+        Call<NearbyConfigModel> getNearbyConfig(@Body AroundSettingRequest request);
 
         @POST("/nav-home-web/ugc/isShow")
         Call<UgcIsShowModel> ugcIsShow();
@@ -69,8 +77,16 @@ public class MapOkApi {
         return api().getBizPoi(request);
     }
 
+    public static Call<MerchantPoiDetailModel> getMerchantDetails(MerchantRequest request) {
+        return api().getMerchantDetails(request);
+    }
+
     public static Call<NearbyBbsInfoModel> getNearbyBbsInfo(NearbyBbsInfoRequest request) {
         return api().getNearbyBbsInfo(request);
+    }
+
+    public static Call<NearbyConfigModel> getNearbyConfig(AroundSettingRequest request) {
+        return api().getNearbyConfig(request);
     }
 
     public static Call<UgcIsShowModel> ugcIsShow() {

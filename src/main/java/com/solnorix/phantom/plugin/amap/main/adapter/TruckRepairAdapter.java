@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.mb.lib.nav.biz.poi.AbsPoi;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.utils.ColorFormatter;
+import com.solnorix.phantom.plugin.amap.base.format.ColorFormatter;
 import com.solnorix.phantom.plugin.amap.common.model.JybdProperty;
 import com.solnorix.utils.AppContext;
 import com.solnorix.utils.collections.CollectionUtils;

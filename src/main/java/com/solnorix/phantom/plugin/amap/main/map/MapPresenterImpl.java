@@ -58,7 +58,7 @@ public class MapPresenterImpl implements MapContract.MapPresenter {
     this.view = view;
     this.queryService = MapFacade.getMapQuery2(view.getActivity2(),
       NavRouter.createBizModel());
-    this.utilService = MapFacade.getMapUtil3();
+    this.utilService = MapFacade.getMapUtil2();
   }
 
   /**

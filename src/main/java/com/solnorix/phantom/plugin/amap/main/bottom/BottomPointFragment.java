@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mb.lib.nav.lib.base.net.callback.CallbackAdapter;
+import com.mb.lib.nav.lib.base.locator.callback.CallbackAdapter;
 import com.mb.lib.nav.lib.common.bean.NearlyConfigEntity;
 import com.mb.lib.nav.lib.common.frame.base.BaseTrackFragment;
 import com.mb.lib.nav.lib.common.util.TimeFormatUtils;
@@ -217,7 +217,7 @@ public class BottomPointFragment extends BaseTrackFragment {
         MapOkApi.getNearbyConfig(request)
                 .enqueue(new CallbackAdapter<NearbyConfigModel>(getActivity()) {
                     @Override
-                    public void onSucceed(NearbyConfigModel response) {
+                    public void onSuccess(NearbyConfigModel response) {
                         AppMethodBeat.i(517654);
                         // An empty or missing response returns early. Any list shown earlier stays
                         // as it is.

@@ -1,7 +1,7 @@
 package com.solnorix.phantom.plugin.amap.main.poi2;
 
 import com.mb.lib.nav.biz.poi.AbsPoi;
-import com.solnorix.phantom.plugin.amap.base.tracker.EventTracker;
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.main.map.MainMapContract;
 import com.solnorix.phantom.plugin.amap.main.model.LocPosition;
 import com.solnorix.phantom.plugin.amap.main.poi.overlay.PoiActionListener;
@@ -47,7 +47,7 @@ public class PoiPresenter implements PoiContract.PoiView {
             selectListener.onPoiSelected(actionItem);
             Map<String, Object> extra_value = new HashMap<>();
             extra_value.put("name",actionItem.name);
-            EventTracker.track("navigation_shouye", "map_dituPOI", extra_value);
+            EventTracker.trackEvent("navigation_shouye", "map_dituPOI", extra_value);
           }
         }
 

@@ -6,7 +6,7 @@ import com.mb.lib.nav.lib.common.manager.MapFacade;
 import com.mb.lib.nav.lib.common.router.NavRouter;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.utils.AppContext;
-import com.solnorix.phantom.plugin.amap.base.tracker.EventTracker;
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLocationStyle;
 import com.solnorix.phantom.plugin.amap.service.bean.MBMapLocation;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapQuery;
@@ -75,7 +75,7 @@ public abstract class BaseMapPresenter implements MainMapContract.MapController 
               HashMap<String, Object> param = new HashMap<>();
               param.put("errorCode", i);
               param.put("errorInfo", s);
-              EventTracker.track("navigation_shouye", "location_failed", param);
+              EventTracker.trackEvent("navigation_shouye", "location_failed", param);
             }
           }, null);
       }

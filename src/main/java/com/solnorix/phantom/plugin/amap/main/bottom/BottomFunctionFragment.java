@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mb.lib.nav.lib.base.net.callback.CallbackAdapter;
+import com.mb.lib.nav.lib.base.locator.callback.CallbackAdapter;
 import com.mb.lib.nav.lib.common.bean.NearlyConfigEntity;
 import com.mb.lib.nav.lib.common.frame.base.BaseTrackFragment;
 import com.mb.lib.nav.lib.common.util.ViewHolderUtils;
@@ -111,7 +111,7 @@ public class BottomFunctionFragment extends BaseTrackFragment {
                     @Override
                     public RecyclerBaseAdapter.ViewHolder2 createViewHolder(LayoutInflater inflater, ViewGroup parent) {
                         AppMethodBeat.i(517750);
-                        final View itemView = inflater.inflate(R.layout.item_list_nearly_config, parent, false);
+                        final View itemView = inflater.inflate(R.layout.nav_poi_detai_item_config, parent, false);
                         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
                         // Width depends on the adapter's current item count, so holders created
                         // after a list change use the new count.
@@ -152,9 +152,9 @@ public class BottomFunctionFragment extends BaseTrackFragment {
                                 // Items without a badge report click_station_label. Items with a
                                 // badge report map_POIdalei.
                                 if (entity != null && TextUtils.isEmpty(entity.badge)) {
-                                    EventTracker.trackEventWithParams("navigation_shouye", "click_station_label", map);
+                                    EventTracker.trackEvent("navigation_shouye", "click_station_label", map);
                                 } else {
-                                    EventTracker.trackEventWithParams("navigation_shouye", "map_POIdalei", map);
+                                    EventTracker.trackEvent("navigation_shouye", "map_POIdalei", map);
                                 }
                                 if (mNearlyConfigClick != null) {
                                     BottomActionListener listener = mNearlyConfigClick.get();
@@ -203,7 +203,7 @@ public class BottomFunctionFragment extends BaseTrackFragment {
         MapOkApi.getNearbyConfig(request)
                 .enqueue(new CallbackAdapter<NearbyConfigModel>(getActivity()) {
                     @Override
-                    public void onSucceed(NearbyConfigModel response) {
+                    public void onSuccess(NearbyConfigModel response) {
                         AppMethodBeat.i(519029);
                         LogUtil.logMessage("fetchNearlyConfigData onSucceed");
                         // An empty or missing list leaves the adapter untouched, so a list shown

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.mb.lib.nav.biz.poi.AbsPoi;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.tracker.EventTracker;
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.common.model.GasStation;
 import com.solnorix.utils.collections.CollectionUtils;
 import com.solnorix.utils.display.DensityUtils;

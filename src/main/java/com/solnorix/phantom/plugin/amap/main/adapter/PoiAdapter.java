@@ -20,7 +20,7 @@ import com.mb.lib.nav.lib.common.util.TimeFormatUtils;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.base.format.ColorFormatter;
 import com.solnorix.phantom.plugin.amap.base.osgi.RouterUtil;
-import com.solnorix.phantom.plugin.amap.base.tracker.EventTracker;
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.common.model.GasStation;
 import com.solnorix.phantom.plugin.amap.common.widget.RatingBar;
 import com.solnorix.phantom.plugin.amap.env.EnvConfig;
@@ -146,7 +146,7 @@ public abstract class PoiAdapter<T> extends BaseAdapter {
         ));
         // The current location is read on every bind, so the distance follows the listener's
         // latest location whenever rows rebind.
-        holder.distance.setText(ColorFormatter.format(TimeFormatUtils.formatKilometers(MapFacade.getMapUtil3().calculateLineDistance(listener.getCurrentLocation(), new MBLatLng(poi.lat, poi.lon))), context.getString(R.string.navi_unit_km)));
+        holder.distance.setText(ColorFormatter.format(TimeFormatUtils.formatKilometers(MapFacade.getMapUtil2().calculateLineDistance(listener.getCurrentLocation(), new MBLatLng(poi.lat, poi.lon))), context.getString(R.string.navi_unit_km)));
         holder.address.setText(poi.address);
         holder.addressSplit.setVisibility(TextUtils.isEmpty(poi.address) ? View.GONE : View.VISIBLE);
         // The row whose position equals getSelectedColor() is highlighted. Every other row gets
@@ -218,9 +218,9 @@ public abstract class PoiAdapter<T> extends BaseAdapter {
                 if (station.source == 1) {
                     if (TextUtils.equals(poi.isPartner, "1")) {
                         if (position == 0) {
-                            EventTracker.track("navigation_shouye", "petrolStation_firstClick");
+                            EventTracker.trackEvent("navigation_shouye", "petrolStation_firstClick");
                         } else {
-                            EventTracker.track("navigation_shouye", "recommendStation_Click");
+                            EventTracker.trackEvent("navigation_shouye", "recommendStation_Click");
                         }
                     }
                     if (!TextUtils.isEmpty(station.jumpUrl)) {

@@ -68,7 +68,7 @@ public abstract class BaseMapPresenter implements
         mapService = ApiManager.getImpl(IMapService.class);
 
         mapQuery = MapFacade.getMapQuery2(host.getActivity(), NavRouter.createBizModel());
-        mapUtil = MapFacade.getMapUtil3();
+        mapUtil = MapFacade.getMapUtil2();
     }
 
     protected abstract void setupMap();
