@@ -133,6 +133,16 @@ public class GasPoiAdapter extends PoiAdapter<GasStation> {
         }
     }
 
+    /**
+     * A POI row bound by another list (the keyword results): a partner station's exposure is
+     * tracked as this list tracks it.
+     */
+    static void onPoiBound(AbsPoi<?> poi) {
+        if (TextUtils.equals(poi.isPartner, "1")) {
+            EventTracker.trackExposure("navigation_shouye", "recommendPetrolStation");
+        }
+    }
+
     private View createPropertyView(String name, String rgb) {
         // Inflated without a parent, so the root's layout attributes are not applied.
         View v = inflater.inflate(R.layout.view_gas_station_property, null);
