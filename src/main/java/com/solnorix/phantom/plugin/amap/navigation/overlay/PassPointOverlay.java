@@ -222,5 +222,6 @@ public class PassPointOverlay {
     }
 
     public interface PassPointCallback {
+        void onMarkerClick(IMapMarker marker, PassWayPoint passWayPoint);
     }
 }
