@@ -38,6 +38,16 @@ final class NavRouteWebServer implements BusinessServer.ApiGroup {
                 return BusinessServer.success();
             case "/mobile/route/estimate-cost":
                 return BusinessServer.success(estimateCost(body));
+            case "/mobile/user-truck/switch":
+                vehicle.addProperty("carType", BusinessServer.required(body, "carType", "车型"));
+                return BusinessServer.success();
+            case "/mobile/user-truck/complete":
+                updateVehicle(body);
+                return BusinessServer.success();
+            case "/mobile/user-center/truck":
+                return BusinessServer.success(vehicleContent());
+            case "/mobile/route/config":
+                return routeConfig(body);
             default:
                 throw BusinessServer.notFound("/nav-route-web" + path);
         }
@@ -101,6 +111,21 @@ final class NavRouteWebServer implements BusinessServer.ApiGroup {
         JsonObject content = new JsonObject();
         content.addProperty("address", address);
         return content;
+    }
+
+    /**
+     * The tips on the start and end markers that offer to plan to that point: given only for a
+     * point whose name is complete.
+     */
+    private static JsonObject routeConfig(JsonObject body) {
+        JsonObject answer = BusinessServer.success();
+        if (BusinessServer.flag(body, "sNameIsFull")) {
+            answer.addProperty("goDestBtnMsg", "去装货地");
+        }
+        if (BusinessServer.flag(body, "eNameIsFull")) {
+            answer.addProperty("goUnloadBtnMsg", "去卸货地");
+        }
+        return answer;
     }
 
     private static void putText(JsonObject o, String key, String value) {

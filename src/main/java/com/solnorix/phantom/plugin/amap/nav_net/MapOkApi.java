@@ -11,6 +11,10 @@ import com.solnorix.phantom.plugin.amap.nav_net.model.DialogConfigModel;
 import com.solnorix.phantom.plugin.amap.nav_net.model.HomePeccancyAreaModel;
 import com.solnorix.phantom.plugin.amap.nav_net.model.NearbyBbsInfoModel;
 import com.solnorix.phantom.plugin.amap.nav_net.model.UgcIsShowModel;
+import com.solnorix.phantom.plugin.amap.nav_net.model.MapConfigModel;
+import com.solnorix.phantom.plugin.amap.nav_net.model.RestrictionAreaModel;
+import com.solnorix.phantom.plugin.amap.nav_net.model.RestrictionTipsModel;
+import com.solnorix.phantom.plugin.amap.nav_net.model.RouteConfigInfo;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -47,6 +51,27 @@ public class MapOkApi {
 
         @POST("/nav-home-web/restriction/home")
         Call<HomePeccancyAreaModel> getHomeRestrictionInfo(@Body RestrictionRequest request);
+
+        @POST("/nav-route-web/mobile/user-truck/switch")
+        Call<BaseResponse> switchVehicle(@Body VehicleSwitchRequest request);
+
+        @POST("/nav-route-web/mobile/user-truck/complete")
+        Call<BaseResponse> updateVehicleV3ForDialog(@Body VehicleInfoCompleteRequest request);
+
+        @POST("/nav-route-web/mobile/user-center/truck")
+        Call<VehicleInfoModel> getUserCenterVehicle(@Body VehicleGetRequest request);
+
+        @POST("/nav-route-web/mobile/route/config")
+        Call<RouteConfigInfo> getRouteConfigInfo(@Body RouteConfigRequest request);
+
+        @POST("/nav-route-web/mobile/map/config")
+        Call<MapConfigModel> getMapConfigInfo(@Body MapConfigRequest request);
+
+        @POST("/nav-route-web/mobile/restriction/area")
+        Call<RestrictionAreaModel> getRestrictionArea(@Body PeccancyAreaRequest request);
+
+        @POST("/nav-route-web/mobile/restriction/tips")
+        Call<RestrictionTipsModel> getRestrictionTipsByTime(@Body RestrictionInfoRequest request);
     }
 
     private static Api api() {
@@ -83,5 +108,33 @@ public class MapOkApi {
 
     public static Call<HomePeccancyAreaModel> getHomeRestrictionInfo(RestrictionRequest request) {
         return api().getHomeRestrictionInfo(request);
+    }
+
+    public static Call<BaseResponse> switchVehicle(VehicleSwitchRequest request) {
+        return api().switchVehicle(request);
+    }
+
+    public static Call<BaseResponse> updateVehicleV3ForDialog(VehicleInfoCompleteRequest request) {
+        return api().updateVehicleV3ForDialog(request);
+    }
+
+    public static Call<VehicleInfoModel> getUserCenterVehicle(VehicleGetRequest request) {
+        return api().getUserCenterVehicle(request);
+    }
+
+    public static Call<RouteConfigInfo> getRouteConfigInfo(RouteConfigRequest request) {
+        return api().getRouteConfigInfo(request);
+    }
+
+    public static Call<MapConfigModel> getMapConfigInfo(MapConfigRequest request) {
+        return api().getMapConfigInfo(request);
+    }
+
+    public static Call<RestrictionAreaModel> getRestrictionArea(PeccancyAreaRequest request) {
+        return api().getRestrictionArea(request);
+    }
+
+    public static Call<RestrictionTipsModel> getRestrictionTipsByTime(RestrictionInfoRequest request) {
+        return api().getRestrictionTipsByTime(request);
     }
 }

@@ -18,7 +18,7 @@ import com.mb.lib.nav.lib.common.bean.Point;
 import com.mb.lib.nav.lib.common.frame.base.BaseTrackFragment;
 import com.mb.lib.nav.lib.common.router.NavRouter;
 import com.mb.lib.nav.lib.common.router.bean.JumpNavMapSearchPoint;
-import com.mb.lib.nav.lib.common.router.bean.JumpNavMapSearchPointKt;
+import com.mb.lib.nav.lib.common.router.bean.JumpNavMapSearchPointKtKt;
 import com.mb.lib.nav.lib.common.router.bean.JumpNavMapSearchV2;
 import com.mb.lib.nav.lib.common.util.NavHelper;
 import com.solnorix.phantom.plugin.amap.R;
@@ -334,15 +334,15 @@ public class NavigationTitleFragment extends BaseTrackFragment implements View.O
                 Point ePoint = mNavigationModule.end;
                 List<JumpNavMapSearchPoint> points = new ArrayList<>();
                 if (sPoint != null) {
-                    points.add(JumpNavMapSearchPointKt.toJumpNavMapSearchPoint(sPoint, "start"));
+                    points.add(JumpNavMapSearchPointKtKt.toJumpNavMapSearchPoint(sPoint, "start"));
                 }
                 if (wayPoints != null) {
                     for (Point wayPoint : wayPoints) {
-                        points.add(JumpNavMapSearchPointKt.toJumpNavMapSearchPoint(wayPoint, "via"));
+                        points.add(JumpNavMapSearchPointKtKt.toJumpNavMapSearchPoint(wayPoint, "via"));
                     }
                 }
                 if (ePoint != null) {
-                    points.add(JumpNavMapSearchPointKt.toJumpNavMapSearchPoint(ePoint, "end"));
+                    points.add(JumpNavMapSearchPointKtKt.toJumpNavMapSearchPoint(ePoint, "end"));
                 }
                 // These labels are placeholders rather than addresses, so the search page opens
                 // with an empty keyword.
@@ -350,7 +350,7 @@ public class NavigationTitleFragment extends BaseTrackFragment implements View.O
                     titleView = "";
                 }
                 JumpNavMapSearchV2 jump = JumpNavMapSearchV2.build4Scene(titleView, sence(adapterPosition), points);
-                NavRouter.pageRouter.openMapSearchForFragment(NavigationTitleFragment.this, jump, ROUTE_TO_SEARCH);
+                NavRouter.NavPageRouter.openMapSearchForFragment(NavigationTitleFragment.this, jump, ROUTE_TO_SEARCH);
             }
         });
         mNvTopContent.updateRoute(mPointList);
