@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.mb.lib.nav.biz.poi.AbsPoi;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.tracker.EventTracker;
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.common.model.GasStation;
 import com.solnorix.utils.collections.CollectionUtils;
 import com.solnorix.utils.display.DensityUtils;
@@ -130,6 +130,16 @@ public class GasPoiAdapter extends PoiAdapter<GasStation> {
                     holder.promotionGas.setVisibility(View.GONE);
                 }
             }
+        }
+    }
+
+    /**
+     * A POI row bound by another list (the keyword results): a partner station's exposure is
+     * tracked as this list tracks it.
+     */
+    static void onPoiBound(AbsPoi<?> poi) {
+        if (TextUtils.equals(poi.isPartner, "1")) {
+            EventTracker.trackExposure("navigation_shouye", "recommendPetrolStation");
         }
     }
 
