@@ -20,8 +20,8 @@ import com.mb.lib.nav.lib.common.util.NumberParser;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.solnorix.widget.toast.ToastUtil;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.check.ActivationChecker;
-import com.solnorix.phantom.plugin.amap.common.widget.option.ConfigOptionPickerDialog;
+import com.solnorix.phantom.plugin.amap.base.ActivationUtils.ActivationChecker;
+import com.solnorix.phantom.plugin.amap.common.widget.option.ConfigOptionDialog;
 import com.solnorix.phantom.plugin.amap.nav_net.model.ConfigPickModel;
 import com.solnorix.phantom.plugin.amap.util.MapUtils;
 import com.solnorix.phantom.plugin.amap.util.truckutil.ConfigOptionBean;
@@ -460,11 +460,11 @@ public class VehicleInfoDialog extends Dialog implements View.OnClickListener {
 
     private void showPlateTypePicker() {
         AppMethodBeat.i(518057);
-        ConfigOptionPickerDialog.show(
+        ConfigOptionDialog.show(
                 activity.getSupportFragmentManager(),
-                new ConfigOptionPickerDialog.OnConfigOptionSelectListener() {
+                new ConfigOptionDialog.OnOptionSelectedListener() {
                     @Override
-                    public void onSelected(ConfigOptionBean bean) {
+                    public void onOptionSelected(ConfigOptionBean bean) {
                         AppMethodBeat.i(518880);
                         plateTypeOption = bean;
                         colorText.setText(bean.optionName);
@@ -517,11 +517,11 @@ public class VehicleInfoDialog extends Dialog implements View.OnClickListener {
 
     private void showAxlePicker() {
         AppMethodBeat.i(518061);
-        ConfigOptionPickerDialog.show(
+        ConfigOptionDialog.show(
                 activity.getSupportFragmentManager(),
-                new ConfigOptionPickerDialog.OnConfigOptionSelectListener() {
+                new ConfigOptionDialog.OnOptionSelectedListener() {
                     @Override
-                    public void onSelected(ConfigOptionBean bean) {
+                    public void onOptionSelected(ConfigOptionBean bean) {
                         AppMethodBeat.i(519366);
                         axleOption = bean;
                         axleText.setText(bean.optionName);
@@ -748,7 +748,7 @@ public class VehicleInfoDialog extends Dialog implements View.OnClickListener {
         DialogTracker.trackDialogPv(200904);
         // The page view is tracked on every call, even when the activity check stops the dialog
         // from showing.
-        if (ActivationChecker.isValid(activity)) {
+        if (ActivationChecker.isActivityAlive(activity)) {
             super.show();
         }
         AppMethodBeat.o(518066);
@@ -759,7 +759,7 @@ public class VehicleInfoDialog extends Dialog implements View.OnClickListener {
         AppMethodBeat.i(518067);
         // This only dismisses while the activity passes the check and the dialog is showing;
         // otherwise the call does nothing.
-        if (ActivationChecker.isValid(activity) && isShowing()) {
+        if (ActivationChecker.isActivityAlive(activity) && isShowing()) {
             super.dismiss();
         }
         AppMethodBeat.o(518067);

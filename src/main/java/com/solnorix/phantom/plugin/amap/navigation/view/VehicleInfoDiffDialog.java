@@ -20,13 +20,13 @@ import com.mb.lib.nav.lib.common.util.NumberParser;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.solnorix.widget.toast.ToastUtil;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.base.activation.ActivationChecker;
-import com.solnorix.phantom.plugin.amap.base.tracking.EventTracker;
+import com.solnorix.phantom.plugin.amap.base.ActivationUtils.ActivationChecker;
+import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.common.widget.option.ConfigOptionDialog;
 import com.solnorix.phantom.plugin.amap.nav_net.model.ConfigPickModel;
 import com.solnorix.phantom.plugin.amap.util.MapUtils;
 import com.solnorix.phantom.plugin.amap.util.truckutil.ConfigOptionBean;
-import com.solnorix.phantom.plugin.amap.util.truckutil.TruckConfigUtils;
+import com.solnorix.phantom.plugin.amap.util.truckutil.TruckConfigUtil;
 import com.solnorix.phantom.plugin.amap.util.truckutil.TruckUtils;
 import com.solnorix.phantom.plugin.amap.widget.picker.builder.OptionPickerBuilder;
 import com.solnorix.phantom.plugin.amap.widget.picker.listener.OnOptionChangeListener;
@@ -192,7 +192,7 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
         // is dismissed in either case.
         if (id == R.id.iv_close_confirm_vehicle_info) {
             if (listener != null) {
-                DialogTracker.trackClick(200903, 1);
+                DialogTracker.trackDialogClose(200903, 1);
                 listener.onClose();
             }
             dismiss();
@@ -299,7 +299,7 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
         AppMethodBeat.i(518557);
         weightPicker = new OptionPickerBuilder(activity, new OnOptionSelectListener() {
             @Override
-            public void onOptionSelect(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 AppMethodBeat.i(518394);
                 // A total above 100 is rejected with a toast, and the stored indices and field
                 // text stay unchanged.
@@ -314,9 +314,9 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
                 vehicleWeightText.setText(weightPickModel.firstLine.get(options1)+weightPickModel.secondLine.get(options2));
                 AppMethodBeat.o(518394);
             }
-        }).setOptionChangeListener(new OnOptionChangeListener() {
+        }).setOnOptionChangeListener(new OnOptionChangeListener() {
             @Override
-            public void onOptionChange(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 AppMethodBeat.i(517723);
                 // The title follows the wheels while scrolling; the field text changes only on
                 // confirm.
@@ -325,7 +325,7 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
                 AppMethodBeat.o(517723);
             }
 
-        }).setStyle(3)
+        }).setType(3)
             .setTitleText("总重量:" + 
                     weightPickModel.firstLine.get(weightFirstIndex)+weightPickModel.secondLine.get(weightSecondIndex) + "吨")
                 .setDecorView(rootView)
@@ -339,7 +339,7 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
         AppMethodBeat.i(518558);
         widthPicker = new OptionPickerBuilder(activity, new OnOptionSelectListener() {
             @Override
-            public void onOptionSelect(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 AppMethodBeat.i(519561);
                 // A width above 5 is rejected with a toast, and the stored indices and field text
                 // stay unchanged.
@@ -354,20 +354,20 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
                 vehicleWidthText.setText(widthPickModel.firstLine.get(widthFirstIndex)+widthPickModel.secondLine.get(widthSecondIndex));
                 AppMethodBeat.o(519561);
             }
-        }).setOptionChangeListener(new OnOptionChangeListener() {
+        }).setOnOptionChangeListener(new OnOptionChangeListener() {
             @Override
-            public void onOptionChange(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 AppMethodBeat.i(518586);
                 widthPicker.setTitleText("车辆宽度:" + 
                         widthPickModel.firstLine.get(options1)+widthPickModel.secondLine.get(options2) + "米");
                 AppMethodBeat.o(518586);
             }
 
-        }).setStyle(3)
+        }).setType(3)
             .setTitleText("车辆宽度:" + 
                     widthPickModel.firstLine.get(widthFirstIndex)+widthPickModel.secondLine.get(widthSecondIndex) + "米")
-            .setSampleText("示例")
-            .setSampleImage(R.drawable.truck_setting_width)
+            .setExampleText("示例")
+            .setExampleImage(R.drawable.truck_setting_width)
                 .setDecorView(rootView)
             .build();
         widthPicker.setPicker(widthPickModel.firstLine, widthPickModel.secondLine, null);
@@ -379,7 +379,7 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
         AppMethodBeat.i(518559);
         heightPicker = new OptionPickerBuilder(activity, new OnOptionSelectListener() {
             @Override
-            public void onOptionSelect(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 AppMethodBeat.i(518157);
                 // A height above 10 is rejected with a toast, and the stored indices and field
                 // text stay unchanged.
@@ -394,20 +394,20 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
                 vehicleHeightText.setText(heightPickModel.firstLine.get(heightFirstIndex)+heightPickModel.secondLine.get(heightSecondIndex));
                 AppMethodBeat.o(518157);
             }
-        }).setOptionChangeListener(new OnOptionChangeListener() {
+        }).setOnOptionChangeListener(new OnOptionChangeListener() {
             @Override
-            public void onOptionChange(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 AppMethodBeat.i(518518);
                 heightPicker.setTitleText("车辆高度:" + 
                         heightPickModel.firstLine.get(options1)+heightPickModel.secondLine.get(options2) + "米");
                 AppMethodBeat.o(518518);
             }
 
-        }).setStyle(3)
+        }).setType(3)
             .setTitleText("车辆高度:" + 
                     heightPickModel.firstLine.get(heightFirstIndex)+heightPickModel.secondLine.get(heightSecondIndex) + "米")
-            .setSampleText("示例")
-            .setSampleImage(R.drawable.truck_setting_height)
+            .setExampleText("示例")
+            .setExampleImage(R.drawable.truck_setting_height)
                 .setDecorView(rootView)
             .build();
         heightPicker.setPicker(heightPickModel.firstLine, heightPickModel.secondLine, null);
@@ -427,8 +427,8 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
                 AppMethodBeat.i(518534);
                 // When a different plate replaces an earlier non-empty one, the plate type
                 // selection is reset to the type stored on vehicleInfo.
-                if (!TextUtils.isEmpty(plateNumber)&&!plateNumber.equals(plate)&&TruckConfigUtils.getPlateTypeConfig()!=null) {
-                    for(ConfigOptionBean bean:TruckConfigUtils.getPlateTypeConfig().options){
+                if (!TextUtils.isEmpty(plateNumber)&&!plateNumber.equals(plate)&&TruckConfigUtil.getPlateTypeConfig()!=null) {
+                    for(ConfigOptionBean bean:TruckConfigUtil.getPlateTypeConfig().options){
                         if (bean!=null&&!TextUtils.isEmpty(bean.optionValue)&&vehicleInfo!=null){
                             if (bean.optionValue.equals(vehicleInfo.plateNumberType)){
                                 plateNumberTypeOption = bean;
@@ -442,7 +442,7 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
                 // field keeps its previous text.
                 plateNumber = plate;
                 if (!TextUtils.isEmpty(plate)) {
-                    vehicleNumberText.setText(TruckConfigUtils.formatPlateNumber(plate));
+                    vehicleNumberText.setText(TruckConfigUtil.formatPlateNumber(plate));
                 }
                 AppMethodBeat.o(518534);
             }
@@ -573,10 +573,10 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
 
             if (!TextUtils.isEmpty(vehicleInfo.plateNumber)) {
                 plateNumber = vehicleInfo.plateNumber;
-                vehicleNumberText.setText(TruckConfigUtils.formatPlateNumber(vehicleInfo.plateNumber));
+                vehicleNumberText.setText(TruckConfigUtil.formatPlateNumber(vehicleInfo.plateNumber));
                 // The first option whose value matches the stored plate type is selected. If
                 // nothing matches, the colour field stays as it was.
-                for (ConfigOptionBean bean : TruckConfigUtils.getPlateTypeConfig().options) {
+                for (ConfigOptionBean bean : TruckConfigUtil.getPlateTypeConfig().options) {
                     if (bean.optionValue.equals(vehicleInfo.plateNumberType)) {
                         plateNumberTypeOption = bean;
                         vehicleColorText.setText(plateNumberTypeOption.optionName);
@@ -587,7 +587,7 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
             // An axis of 0 leaves the axis field as it was. Otherwise the option whose value
             // equals the axis number is selected.
             if (vehicleInfo.vehicleAxis != 0) {
-                for (ConfigOptionBean bean : TruckConfigUtils.getAxisConfig().options) {
+                for (ConfigOptionBean bean : TruckConfigUtil.getAxisConfig().options) {
                     if (bean.optionValue.equals(vehicleInfo.vehicleAxis + "")) {
                         axisOption = bean;
                         vehicleAxisText.setText(axisOption.optionName);
@@ -864,8 +864,8 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
     public void show() {
         AppMethodBeat.i(518572);
         // The show is tracked even when the activity is not active and nothing is displayed.
-        DialogTracker.trackShow(200903);
-        boolean isActive = ActivationChecker.isActive(activity);
+        DialogTracker.trackDialogPv(200903);
+        boolean isActive = ActivationChecker.isActivityAlive(activity);
         if (isActive) {
             super.show();
         }
@@ -877,7 +877,7 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
         AppMethodBeat.i(518573);
         // Dismiss acts only when the activity is active and the dialog is showing; otherwise the
         // call does nothing.
-        boolean isActive = ActivationChecker.isActive(activity);
+        boolean isActive = ActivationChecker.isActivityAlive(activity);
         if (isActive) {
             if (isShowing()) {
                 super.dismiss();
