@@ -2,6 +2,7 @@ package com.mb.lib.nav.lib.common.bean;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 /** The details of a point of interest as its page shows them. */
 public class PoiDetailsBean implements Serializable {
@@ -12,5 +13,5 @@ public class PoiDetailsBean implements Serializable {
     public String description;
     public List<String> bizTags;
     public List<String> tels;
-    public List<String> images;
+    public Map<String, List<String>> images;
 }
