@@ -1,0 +1,64 @@
+package com.solnorix.phantom.plugin.amap.navigation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.mb.lib.nav.lib.common.manager.MapFacade;
+import com.solnorix.host.DeviceSettings;
+import com.solnorix.host.HostStandIn;
+import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
+import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapCalcRouteResult;
+import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPathGroup;
+import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviPoi;
+import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNaviIndependentRouteListener;
+import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
+import com.solnorix.utils.AppContext;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/**
+ * The host around the route pages in tests: application context, the host's services, location
+ * allowed at the map stand-in's device location; and a route planned by the map stand-in.
+ */
+final class RouteHost {
+    private RouteHost() {
+    }
+
+    static Application install() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.setContext(app);
+        DeviceSettings.reset();
+        MapStandInSettings.reset();
+        HostStandIn.install();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        DeviceSettings.setLocation(MapStandInSettings.getLatitude(), MapStandInSettings.getLongitude());
+        return app;
+    }
+
+    /** The route group the map stand-in plans from start to end. */
+    static MBAMapNaviPathGroup plan(MBLatLng start, MBLatLng end) {
+        MBAMapNaviPathGroup[] planned = new MBAMapNaviPathGroup[1];
+        MBNaviPoi from = new MBNaviPoi();
+        from.setCoordinate(start);
+        MBNaviPoi to = new MBNaviPoi();
+        to.setCoordinate(end);
+        MapFacade.getMBAMapNav().independentCalculateRoute(from, to, new ArrayList<>(), 0, 1,
+                new IMBAMapNaviIndependentRouteListener() {
+                    @Override
+                    public void onIndependentCalculateSuccess(MBAMapNaviPathGroup group) {
+                        planned[0] = group;
+                    }
+
+                    @Override
+                    public void onIndependentCalculateFail(MBAMapCalcRouteResult result) {
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        return planned[0];
+    }
+}
