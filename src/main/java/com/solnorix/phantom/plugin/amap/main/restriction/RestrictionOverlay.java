@@ -10,7 +10,7 @@ import com.mb.lib.nav.lib.common.manager.MapFacade;
 import com.mb.lib.nav.lib.common.manager.MapPluginLoader;
 import com.mb.lib.nav.lib.common.map.marker.MarkerObserver;
 import com.solnorix.phantom.plugin.amap.R;
-import com.solnorix.phantom.plugin.amap.main.MapActivity;
+import com.solnorix.phantom.plugin.amap.main.MapControllerViewActivity;
 import com.solnorix.phantom.plugin.amap.main.observer.MapClickObserver;
 import com.solnorix.phantom.plugin.amap.main.overlay.Insets;
 import com.solnorix.phantom.plugin.amap.navigation.bean.ShortDistanceBean;
@@ -227,7 +227,7 @@ public class RestrictionOverlay {
     //是否已经进入地图界面
     public boolean isInMapActivity() {
         FragmentActivity activity = this.activity;
-        return activity != null && activity instanceof MapActivity;
+        return activity != null && activity instanceof MapControllerViewActivity;
     }
 
     //查找包含该点且面积最小的区域
@@ -304,7 +304,7 @@ public class RestrictionOverlay {
         }
         for (IMapPolygon polygonOptions : group.polygons) {
             if (enable) {
-                styleFill(style.borderColor, style.textColor, highlightWidth, polygonOptions);
+                styleFill(style.highlightColor, style.textColor, highlightWidth, polygonOptions);
                 // Highlighted shapes use z -3.5, above the -4.0 of normal shapes, so they draw on
                 // top.
                 polygonOptions.setzIndex(-3.5F);
