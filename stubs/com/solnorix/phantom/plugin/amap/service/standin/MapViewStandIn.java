@@ -1,6 +1,6 @@
 /**
  * Part of the stand-in for the map plug-in ({@link MapServiceStandIn}): the map view. A plain
- * View that draws nothing; it keeps what is drawn on it (markers, polylines, polygons, circles),
+ * FrameLayout (the real map view is a view group, as its callers cast it) that draws nothing; it keeps what is drawn on it (markers, polylines, polygons, circles),
  * its camera (target and zoom, Web Mercator) and its settings, answers the callers' queries from
  * them and turns taps into marker, polyline and map clicks. Tests can tap with {@link #tapAt}.
  */
@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.solnorix.phantom.plugin.amap.service.bean.MBCameraPosition;
 import com.solnorix.phantom.plugin.amap.service.bean.MBCameraUpdate;
@@ -35,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class MapViewStandIn extends View implements ITextureMapView, MapStandInSettings.LocationListener {
+public final class MapViewStandIn extends FrameLayout implements ITextureMapView, MapStandInSettings.LocationListener {
     static final float MIN_ZOOM = 3f;
     static final float MAX_ZOOM = 20f;
     /** Taps within this many pixels of a marker's point hit the marker. */
