@@ -56,7 +56,7 @@ public interface NavigationContract {
          */
         void updateLocation(MBMapLocation location, double lastSpeed, double lastBearing);
 
-        void setProgress(int progress);
+        void setBottomPlaceholderHeight(int height);
 
         NavigationModule getNavigationModule();
 

@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 
+import com.lorvonix.lib.componentcore.ApiManager;
+import com.lorvonix.lib.plugin.service.IPluginController;
 import com.mb.lib.nav.lib.common.manager.MapFacade;
 import com.solnorix.host.DeviceSettings;
 import com.solnorix.host.HostStandIn;
@@ -23,7 +25,8 @@ import java.util.ArrayList;
 
 /**
  * The host around the route pages in tests: application context, the host's services, location
- * allowed at the map stand-in's device location; and a route planned by the map stand-in.
+ * allowed at the map stand-in's device location, the map plug-in loaded; and a route planned by the
+ * map stand-in.
  */
 final class RouteHost {
     private RouteHost() {
@@ -37,6 +40,9 @@ final class RouteHost {
         HostStandIn.install();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         DeviceSettings.setLocation(MapStandInSettings.getLatitude(), MapStandInSettings.getLongitude());
+        // An earlier page (the home map) has loaded the map plug-in.
+        ApiManager.getImpl(IPluginController.class).loadPluginAsync(HostStandIn.MAP_PLUGIN_ID, null);
+        shadowOf(Looper.getMainLooper()).idle();
         return app;
     }
 

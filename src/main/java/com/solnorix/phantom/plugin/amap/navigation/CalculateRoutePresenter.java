@@ -522,7 +522,7 @@ public class CalculateRoutePresenter implements NavigationContract.Presenter {
 
                         routeFragment.setStartAddr(view.getNavigationModule().start.name);
 
-                        routeFragment.setEndAddr(view.getNavigationModule().start.name);
+                        routeFragment.setEndAddr(view.getNavigationModule().end.name);
                 }
 
                 if (selectedRouteIndex != index) {
@@ -554,7 +554,7 @@ public class CalculateRoutePresenter implements NavigationContract.Presenter {
 
             @Override
             public void onHeightChanged(int height) {
-                view.setProgress(height);
+                view.setBottomPlaceholderHeight(height);
             }
 
             @Override

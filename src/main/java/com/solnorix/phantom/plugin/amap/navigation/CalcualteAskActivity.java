@@ -39,8 +39,7 @@ import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession;
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.common.observe.ActLiftCycleObserver;
-import com.solnorix.phantom.plugin.amap.impl.address.AddressLookupImpl;
-import com.solnorix.phantom.plugin.amap.navigation.address.RouteAddressContract;
+import com.solnorix.phantom.plugin.amap.impl.lookup.AddressLookupImpl;
 import com.solnorix.phantom.plugin.amap.navigation.bean.WayPoint;
 import com.solnorix.phantom.plugin.amap.navigation.view.PreferenceDialog;
 import com.solnorix.phantom.plugin.amap.service.bean.MBCameraUpdate;
@@ -75,7 +74,7 @@ import java.util.UUID;
  * 算路页面
  */
 public class CalcualteAskActivity extends BaseNavActivity
-        implements View.OnClickListener, RouteAddressContract.RouteCalcListener, NavigationContract.View2, IMBAMapNaviIndependentRouteListener, ActivityInvoker {
+        implements View.OnClickListener, RegeocodeContract.AddressLookupCallback, NavigationContract.View2, IMBAMapNaviIndependentRouteListener, ActivityInvoker {
 
     private IMBAMapNav naviService;
 
@@ -102,7 +101,7 @@ public class CalcualteAskActivity extends BaseNavActivity
 
     private final NavigationContract.Presenter presenter = new CalculateRoutePresenter(this);
 
-    private RouteAddressContract.AddressLookupCallback routeController; //算路用的回调
+    private RegeocodeContract.AddressLookup routeController; //算路用的回调
 
     private final List<WayPoint> wayPoints = new ArrayList<>();
 
@@ -270,7 +269,7 @@ public class CalcualteAskActivity extends BaseNavActivity
 
     private void initRouteController() {
         routeController = new AddressLookupImpl(); //(算路业务)
-        routeController.attach(this);
+        routeController.setListener(this);
     }
 
 
@@ -373,12 +372,12 @@ public class CalcualteAskActivity extends BaseNavActivity
 
 
     @Override
-    public IMapView getNaviController() {
+    public IMapView getNavigationParams() {
         return mapView;
     }
 
     @Override
-    public void onBackRequested() {
+    public void onBackClick() {
         onBackPressed();
     }
 
@@ -400,7 +399,7 @@ public class CalcualteAskActivity extends BaseNavActivity
     }
 
     @Override
-    public void setNavigationModule(NavigationModule module) {
+    public void updateNavigationModule(NavigationModule module) {
         this.navigationModule = module;
         startCalculate(module);
     }
@@ -713,7 +712,6 @@ public class CalcualteAskActivity extends BaseNavActivity
         finish();
     }
 
-    @Override
     public void dismissLoading() {
         if (loadingHelper != null) {
             loadingHelper.dismiss();
@@ -753,8 +751,8 @@ public class CalcualteAskActivity extends BaseNavActivity
                 break;
 
             case R.id.ll_navigation_truck:
-                EventTracker.track("navigation_guihua", "guihua_cheliangxinxishezhi");
-                if (UserSession.isLoggedIn()) {
+                EventTracker.trackEvent("navigation_guihua", "guihua_cheliangxinxishezhi");
+                if (UserSession.hasValidSession()) {
                     NavRouter.NavPageRouter.openTruckSetting(CalcualteAskActivity.this, 68);
                 } else {
                     NavRouter.LoginRouter.openLogin(CalcualteAskActivity.this);
@@ -811,8 +809,8 @@ public class CalcualteAskActivity extends BaseNavActivity
         setBottomPlaceholderHeight(1);
         findViewById(R.id.calculate_route_detail_fragment).setVisibility(View.GONE);
         findViewById(R.id.ll_navigation_cr_bottom_container).setVisibility(View.VISIBLE);
-        CalculateFailureFragment fragment = CalculateFailureFragment.newInstance2(this, result);
-        fragment.setCallback(() -> {
+        CalculateFailureFragment fragment = CalculateFailureFragment.newInstance(this, new CalculateFailureFragment.FailureData(result));
+        fragment.setCallback((CalculateFailureFragment.RetryCallback) () -> {
             recalculate();
         });
         findViewById(R.id.ll_navigation_cr_bottom_container).setVisibility(View.VISIBLE);
