@@ -48,6 +48,10 @@ final class NavRouteWebServer implements BusinessServer.ApiGroup {
                 return BusinessServer.success(vehicleContent());
             case "/mobile/route/config":
                 return routeConfig(body);
+            case "/mobile/restriction/area":
+                return BusinessServer.success(restrictionAreas(body));
+            case "/mobile/restriction/tips":
+                return BusinessServer.success(restrictionTips(body));
             default:
                 throw BusinessServer.notFound("/nav-route-web" + path);
         }
@@ -126,6 +130,117 @@ final class NavRouteWebServer implements BusinessServer.ApiGroup {
             answer.addProperty("goUnloadBtnMsg", "去卸货地");
         }
         return answer;
+    }
+
+    /**
+     * The regions (of the restricted areas HomeMapStore knows) whose areas contain one of the
+     * route's points, each with those of its areas: {name, peccancyAreaList}.
+     */
+    private static com.google.gson.JsonArray restrictionAreas(JsonObject body) throws BusinessServer.RequestFailure {
+        java.util.List<double[]> points = points(body);
+        com.google.gson.JsonArray regions = new com.google.gson.JsonArray();
+        synchronized (HomeMapStore.class) {
+            for (java.util.Map.Entry<String, java.util.List<JsonObject>> region : HomeMapStore.RESTRICTIONS.entrySet()) {
+                com.google.gson.JsonArray hit = new com.google.gson.JsonArray();
+                for (JsonObject area : region.getValue()) {
+                    if (containsAny(area, points)) {
+                        hit.add(area.deepCopy());
+                    }
+                }
+                if (hit.size() > 0) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("name", regionName(region.getKey()));
+                    item.add("peccancyAreaList", hit);
+                    regions.add(item);
+                }
+            }
+        }
+        return regions;
+    }
+
+    /** Whether a point of the request lies in a restricted area, with each such area's name and restricted time. */
+    private static JsonObject restrictionTips(JsonObject body) throws BusinessServer.RequestFailure {
+        com.google.gson.JsonArray times = new com.google.gson.JsonArray();
+        StringBuilder names = new StringBuilder();
+        for (JsonElement region : restrictionAreas(body)) {
+            for (JsonElement area : region.getAsJsonObject().getAsJsonArray("peccancyAreaList")) {
+                JsonObject time = new JsonObject();
+                String name = BusinessServer.text(area.getAsJsonObject(), "title");
+                time.addProperty("locationName", name);
+                time.addProperty("peccancyTime", BusinessServer.text(area.getAsJsonObject(), "time"));
+                times.add(time);
+                names.append(names.length() == 0 ? "" : "、").append(name);
+            }
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("doHitPeccancyArea", times.size() > 0);
+        content.add("timeArr", times);
+        if (times.size() > 0) {
+            content.addProperty("compoundContent", "您的路线经过" + names + "限行区域，请注意限行时间");
+        }
+        return content;
+    }
+
+    /** The lat/lon of each entry of coordList. */
+    private static java.util.List<double[]> points(JsonObject body) throws BusinessServer.RequestFailure {
+        java.util.List<double[]> points = new java.util.ArrayList<>();
+        JsonElement list = body.get("coordList");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement entry : list.getAsJsonArray()) {
+                if (entry.isJsonObject()) {
+                    points.add(new double[]{BusinessServer.number(entry.getAsJsonObject(), "lat", 0),
+                            BusinessServer.number(entry.getAsJsonObject(), "lon", 0)});
+                }
+            }
+        }
+        return points;
+    }
+
+    /** Whether a point lies inside one of the area's polygons ("lng,lat;lng,lat..." parts split by "|"). */
+    private static boolean containsAny(JsonObject area, java.util.List<double[]> points) {
+        String polygons = BusinessServer.text(area, "area");
+        if (polygons == null) {
+            return false;
+        }
+        for (String polygon : polygons.split("[|]")) {
+            java.util.List<double[]> corners = new java.util.ArrayList<>();
+            for (String corner : polygon.split(";")) {
+                String[] lngLat = corner.split(",");
+                if (lngLat.length == 2) {
+                    corners.add(new double[]{Double.parseDouble(lngLat[1].trim()), Double.parseDouble(lngLat[0].trim())});
+                }
+            }
+            for (double[] point : points) {
+                if (inside(point, corners)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Ray casting: a point is inside when a ray from it crosses the polygon's edges an odd number of times. */
+    private static boolean inside(double[] point, java.util.List<double[]> corners) {
+        boolean inside = false;
+        for (int i = 0, j = corners.size() - 1; i < corners.size(); j = i++) {
+            double[] a = corners.get(i);
+            double[] b = corners.get(j);
+            if ((a[0] > point[0]) != (b[0] > point[0])
+                    && point[1] < (b[1] - a[1]) * (point[0] - a[0]) / (b[0] - a[0]) + a[1]) {
+                inside = !inside;
+            }
+        }
+        return inside;
+    }
+
+    /** The region's name in the host's region table, else its id. */
+    private static String regionName(String regionId) {
+        for (com.solnorix.host.DeviceSettings.RegionEntry entry : com.solnorix.host.DeviceSettings.getRegions()) {
+            if (String.valueOf(entry.id).equals(regionId)) {
+                return entry.name;
+            }
+        }
+        return regionId;
     }
 
     private static void putText(JsonObject o, String key, String value) {
