@@ -50,7 +50,7 @@ public interface RouteNavigationContract {
         /**
          * The callback is a parameter, so each lookup names its own receiver.
          */
-        void handleRegeocode(MBLatLng point, MBRegeocodeAddress result, RegeocodeContract.AddressLookup.AddressLookupCallback addressLookupCallback);
+        void handleRegeocode(MBLatLng point, MBRegeocodeAddress result, RegeocodeContract.AddressLookup addressLookupCallback);
 
         void onGasSelected(GasInfoBean gasStationBean);
 
@@ -151,7 +151,7 @@ public interface RouteNavigationContract {
         /**
          * Returns a callback of the same type that Presenter.handleRegeocode takes.
          */
-        RegeocodeContract.AddressLookup.AddressLookupCallback getRegeocodeCallback();
+        RegeocodeContract.AddressLookup getRegeocodeCallback();
 
         boolean isCalculating();
 
