@@ -14,14 +14,14 @@ import com.mb.lib.nav.lib.base.track.NavTracker
 import com.solnorix.utils.io.PreferenceStore as PreferenceUtil
 import com.mb.lib.nav.lib.common.bridge.BridgeApp
 import com.mb.lib.nav.lib.common.config.VehicleConfig
-import com.mb.lib.nav.lib.common.config.debug.NavConfig
+import com.mb.lib.nav.lib.common.config.NavConfig
 import com.mb.lib.nav.lib.common.dialog.nav.BaseDialog2
 import com.mb.lib.nav.lib.common.manager.ActivityStackManager
-import com.mb.lib.nav.lib.common.manager.mbmap.MBMapNavStateHelper
+import com.mb.lib.nav.lib.common.manager.mbmap.MbMapManager
 import com.mb.lib.nav.lib.common.manager.mbmap.NavSettingHelper
 import com.mb.lib.nav.lib.common.router.bean.JumpNavEnd
 import com.mb.lib.nav.lib.common.router.bean.JumpNavEndBean
-import com.mb.lib.nav.lib.common.router.NavPageRouter
+import com.mb.lib.nav.lib.common.router.NavRouter.NavPageRouter
 import com.solnorix.utils.AppContext as MapContextUtil
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker
 import com.solnorix.phantom.plugin.amap.service.bean.MBVehicleInfo
@@ -84,7 +84,7 @@ fun NavigationActivity.replaceFragmentView(isIsolated: Boolean, listener: INavig
     val fragment: Fragment = if (isIsolated) {
         NavigationPortraitFragment.newInstance(this, InitData(true))
     } else {
-        NavigationLandscapeFragment.newInstance(this, InitData(true))
+        NavigationLandscapeFragment.newInstance3(this, InitData(true))
     }
 
     (fragment as? NavigationListenerRegistrar)?.registerListener(listener)
@@ -107,18 +107,18 @@ fun NavigationActivity.replaceFragmentView(isIsolated: Boolean, listener: INavig
 fun NavigationActivity.jumpNavEndFinish() {
     // Recording is finished before the form source is read, so the summary is aggregated from a
     // closed recording.
-    MBMapNavStateHelper.MbMapManager.finishRecording()
-    val formSource = MBMapNavStateHelper.MbMapManager.getNavFormSource()
+    MbMapManager.finishRecording()
+    val formSource = MbMapManager.getNavFormSource()
     val record = formSource?.aggregate()
     val driverName = VehicleConfig.getDriverName()
     val driverPhone = VehicleConfig.getDriverPhone()
-    val startAddress = MBMapNavStateHelper.MbMapManager.getNavParams().getStartLocation()?.getFormatAddress() ?: ""
-    val endAddress = MBMapNavStateHelper.MbMapManager.getNavParams().getEndLocation()?.getFormatAddress() ?: ""
+    val startAddress = MbMapManager.getNaviInfo().startLocation?.formatAddress ?: ""
+    val endAddress = MbMapManager.getNaviInfo().endLocation?.formatAddress ?: ""
     // With no record, duration and mileage fall back to zero; missing locations give empty
     // addresses.
     val duration = record?.duration() ?: 0L
     val mileage = record?.mileage?.toFloat() ?: 0f
-    val traceId = MBMapNavStateHelper.MbMapManager.getNavParams().getTrackId()
+    val traceId = MbMapManager.getNaviInfo().trackId
 
     val bean = JumpNavEndBean(
         startAddress,
@@ -127,9 +127,9 @@ fun NavigationActivity.jumpNavEndFinish() {
         duration,
         trackId = traceId
     )
-    val jumpNavEnd = JumpNavEnd(driverName, driverPhone, bean)
+    val jumpNavEnd = JumpNavEnd(jumpNavEndBean = bean)
     if (NavConfig.isDebugEnabled()) {
-        NavActivityManager.traceExit("nav")
+        NavActivityManager.finishBundleActivities("nav")
     }
     // Other map activities are closed before the end page opens; the navigation activity itself is
     // left to the caller.
@@ -141,7 +141,7 @@ fun NavigationActivity.jumpNavEndFinish() {
  * Shows the route preference toast when a preference is set.
  */
 fun NavigationActivity.toastPreferenceMsg() {
-    val strategy = NavSettingHelper.convertStrategy()
+    val strategy = NavSettingHelper.getSettingDescription()
     // A null or empty strategy means no preference, so no toast is shown.
     if (!TextUtils.isEmpty(strategy)) {
         Toast.makeText(
@@ -200,7 +200,7 @@ fun buildVehicleInfo(mVehicleLoadSwitch: Boolean, isRestriction: Boolean): MBVeh
  */
 fun NavigationActivity.traceTime(lastPageTrackParam: Map<String, Any?>) {
     val parames = HashMap<String, Any?>()
-    parames["startTime"] = MBMapNavStateHelper.MbMapManager.getNavParams().getStartTime()
+    parames["startTime"] = MbMapManager.getNaviInfo().startTime
     val endTime = System.currentTimeMillis()
     parames["endTime"] = endTime
 
@@ -224,13 +224,13 @@ fun NavigationActivity.traceTime(lastPageTrackParam: Map<String, Any?>) {
     )
 
     // For example, a start time of 1000 and an end time of 61000 give a duration of 60000 ms.
-    parames["duration"] = endTime - MBMapNavStateHelper.MbMapManager.getNavParams().getStartTime()
-    if (MBMapNavStateHelper.MbMapManager.isArrived()) {
+    parames["duration"] = endTime - MbMapManager.getNaviInfo().startTime
+    if (MbMapManager.isArrived()) {
         parames["exitType"] = "arrive"
     } else {
         parames["exitType"] = "user_handle"
     }
-    parames["source"] = MBMapNavStateHelper.MbMapManager.getNavParams().getSource()
+    parames["source"] = MbMapManager.getNaviInfo().source
     parames["is_olddriver"] = false
     val vehicle = VehicleConfig.getVehicle()
     // False when no vehicle is configured.
@@ -267,10 +267,10 @@ fun NavigationActivity.uploadExitReason(paramsMap: Map<String, Any?>?, reason: S
         } else {
             parames["destination_name"] = paramsMap["destination_name"]
         }
-        parames["origin_location"] = MBMapNavStateHelper.MbMapManager.getNavParams().getStartPoint()
-        parames["destination_location"] = MBMapNavStateHelper.MbMapManager.getNavParams().getEndPoint()
+        parames["origin_location"] = MbMapManager.getNaviInfo().startPoint
+        parames["destination_location"] = MbMapManager.getNaviInfo().endPoint
         parames["preference_label"] =
-            NavSettingHelper.convertStrategy()
+            NavSettingHelper.getSettingDescription()
         parames["exit_reason"] = reason
         EventTracker.trackEvent(
             "navigation_shishidaohang",

@@ -1,6 +1,7 @@
 package com.mb.lib.nav.biz.nav
 
-import com.mb.lib.nav.lib.common.manager.report.ReportJumper
+import androidx.lifecycle.lifecycleScope
+import com.mb.lib.nav.lib.common.manager.report.NavigationReport
 import com.mb.lib.nav.lib.common.util.click.ActionThrottle
 import com.tencent.matrix.trace.core.AppMethodBeat
 
@@ -11,7 +12,7 @@ internal class PageReportTask(val owner: NavigationFragmentListenerImpl) : Actio
      */
     override fun restoreShowMode() {
         AppMethodBeat.i(514257)
-        ReportJumper.jump(owner.activity.getPageAlias(), ReportHomeWebCallback(this))
+        NavigationReport.ReportJumper.jumpNormalReport(owner.activity.getPageAlias(), owner.activity.lifecycleScope, ReportHomeWebCallback(this))
         AppMethodBeat.o(514257)
     }
 }

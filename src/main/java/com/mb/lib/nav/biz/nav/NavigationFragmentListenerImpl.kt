@@ -17,7 +17,7 @@ import java.lang.reflect.Proxy
 /**
  * Navigation Fragment 监听器实现
  */
-class NavigationFragmentListenerImpl(private val activity: NavigationActivity) : INavigationFragmentListener {
+class NavigationFragmentListenerImpl(internal val activity: NavigationActivity) : INavigationFragmentListener {
 
     private val proxy: INavigationFragmentListener = Proxy.newProxyInstance(
         INavigationFragmentListener::class.java.classLoader,
@@ -26,21 +26,21 @@ class NavigationFragmentListenerImpl(private val activity: NavigationActivity) :
     ) as INavigationFragmentListener
 
     override fun restoreShowMode() {
-        NavigationActivity.naviViewOf(activity)?.showMode = 1
+        activity.naviView?.setShowMode(1)
     }
 
     override fun closeNavigation() {
-        EventTracker.track("navigation_shishidaohang", "daohang_guanbi")
+        EventTracker.trackEvent("navigation_shishidaohang", "daohang_guanbi")
         activity.showExitDialog()
     }
 
     override fun openSettings() {
-        EventTracker.track("navigation_shishidaohang", "daohang_shezhi")
-        val dialog = NavSettingDialog(activity, activity.getViewModel().isNightMode)
+        EventTracker.trackEvent("navigation_shishidaohang", "daohang_shezhi")
+        val dialog = NavSettingDialog(activity, activity.viewModel.navActive)
         // Passing this makes changes in the dialog come back through these same methods.
         dialog.setListener(NaviSettingChangeListener(this))
         dialog.show()
-        NavigationUtils.registerDialog(dialog)
+        registerDialog(dialog)
     }
 
     /**
@@ -48,15 +48,15 @@ class NavigationFragmentListenerImpl(private val activity: NavigationActivity) :
      * view both view lines do nothing, but the view model copy below is still updated.
      */
     override fun setTrafficLineEnabled(isTrafficLine: Boolean) {
-        EventTracker.track("navigation_shishidaohang", "daohang_lukuang")
-        val viewOptions = NavigationActivity.naviViewOf(activity)?.viewOptions
+        EventTracker.trackEvent("navigation_shishidaohang", "daohang_lukuang")
+        val viewOptions = activity.naviView?.viewOptions
         viewOptions?.isTrafficLine = isTrafficLine
-        NavigationActivity.naviViewOf(activity)?.viewOptions = viewOptions
-        activity.getViewModel().getNaviOptions().isTrafficLine = isTrafficLine
+        activity.naviView?.viewOptions = viewOptions
+        activity.viewModel.naviOptions.isTrafficLine = isTrafficLine
     }
 
     override fun setBroadcastEnabled(isBroadcast: Boolean) {
-        EventTracker.track("navigation_shishidaohang", "daohang_bobao")
+        EventTracker.trackEvent("navigation_shishidaohang", "daohang_bobao")
         val settingData = NavSettingHelper.getSettingData()
         // The enabled state is stored as mode 2 and the disabled state as 0.
         if (isBroadcast) {
@@ -67,26 +67,26 @@ class NavigationFragmentListenerImpl(private val activity: NavigationActivity) :
         // The setting is persisted before the LiveData is set, so observers that read
         // NavSettingHelper see the new mode.
         NavSettingHelper.setSettingData(settingData)
-        activity.getViewModel().getBroadcastMode().value = settingData.mBroadcastMode
+        activity.viewModel.broadcastModeLiveData.value = settingData.mBroadcastMode
     }
 
     override fun recalculateRoute() {
-        ToastHelper.showMessage("已重新规划")
+        ToastHelper.showToast("已重新规划")
         // The route is recalculated with the strategy built from the current saved settings.
-        activity.getNavigationParams().reCalculateRoute(NavSettingHelper.convertStrategy())
-        activity.getNavigationParams().playTTS("正在重新规划路线", true)
+        activity.naviApi.reCalculateRoute(NavSettingHelper.convertStrategy())
+        activity.naviApi.playTTS("正在重新规划路线", true)
         // Uses the same show mode as toggleFullView(false).
-        NavigationActivity.naviViewOf(activity)?.showMode = 2
+        activity.naviView?.setShowMode(2)
     }
 
     override fun toggleFullView(isFullView: Boolean) {
         // true sets show mode 1, the same mode restoreShowMode sets. false sets mode 2.
         if (isFullView) {
-            EventTracker.track("navigation_shishidaohang", "daohang_tuichuquanlan")
-            NavigationActivity.naviViewOf(activity)?.showMode = 1
+            EventTracker.trackEvent("navigation_shishidaohang", "daohang_tuichuquanlan")
+            activity.naviView?.setShowMode(1)
         } else {
-            EventTracker.track("navigation_shishidaohang", "daohang_quanlan")
-            NavigationActivity.naviViewOf(activity)?.showMode = 2
+            EventTracker.trackEvent("navigation_shishidaohang", "daohang_quanlan")
+            activity.naviView?.setShowMode(2)
         }
     }
 
@@ -94,7 +94,7 @@ class NavigationFragmentListenerImpl(private val activity: NavigationActivity) :
         // Tracking runs on every click. Only the report task is throttled, keyed by the view id.
         val param = HashMap<String, Any>()
         param["track_isLogin"] = UserSession.hasValidSession()
-        EventTracker.trackWithParams("navigation_shishidaohang", "report", param)
+        EventTracker.trackEvent("navigation_shishidaohang", "report", param)
         ActionThrottle.throttle(v.id, PageReportTask(this))
     }
 
@@ -102,11 +102,11 @@ class NavigationFragmentListenerImpl(private val activity: NavigationActivity) :
      * The flag is not read. This passes 2, and disableParallelRoad passes 1.
      */
     override fun enableParallelRoad(isParallelRoad: Boolean) {
-        activity.getNavigationParams().switchParallelRoad(2)
+        activity.naviApi.switchParallelRoad(2)
     }
 
     override fun disableParallelRoad(isParallelRoad: Boolean) {
-        activity.getNavigationParams().switchParallelRoad(1)
+        activity.naviApi.switchParallelRoad(1)
     }
 
     override fun onRouterClick(v: View) {
@@ -114,19 +114,19 @@ class NavigationFragmentListenerImpl(private val activity: NavigationActivity) :
     }
 
     override fun updateCongestionInfo(congestion: MBNaviCongestionInfo?) {
-        activity.getViewModel().updateCongestionInfo(congestion)
+        activity.viewModel.updateCongestionInfo(congestion)
     }
 
     override fun exitNavigation() {
         // Any value other than "1", including null, takes the full exit path.
-        if (activity.getViewModel().getRouteInfo().direct_return == "1") {
+        if (activity.viewModel.reqStartNav.direct_return == "1") {
             activity.finish()
         } else {
             // Finishes this activity, optionally jumps to the nav end page, then finishes the
             // other map activities while keeping navigation.
             activity.finish()
             if (NavConfig.Switches.isExitTraceEnabled) {
-                NavActivityManager.jumpNavEnd("nav")
+                NavActivityManager.finishBundleActivities("nav")
             }
             ActivityStackManager.getInstance().finishAmapActivitiesExceptNavigation()
         }

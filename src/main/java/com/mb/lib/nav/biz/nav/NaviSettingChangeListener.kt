@@ -1,6 +1,6 @@
 package com.mb.lib.nav.biz.nav
 
-import com.mb.lib.nav.biz.strategy.RouteStrategyHelper
+import com.mb.lib.nav.biz.helper.NavConfigUpdater
 import com.mb.lib.nav.lib.base.log.NavLog
 import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils
 import com.mb.lib.nav.lib.common.config.VehicleConfig
@@ -20,17 +20,17 @@ class NaviSettingChangeListener(private val owner: NavigationFragmentListenerImp
         orientationChanged: Boolean,
     ) {
         AppMethodBeat.i(514303)
-        NavLog.logError("settingData = ${JsonUtils.toJson(settingData)} , preChanged = $preChanged , naviModeChanged = $naviModeChanged , broadcastModeChanged = $broadcastModeChanged , mapModeChanged = $mapModeChanged , orientationChanged = $orientationChanged")
+        NavLog.logError(msg = "settingData = ${JsonUtils.toJson(settingData)} , preChanged = $preChanged , naviModeChanged = $naviModeChanged , broadcastModeChanged = $broadcastModeChanged , mapModeChanged = $mapModeChanged , orientationChanged = $orientationChanged")
         // A null settingData is never stored. The strategy call below dereferences it with !!, so
         // this method requires non-null data.
         if (settingData != null) {
             NavSettingHelper.setSettingData(settingData)
         }
-        val vehicle = VehicleConfig.currentVehicle()
+        val vehicle = VehicleConfig.getVehicle()
         // The route strategy is reapplied on every change, whatever flags are set. Car type 0 is
         // passed when no vehicle or car type is available.
-        RouteStrategyHelper.apply(
-            owner.activity.getNavigationParams().strategyConvert(settingData!!.isAvoidCongestion, settingData.isNoHighWay, settingData.isAvoidCharge, settingData.isHightWay),
+        NavConfigUpdater.updateNavConfig(
+            owner.activity.naviApi.strategyConvert(settingData!!.isAvoidCongestion, settingData.isNoHighWay, settingData.isAvoidCharge, settingData.isHightWay),
             settingData.mAvoidRestriction,
             settingData.mSetVehicleLoadSwitch,
             NumberUtil.parseIntOr(vehicle?.carType, 0)
@@ -38,23 +38,23 @@ class NaviSettingChangeListener(private val owner: NavigationFragmentListenerImp
         // Both preChanged and broadcastModeChanged call updateSetting, with false and true
         // respectively. When both are set it runs twice.
         if (preChanged) {
-            owner.activity.activity2.preChanged().value = preChanged
-            owner.activity.activity2.updateSetting(settingData, false)
+            owner.activity.viewModel.flagLiveData.value = preChanged
+            owner.activity.viewModel.updateSetting(settingData, false)
         }
         if (naviModeChanged) {
-            owner.activity.activity2.naviMode().value = settingData.mNaviMode
+            owner.activity.viewModel.naviModeLiveData.value = settingData.mNaviMode
         }
         if (broadcastModeChanged) {
-            owner.activity.activity2.broadcastMode().value = settingData.mBroadcastMode
-            owner.activity.activity2.updateSetting(settingData, true)
+            owner.activity.viewModel.broadcastModeLiveData.value = settingData.mBroadcastMode
+            owner.activity.viewModel.updateSetting(settingData, true)
         }
         if (mapModeChanged) {
-            owner.activity.activity2.dayNightMode().value = settingData.mDayNightMode
+            owner.activity.viewModel.mapModeLiveData.value = settingData.mDayNightMode
         }
         // While the screen is locked the orientation is not applied, even though the setting
         // itself was already stored above.
         if (orientationChanged && !owner.activity.isScreenLocked()) {
-            owner.activity.activity2.screenOrientation().value = settingData.mScreenOrientation
+            owner.activity.viewModel.screenOrientationLiveData.value = settingData.mScreenOrientation
         }
         AppMethodBeat.o(514303)
 

@@ -2,7 +2,7 @@ package com.mb.lib.nav.biz.nav
 
 import com.mb.lib.nav.biz.poi.gasstation.NavGasStationDialog
 import com.mb.lib.nav.lib.common.api.rsp.NavRemindGasStationResponse
-import com.solnorix.phantom.plugin.amap.base.track.EventTracker
+import com.mb.lib.nav.lib.common.tracking.DialogTracker
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.lang.reflect.Proxy
@@ -23,15 +23,15 @@ class RemindGasStationObserver(val activity: NavigationActivity) : Observer<NavR
     fun handleGasStationResponse(t: NavRemindGasStationResponse) {
         val content = t.content
         // No dialog unless the activity is resumed, the response succeeded and it carries content.
-        if (NavigationActivity.isResumedCallback(activity) && t.isSuccess && content != null) {
+        if (activity.isResumed && t.isSuccess && content != null) {
             val dialog = NavGasStationDialog(activity)
             // Tracking and the waypoint callback are only set up when showGasInfo reports that the
             // dialog showed.
             if (dialog.showGasInfo(content)) {
                 val params = HashMap<String, Any>()
                 params["station_id"] = content.referId
-                EventTracker.trackWithParamsAndTag("navigation_shishidaohang", "Gasstationhints", params, "bottomFunc")
-                dialog.setAddWayPointCallback(GasStationRemindCallback(params, this, content, dialog))
+                DialogTracker.trackExposure("navigation_shishidaohang", "Gasstationhints", "bottomFunc", params)
+                dialog.addWayPointCallback = GasStationRemindCallback(params, this, content, dialog)
             }
         }
     }

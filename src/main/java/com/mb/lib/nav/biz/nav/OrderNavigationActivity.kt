@@ -31,7 +31,7 @@ import com.mb.lib.nav.lib.common.dialog.nav.ordernavi.DriverOrderStore
 import com.mb.lib.nav.lib.common.dialog.nav.ordernavi.OrderDestinationSelector
 import com.mb.lib.nav.lib.common.manager.ActivityStackManager
 import com.mb.lib.nav.lib.common.manager.NaviSettingStore
-import com.mb.lib.nav.lib.common.manager.mbmap.MBMapNavStateHelper
+import com.mb.lib.nav.lib.common.manager.mbmap.MbMapManager
 import com.mb.lib.nav.lib.common.manager.mbmap.MapLocationHelper
 import com.mb.lib.nav.lib.common.router.NavRouter
 import com.mb.lib.nav.lib.common.router.bean.GetTrackBeanV2
@@ -47,7 +47,6 @@ import com.solnorix.dialog.ConfirmDialog
 import com.solnorix.dialog.listener.DialogButtonAdapter
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker
-import com.solnorix.phantom.plugin.amap.base.util.ColorFormatter
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng
 import com.solnorix.phantom.plugin.amap.service.bean.MBMapLocation
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapQuery
@@ -87,7 +86,7 @@ class OrderNavigationActivity : NavigationActivity() {
             intent.putExtra("extra_simulate_flag", isSimulate)
             // The track extra is null when no track params are given.
             intent.putExtra("extra_track_param", trackParam?.let { JsonUtils2.toJson(it) })
-            NavTracker.trackEvent("pv__order_nav", "start_order_navi_inner", trackParams = mapOf("start_simulate" to isSimulate.toString(), "start_nav_req" to JsonUtils2.toJson(req), "start_nav_trackParam" to JsonUtils2.toJson(trackParam)))
+            NavTracker.trackEvent("pv__order_nav", "start_order_navi_inner", extra = mapOf("start_simulate" to isSimulate.toString(), "start_nav_req" to JsonUtils2.toJson(req), "start_nav_trackParam" to JsonUtils2.toJson(trackParam)))
 
             context.startActivity(intent)
         }
@@ -100,13 +99,13 @@ class OrderNavigationActivity : NavigationActivity() {
     }
 
     override fun setupWindow() {
-        setMapExpanded(true)
+        isMapExpanded = true
 
         val naviSetting = NaviSettingStore.getNaviSetting()
 
         // The intent is parsed before start, which depends on the route data put in by start().
-        activity.parseIntent(intent)
-        activity.start(naviSetting, true)
+        viewModel.parseIntent(intent)
+        viewModel.applyNaviSetting(naviSetting)
         NavTracker.trackError("OrderNavigationActivity start init", "OrderNavigationActivity start init", null)
     }
 
@@ -115,7 +114,7 @@ class OrderNavigationActivity : NavigationActivity() {
         MapLocationHelper.requestLocation3(this, callback = object : IMapQuery.ILocationCallback {
             override fun locSuccess(location: MBMapLocation?) {
                 if (location != null) {
-                    activity.updateLocation(location)
+                    viewModel.setMapLocation(location)
                     onLocationReady(location)
                 }
             }
@@ -171,20 +170,20 @@ class OrderNavigationActivity : NavigationActivity() {
         // The dialog exists only for order type 2; for other types carpoolDialog stays null, so
         // route switching and address fetching do nothing.
         carpoolDialog = CarpoolOrderDialog.create(this, object : CarpoolOrderDialog.CurrentOrderProvider {
-            override fun getOrderId() = currentOrderRef.get()
+            override fun getCurrentOrderId() = currentOrderRef.get()
 
-            override fun getLatLng(): MBLatLng {
+            override fun getCurrentLocation(): MBLatLng {
                 // A missing location is sent as 0.0, 0.0.
-                return MBLatLng(activity.getLocation()?.latitude ?: 0.0, activity.getLocation()?.longitude ?: 0.0)
+                return MBLatLng(viewModel.location?.latitude ?: 0.0, viewModel.location?.longitude ?: 0.0)
             }
         })
 
         carpoolDialog?.setListener(object : CarpoolOrderDialog.OrderListener {
-            override fun dispatchPick(orderId: String, latLng: MBLatLng) {
+            override fun onPick(orderId: String, latLng: MBLatLng) {
                 applyCarpoolTarget(orderId, latLng.latitude, latLng.longitude)
             }
 
-            override fun dispatchLoadState(hasLoadingOrders: Boolean, hasAllCancel: Boolean) {
+            override fun onLoadState(hasLoadingOrders: Boolean, hasAllCancel: Boolean) {
                 // The route entry is hidden only when both flags are true.
                 if (hasLoadingOrders && hasAllCancel) {
                     observeViewModel().setRouteVisibility(View.GONE)
@@ -199,11 +198,11 @@ class OrderNavigationActivity : NavigationActivity() {
 
     private fun applyCarpoolTarget(orderId: String, lat: Double, lng: Double) {
         // Navigation state is cleared before the new carpool target is applied.
-        MBMapNavStateHelper.MbMapManager.clearState()
+        MbMapManager.clearState()
         ensureLocationReady(MBLatLng(lat, lng))
 
         // Switch polling from the previous order to the picked one
-        orderNaviView?.removeOrder(currentOrderRef.getAndSet(orderId))
+        orderNaviView?.clearOrder(currentOrderRef.getAndSet(orderId))
         orderNaviView?.startPolling(currentOrderRef.get())
         showAddress(orderId)
     }
@@ -212,11 +211,11 @@ class OrderNavigationActivity : NavigationActivity() {
      * Asks for a fix only when the activity has no location yet; otherwise this does nothing.
      */
     private fun ensureLocationReady(target: MBLatLng) {
-        if (activity.getLocation() == null) {
+        if (viewModel.location == null) {
             MapLocationHelper.requestLocation3(this, callback = object : IMapQuery.ILocationCallback {
                 override fun locSuccess(location: MBMapLocation?) {
                     if (location != null) {
-                        activity.updateLocation(location)
+                        viewModel.setMapLocation(location)
                         onLocationReady(location)
                     }
                 }
@@ -318,8 +317,8 @@ class OrderNavigationActivity : NavigationActivity() {
     }
 
     override fun showExitDialog() {
-        val simulated = activity.isSimulating()
-        val alertConfigStr = NavConfig.AlertConfigStore.getConfigJson()
+        val simulated = viewModel.navActive
+        val alertConfigStr = NavConfig.Switches.getExitAlertConfig()
         var navAlertConfig: NavgationAlertConfig? = null
         // A missing or unparsable config falls back to the built-in title and button texts below.
         if (alertConfigStr != null) {
@@ -345,9 +344,9 @@ class OrderNavigationActivity : NavigationActivity() {
             // finish this and the other map activities.
             override fun onContinue() {
                 EventTracker.trackEvent("navigation_shishidaohang", "back")
-                MBMapNavStateHelper.MbMapManager.clearState()
-                NavigationUtils.traceNavTime(this@OrderNavigationActivity, activity.getTrackParams())
-                NavigationUtils.traceManualExit(this@OrderNavigationActivity)
+                MbMapManager.clearState()
+                traceTime(viewModel.trackParams)
+                manualExitFinal()
                 showBackgroundDialog()
                 finish()
                 ActivityStackManager.getInstance().finishAmapActivities()
@@ -356,16 +355,16 @@ class OrderNavigationActivity : NavigationActivity() {
         dialog.show()
         DialogTracker.trackDialogPv(200912)
         EventTracker.trackEvent("navigation_shishidaohang", "popup_map")
-        NavigationUtils.registerDialog(dialog)
+        registerDialog(dialog)
     }
 
     // Opens the order navigation end page with the recorded tracks
     private fun showBackgroundDialog() {
-        val data = MBMapNavStateHelper.MbMapManager.getNaviData()
+        val data = MbMapManager.getNavFormSource()
         if (data != null) {
             val items = data.records
 
-            val rd = data.totalForm
+            val rd = data.aggregate()
             val totalTime = System.currentTimeMillis()
             // Duration is now minus the recorded start time, e.g. a start 600000 ms ago gives
             // 600000. Mileage is passed as a float.
@@ -373,7 +372,7 @@ class OrderNavigationActivity : NavigationActivity() {
                 val map = if (it.extra == null) null else Gson().fromJson<MutableMap<String, String>>(it.extra, object : TypeToken<Map<String, String>>() {}.type)
                 GetTrackBeanV2(terminalId = it.tid, trackId = it.trid, serviceId = it.sid, startTime = it.startTime)
             })
-            NavRouter.PageRouter.openOrderNavEnd(this, endForm)
+            NavRouter.NavPageRouter.openOrderNavEnd(this, endForm)
         }
     }
 
@@ -390,15 +389,15 @@ class OrderNavigationActivity : NavigationActivity() {
                     .put("userId", UserSession.getUserProfile().userId)
                     .putAll(cmd.param)
                     .build()
-            // The user id and the button's own params are joined into a query string, then
-            // URL-encoded once more as a single parameter value.
-            request.ymmParameterStr = URLEncoder.encode(ColorFormatter.toQueryString(params))
+            // The user id and the button's own params are written as JSON, then URL-encoded as a
+            // single parameter value.
+            request.ymmParameterStr = URLEncoder.encode(JsonUtils2.toJson(params))
             NavServiceHolder.getInstance().getService(ApiComm::class.java).modifyOrder(request).enqueue(object : CallbackAdapter<ModifyOrderModel>(this@OrderNavigationActivity) {
                 override fun onSuccess(model: ModifyOrderModel) {
                     e.onSuccess(model.content)
                 }
 
-                override fun onError(call: Call, error: ErrorInfo) {
+                override fun onError(call: Call<ModifyOrderModel>, error: ErrorInfo) {
                     super.onError(call, error)
                     // The Single fails with a bare Throwable; the server message is only shown as
                     // a toast, and only when non-empty.
@@ -466,7 +465,7 @@ class OrderNavigationActivity : NavigationActivity() {
             // Each location fix reloads the orders for the current order; a failure is ignored.
             override fun locSuccess(it: MBMapLocation?) {
                 it ?: return
-                activity.updateLocation(it)
+                viewModel.setMapLocation(it)
                 val orderId = currentOrderRef.get()
                 showAddress(orderId)
             }

@@ -2,7 +2,8 @@ package com.mb.lib.nav.biz.nav
 
 import com.mb.lib.nav.lib.base.log.NavLog
 import com.mb.lib.nav.lib.common.api.rsp.navi.TradeBtnMonitorContent
-import com.mb.lib.nav.lib.common.manager.mbmap.MBMapNavStateHelper
+import com.mb.lib.nav.lib.common.manager.mbmap.MbMapManager
+import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPathGroup
 import com.tencent.matrix.trace.core.AppMethodBeat
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapCalcRouteResult
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapLaneInfo
@@ -72,19 +73,19 @@ internal class NaviListenerWrapper(private val activity: NavigationActivity) : I
         AppMethodBeat.i(513894)
         NavLog.logDebug("onNaviInfoUpdate = ${naviInfo?.pathRetainDistance}")
         naviInfo?.let {
-            activity.activity2.naviInfo().value = it
+            activity.viewModel.naviInfoLiveData.value = it
 
             val monitorContent: TradeBtnMonitorContent? =
-                MBMapNavStateHelper.navConfig().getTradeMonitor()
+                MbMapManager.getNavState().tradeMonitor
             // The comparison is strict. With a threshold of 2000, a remaining distance of 1500
             // triggers it and exactly 2000 does not. A null config or a false flag skips the
             // check.
             if (monitorContent != null &&
-                monitorContent.getMonitorFlag() &&
-                monitorContent.getDistance() > it.pathRetainDistance) {
+                monitorContent.monitorFlag &&
+                monitorContent.distance > it.pathRetainDistance) {
                 // This fires on every update while the condition holds; nothing here limits it to
                 // one call.
-                activity.activity2.notifyTradeMonitor()
+                activity.viewModel.notifyTradeMonitor()
             }
             // Both exit paths call o exactly once, matching the single i call above.
             AppMethodBeat.o(513894)
@@ -99,9 +100,9 @@ internal class NaviListenerWrapper(private val activity: NavigationActivity) : I
      */
     override fun onArriveDestination() {
         AppMethodBeat.i(513895)
-        if (activity.activity2.navState().isNavEnd) {
-            NavigationActivity.reportImproveCallback(activity)
-            NavigationUtils.finishAndJumpNavEnd(activity)
+        if (MbMapManager.isArrived()) {
+            activity.reportImprove()
+            activity.jumpNavEndFinish()
         }
         activity.finish()
         AppMethodBeat.o(513895)
@@ -125,7 +126,7 @@ internal class NaviListenerWrapper(private val activity: NavigationActivity) : I
         routeResult?.let {
             if (it.getCalcRouteType() == 0) {
                 // The route is read from the nav state, not from routeResult.
-                MBMapNavStateHelper.onRouteCalculated(activity.activity2.navState().naviRoute(), activity.getPageAlias())
+                MbMapManager.startNavi(activity.viewModel.viewData.isSimulate(), MBAMapNaviPathGroup(activity.naviApi.naviPaths), activity.getPageAlias())
             }
             AppMethodBeat.o(513897)
             return

@@ -1,6 +1,7 @@
 package com.mb.lib.nav.biz.nav
 
 import android.Manifest
+import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -38,14 +39,13 @@ import com.mb.lib.nav.lib.common.manager.MapFacade
 import com.mb.lib.nav.lib.common.manager.MapPluginLoader
 import com.mb.lib.nav.lib.common.manager.NaviSettingStore
 import com.mb.lib.nav.lib.common.manager.mbmap.IndependentRouteInfoModel
-import com.mb.lib.nav.lib.common.manager.mbmap.MBMapNavStateHelper
-import com.mb.lib.nav.lib.common.manager.mbmap.MBMapNavStateHelper.MbMapManager
+import com.mb.lib.nav.lib.common.manager.mbmap.MbMapManager
 import com.mb.lib.nav.lib.common.manager.mbmap.MapLocationHelper
 import com.mb.lib.nav.lib.common.manager.mbmap.NavSettingHelper
 import com.mb.lib.nav.lib.common.manager.mbmap.NavTrackCollector
 import com.mb.lib.nav.lib.common.manager.mbmap.services.NaviRouteHelper
 import com.mb.lib.nav.lib.common.manager.report.NavigationReport
-import com.mb.lib.nav.lib.common.refactor.IndependentRouteInfoManager
+import com.mb.lib.nav.lib.common.refactor.NaviRouteManager
 import com.mb.lib.nav.lib.common.refactor.IndependentRouteInfoUtil
 import com.mb.lib.nav.lib.common.refactor.hcb.nav.view.CongestionInfoMarker
 import com.mb.lib.nav.lib.common.router.NavRouter
@@ -133,12 +133,12 @@ open class NavigationActivity : BaseNavActivity() {
                 // 带途径点：显示确认对话框
                 val dialog = AddWayPointConfirmDialog(this).apply {
                     // Cancelling keeps the current route and restores show mode 1.
-                    setOnCancelAction {
-                        EventTracker.trackRegionClick("navigation_shishidaohang", "cancel", null, "popup")
+                    onCancelAction = {
+                        DialogTracker.trackTap("navigation_shishidaohang", "cancel", "popup")
                         naviView?.setShowMode(1)
                     }
-                    setOnConfirmAction {
-                        EventTracker.trackRegionClick("navigation_shishidaohang", "confirm", null, "popup")
+                    onConfirmAction = {
+                        DialogTracker.trackTap("navigation_shishidaohang", "confirm", "popup")
 
                         val wayPointLatLngList = mutableListOf<MBNaviLatLng>()
                         val startLatLngList = mutableListOf<MBNaviLatLng>()
@@ -170,7 +170,7 @@ open class NavigationActivity : BaseNavActivity() {
                         }
                     }
                 }
-                EventTracker.trackRegionView("navigation_shishidaohang", "Addawaytopoint", null, "popup")
+                DialogTracker.trackExposure("navigation_shishidaohang", "Addawaytopoint", "popup")
                 dialog.show()
             }
         }
@@ -203,7 +203,7 @@ open class NavigationActivity : BaseNavActivity() {
             // The way points are stored before navigation is restarted, so the restarted session
             // sees the new list. Navigation is stopped and started again only when route
             // calculation returned true.
-            MbMapManager.getNaviInfo().setWayPoints(wayPoints)
+            MbMapManager.getNaviInfo().wayPoints = wayPoints
             naviApi.stopNavi()
             naviApi.startNavi(MbMapManager.getNaviInfo().navType, 0)
             naviView?.setShowMode(1)
@@ -251,37 +251,37 @@ open class NavigationActivity : BaseNavActivity() {
         }
     }
 
-    private var naviView: IMBAMapNaviView? = null
+    internal var naviView: IMBAMapNaviView? = null
     protected var isMapExpanded = false
-    override var isGpsCheckEnabled = true
+    override fun isGpsCheckEnabled() = true
 
     @Volatile
     protected var currentMarker: IMapMarker? = null
-    private var isResumed = false
+    internal var isResumed = false
 
     val viewModel: NavViewModel by viewModels()
 
     /**
      * Lazy, so the navigation instance is looked up by the fixed page alias only on first use.
      */
-    protected val naviApi: IMBAMapNav by lazy {
-        MapFacade.getMBAMapNav(pageAlias)
+    internal val naviApi: IMBAMapNav by lazy {
+        MapFacade.getMBAMapNav(getPageAlias())
     }
 
     private val naviViewListener = MapNaviViewListenerProxy(this)
 
     private val parallelRoadListener: IMBParallelRoadListener = object : IMBParallelRoadListener {
         override fun notifyParallelRoad(status: MBAMapNaviParallelRoadStatus?) {
-            NavLog.logInfo("MBParallelRoadListener = " + JsonUtils2.toJson(status))
+            NavLog.logDebug("MBParallelRoadListener = " + JsonUtils2.toJson(status))
             // LiveData.setValue must run on the main thread, so this callback is expected to
             // arrive on it.
             viewModel.parallelRoadLiveData.value = status
         }
     }
 
-    private val naviListener = NavigationNaviListener(this)
+    private val naviListener = NaviListenerWrapper(this)
 
-    private val mapLoadListener = NavigationFragmentListener(this)
+    private val mapLoadListener = NavigationFragmentListenerImpl(this)
 
 
     /**
@@ -289,8 +289,8 @@ open class NavigationActivity : BaseNavActivity() {
      * configured.
      */
     override fun setupWindow() {
-        val setting = NaviSettingStore.naviSetting
-        setScreenOrientation(this, setting.mScreenOrientation)
+        val setting = NaviSettingStore.getNaviSetting()
+        setScreenOrientation(setting.mScreenOrientation)
         viewModel.parseIntent(intent)
         viewModel.applyNaviSetting(setting)
 
@@ -370,8 +370,7 @@ open class NavigationActivity : BaseNavActivity() {
                 }
                 naviView?.setViewOptions(mapOptions)
 
-                replaceNavigationFragment(
-                    this@NavigationActivity,
+                replaceFragmentView(
                     viewModel.navActive,
                     mapLoadListener
                 )
@@ -396,10 +395,10 @@ open class NavigationActivity : BaseNavActivity() {
         }
         viewModel.flagLiveData.observe(this) { state ->
             if (state)
-                this@NavigationActivity.showPreferenceToast()
+                this@NavigationActivity.toastPreferenceMsg()
         }
         viewModel.broadcastModeLiveData.observe(this) { state ->
-            this@NavigationActivity.showPreferenceToast()
+            this@NavigationActivity.toastPreferenceMsg()
         }
         viewModel.naviModeLiveData.observe(this) { state ->
             if (state != null) {
@@ -435,20 +434,20 @@ open class NavigationActivity : BaseNavActivity() {
             }
         }
         viewModel.screenOrientationLiveData.observe(this) { orientation ->
-            setScreenOrientation(this@NavigationActivity, orientation)
+            setScreenOrientation(orientation)
         }
         viewModel.congestionLiveData.observe(this) { info ->
             removeMarker()
             if (info != null) {
                 val builder = MBMarkerOptions.build()
                 val view = CongestionInfoMarker(this@NavigationActivity).apply {
-                    text = NaviCongestionHelper.formatDistance(
+                    setCongestionInfo(NaviCongestionHelper.formatDistance(
                         this@NavigationActivity,
                         info.remainDistance
                     ) + " " + TimeFormatUtils.formatDurationSpan(
                         this@NavigationActivity,
-                        info.remainTime
-                    )
+                        info.remainTime.toLong()
+                    ))
                 }
                 builder.customView = view
                 // Without a known location or a congestion start point, no marker is placed.
@@ -495,7 +494,7 @@ open class NavigationActivity : BaseNavActivity() {
         MbPermission.with(this)
             .request(object : RequestResult {
                 override fun onGranted(permissions: List<String?>) {
-                    MapLocationHelper.requestLocation(
+                    MapLocationHelper.requestLocation3(
                         this@NavigationActivity,
                         callback = object : IMapQuery.ILocationCallback {
                             override fun locSuccess(location: MBMapLocation?) {
@@ -512,7 +511,7 @@ open class NavigationActivity : BaseNavActivity() {
                         })
                     // Runs right after the location request starts, without waiting for a location
                     // result.
-                    MBMapNavStateHelper.MbMapManager.setRouteAddress(
+                    MbMapManager.setRouteAddress(
                         NavTrackCollector.getInstance().startAddr,
                         NavTrackCollector.getInstance().endAddr
                     )
@@ -538,9 +537,9 @@ open class NavigationActivity : BaseNavActivity() {
                     destination.name,
                     destination.lat,
                     destination.lon,
-                    poiId = destination.poiId
+                    podId = destination.poiId
                 )
-            IndependentRouteInfoManager.getInstance().setEndPoint(poiItem)
+            NaviRouteManager.getInstance().endPoint = poiItem
 
             MbMapManager.prepareNavi()
 
@@ -568,12 +567,12 @@ open class NavigationActivity : BaseNavActivity() {
                     MBNaviLatLng(it.lat, it.lon)
                 }
             }
-            val vehicleInfo: MBVehicleInfo = createVehicleInfo(
+            val vehicleInfo: MBVehicleInfo = buildVehicleInfo(
                 viewModel.reqStartNav.avoid_weightlimit == 1,
                 viewModel.reqStartNav.avoid_trafficlimit == 1
             )
             naviApi.setCarInfo(vehicleInfo)
-            val currentSetting: MBNaviSettingData = NavSettingHelper.setting
+            val currentSetting: MBNaviSettingData = NavSettingHelper.getSettingData()
 
             // 设置策略
             if (viewModel.reqStartNav.strategytype > 0) {
@@ -584,9 +583,9 @@ open class NavigationActivity : BaseNavActivity() {
             }
 
             val strategy: Int = NavSettingHelper.convertStrategy(currentSetting)
-            MBMapNavStateHelper.MbMapManager.getNaviInfo()
-                .setWayPoints(wayPointLatLngList)
-            MBMapNavStateHelper.MbMapManager.getNaviInfo().strategy = strategy
+            MbMapManager.getNaviInfo()
+                .wayPoints = wayPointLatLngList
+            MbMapManager.getNaviInfo().strategy = strategy
             naviApi.calculateDriveRoute(
                 startLatLngList,
                 endLatLngList,
@@ -595,7 +594,7 @@ open class NavigationActivity : BaseNavActivity() {
             )
             // The navi flag is cleared after the route request, in both the destination and resume
             // paths.
-            MBMapNavStateHelper.MbMapManager.setNaviFlag(false)
+            MbMapManager.setNaviFlag(false)
 
             viewModel.queryTradeBtnMonitor()
         } else {
@@ -607,25 +606,25 @@ open class NavigationActivity : BaseNavActivity() {
                 if (!independentUid.isNullOrEmpty() && pathId != null) {
                     IndependentRouteInfoUtil.fetchRouteInfo(independentUid, pathId.toLongOrNull() ?: 0)
                 }
-                MBMapNavStateHelper.MbMapManager.prepareNavi()
+                MbMapManager.prepareNavi()
                 if (viewModel.reqStartNav.extra?.independentUid.isNullOrEmpty()) {
                     val pathGroup = NaviRouteHelper.getPathGroup()
                         ?: return
-                    MBMapNavStateHelper.MbMapManager.startNavi(
+                    MbMapManager.startNavi(
                         viewModel.viewData.isSimulate(),
                         pathGroup,
-                        this.pageAlias
+                        this.getPageAlias()
                     )
                 } else {
-                    MBMapNavStateHelper.MbMapManager.startIndependentNavi(
+                    MbMapManager.startIndependentNavi(
                         viewModel.viewData.isSimulate(),
                         viewModel.reqStartNav.extra?.independentUid
                             ?: return,
                         viewModel.reqStartNav.extra?.pathId?.toLongOrNull() ?: 0,
-                        this.pageAlias,
+                        this.getPageAlias(),
                     )
                 }
-                MBMapNavStateHelper.MbMapManager.setNaviFlag(false)
+                MbMapManager.setNaviFlag(false)
                 viewModel.queryTradeBtnMonitor()
             }
         }
@@ -637,9 +636,9 @@ open class NavigationActivity : BaseNavActivity() {
         // orientation.
         val navActive = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT
         viewModel.navActive = navActive
-        traceOrientation(this, navActive)
-        notifyDialogsChanged(this, navActive)
-        replaceNavigationFragment(this, viewModel.navActive, mapLoadListener)
+        traceOrientation(navActive)
+        changedDialog(navActive)
+        replaceFragmentView(viewModel.navActive, mapLoadListener)
         if (navActive) {
             naviView?.let {
                 val options: MBAMapNaviViewOptions? = it.viewOptions
@@ -674,7 +673,7 @@ open class NavigationActivity : BaseNavActivity() {
         // twice throws. The gas station remind action is replaced with an empty lambda, so
         // reminders while paused do nothing and no longer reach this activity.
         EventBus.getDefault().unregister(this)
-        MBMapNavStateHelper.MbMapManager.setGasStationRemindAction {
+        MbMapManager.setGasStationRemindAction {
         }
     }
 
@@ -688,7 +687,7 @@ open class NavigationActivity : BaseNavActivity() {
 
         EventBus.getDefault().register(this)
 
-        MBMapNavStateHelper.MbMapManager.setGasStationRemindAction {
+        MbMapManager.setGasStationRemindAction {
             this.fetchRemindGasStation()
         }
     }
@@ -699,10 +698,10 @@ open class NavigationActivity : BaseNavActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        val naviState: MBAMapNaviState = MBMapNavStateHelper.MbMapManager.getNaviState()
+        val naviState: MBAMapNaviState = MbMapManager.getNaviState()
         if (naviState.isNaviDriving) {
             naviState.setNaviBackDriving(true)
-            MBMapNavStateHelper.MbMapManager.saveNaviState(naviState)
+            MbMapManager.saveNaviState(naviState)
         }
 
         naviApi.removeParallelRoadListener(parallelRoadListener)
@@ -809,19 +808,19 @@ open class NavigationActivity : BaseNavActivity() {
                     finish()
                     // Other pages tagged "nav" are closed only when the switch is on.
                     if (NavConfig.Switches.isNavTaskCloseEnabled()) {
-                        NavActivityManager.finishByTag("nav")
+                        NavActivityManager.finishBundleActivities("nav")
                     }
                     ActivityStackManager.getInstance().finishAmapActivitiesExceptNavigation()
                 }
             })
 
-            EventTracker.trackView("navigation_shishidaohang", "backrun-view")
+            EventTracker.trackExposure("navigation_shishidaohang", "backrun-view")
             DialogTracker.trackDialogPv(200915)
             dialog.show()
             registerDialog(dialog)
 
         } else {
-            traceNavTime(this, viewModel.trackParams)
+            traceTime(viewModel.trackParams)
             if (MbMapManager.isBackgroundNaviSupported()) {
                 showBackgroundDialog()
             } else {
@@ -897,7 +896,7 @@ open class NavigationActivity : BaseNavActivity() {
                 }
             })
 
-            EventTracker.trackView("navigation_shishidaohang", "backrun-view")
+            EventTracker.trackExposure("navigation_shishidaohang", "backrun-view")
             DialogTracker.trackDialogPv(200915)
             dialog.show()
             registerDialog(dialog)
@@ -954,7 +953,7 @@ open class NavigationActivity : BaseNavActivity() {
         ) {
             finish()
             if (NavConfig.Switches.isNavTaskCloseEnabled()) {
-                NavActivityManager.finishByTag("nav")
+                NavActivityManager.finishBundleActivities("nav")
             }
         } else {
             val dialog = FastEntranceDialog(
@@ -964,17 +963,17 @@ open class NavigationActivity : BaseNavActivity() {
                     override fun onClose() {
                         finish()
                         if (NavConfig.Switches.isNavTaskCloseEnabled()) {
-                            NavActivityManager.finishByTag("nav")
+                            NavActivityManager.finishBundleActivities("nav")
                         }
                         ActivityStackManager.getInstance().finishAmapActivitiesExceptNavigation()
 
-                        DialogTracker.trackDialogPv(200916, 1)
+                        DialogTracker.trackDialogClose(200916, 1)
                     }
 
                     override fun onEntrance(bean: FastEntranceBean?) {
                         // A null bean leaves the page open.
                         if (bean != null) {
-                            EventTracker.trackViewWithParams(
+                            EventTracker.trackExposure(
                                 "navigation_shishidaohang", "fasttips-click",
                                 mapOf("fasttips" to bean.entranceText)
                             )
@@ -988,7 +987,7 @@ open class NavigationActivity : BaseNavActivity() {
                             }
                             finish()
                             if (NavConfig.Switches.isNavTaskCloseEnabled()) {
-                                NavActivityManager.finishByTag("nav")
+                                NavActivityManager.finishBundleActivities("nav")
                             }
                             ActivityStackManager.getInstance()
                                 .finishAmapActivitiesExceptNavigation()
@@ -997,7 +996,7 @@ open class NavigationActivity : BaseNavActivity() {
                 }, navActive
             )
 
-            EventTracker.trackView("navigation_shishidaohang", "fasttips-view")
+            EventTracker.trackExposure("navigation_shishidaohang", "fasttips-view")
             DialogTracker.trackDialogPv(200916)
             dialog.show()
             registerDialog(dialog)
@@ -1016,7 +1015,7 @@ open class NavigationActivity : BaseNavActivity() {
             val exitNaviReasons = MbMapManager.getPgcSetting().exitNaviReasons
             if (exitNaviReasons.isEmpty()) {
                 reportImprove()
-                jumpNavEnd(this)
+                jumpNavEndFinish()
                 finish()
             } else {
                 val navActive = viewModel.navActive
@@ -1026,23 +1025,23 @@ open class NavigationActivity : BaseNavActivity() {
                     object : ExitReasonDialog.ExitReasonListener {
                         override fun onClose() {
                             reportImprove()
-                            jumpNavEnd(this@NavigationActivity)
+                            jumpNavEndFinish()
                             finish()
                         }
 
                         override fun onSubmit(reason: String?) {
                             // A null reason is stored as an empty string; the upload still
                             // receives the original value.
-                            MbMapManager.getNaviInfo().setManualExitNaviReason(reason ?: "")
+                            MbMapManager.getNaviInfo().manualExitNaviReason = reason ?: ""
                             reportImprove()
-                            jumpNavEnd(this@NavigationActivity)
+                            jumpNavEndFinish()
                             finish()
-                            uploadExitReason(this@NavigationActivity, viewModel.trackParams, reason)
+                            uploadExitReason(viewModel.trackParams, reason)
                         }
                     }, navActive
                 )
                 dialog.show()
-                EventTracker.trackView("navigation_shishidaohang", "exit_reason_view")
+                EventTracker.trackExposure("navigation_shishidaohang", "exit_reason_view")
                 registerDialog(dialog)
 
             }
@@ -1058,11 +1057,11 @@ open class NavigationActivity : BaseNavActivity() {
      * The report page opens only once prepareReport calls onReady, which may be after this page
      * has finished.
      */
-    private fun reportImprove() {
-        NavigationReport.ReportJumper.jumpHelper.prepareReport(
-            pageAlias,
+    internal fun reportImprove() {
+        NavigationReport.ReportJumper.jumpImproveReport(
+            getPageAlias(),
             object : NavigationReport.ImproveReportCallback {
-                override fun onReady(req: ReqImproveReport) {
+                override fun onReport(req: ReqImproveReport) {
                     NavRouter.MbWebRouter.helper.openImproveReport(
                         this@NavigationActivity, req
                     )
@@ -1076,4 +1075,7 @@ open class NavigationActivity : BaseNavActivity() {
      * Also serves as the key for the navigation instance and as the tracking page name.
      */
     override fun getPageAlias() = "navigation_shishidaohang"
+
+    /** The device screen is locked (keyguard shown). */
+    fun isScreenLocked() = (getSystemService(KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
 }

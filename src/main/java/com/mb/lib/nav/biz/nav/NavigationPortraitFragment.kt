@@ -15,15 +15,15 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.base.log.NavLog as NavLogHolder
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
-import com.mb.lib.nav.lib.base.util.ext.setVisible
+import com.mb.lib.nav.lib.base.util.ext.ViewHelper.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.ViewHelper.setVisible
 import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.api.rsp.navi.TradeBtnInfoContent
 import com.mb.lib.nav.lib.common.config.NavConfig
 import com.mb.lib.nav.lib.common.frame.base.BaseFragment
 import com.mb.lib.nav.lib.common.manager.MapFacade
 import com.mb.lib.nav.lib.common.manager.mbmap.MbMapManager
-import com.mb.lib.nav.lib.common.refactor.hcb.nav.view.DriveWayLinear
+import com.mb.lib.shortdistance.nav.view.DriveWayLinear
 import com.mb.lib.nav.lib.common.refactor.hcb.nav.view.NaviRoadView
 import com.mb.lib.nav.lib.common.router.NavRouter
 import com.mb.lib.nav.lib.common.tracking.DialogTracker
@@ -74,7 +74,11 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
 
     private val navi by lazy { MapFacade.getMBAMapNav("navigation_shishidaohang") }
 
-    override var listener: INavigationFragmentListener? = null
+    var listener: INavigationFragmentListener? = null
+
+    override fun registerListener(listener: INavigationFragmentListener) {
+        this.listener = listener
+    }
 
     private val naviListener = NaviListenerProxy()
 
@@ -99,7 +103,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
 
     override fun initView(savedInstanceState: Bundle?) {
         updateFuncButtons()
-        viewModel.getParallelRoadLiveData().observe(this, androidx.lifecycle.Observer {
+        viewModel.parallelRoadLiveData.observe(this, androidx.lifecycle.Observer {
             when {
                 // Flag 0 or null passes false to setInvisible. Flags 1 and 2 pass true and differ
                 // only in the selected state. Any other value leaves the button untouched, but
@@ -145,7 +149,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
             }
         })
 
-        viewModel.settingFlagLiveData.observe(this, androidx.lifecycle.Observer {
+        viewModel.lockMap.observe(this, androidx.lifecycle.Observer {
             NavLogHolder.logDebug("viewModel.lockMap = $it")
             requireView().findViewById<NavPortraitBottomView>(R.id.view_bottom)
                 .setPauseNav(!it)
@@ -203,7 +207,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
                     requireView().findViewById<SlideConfirmView>(R.id.slide_confirm_load_unload)
                         .showWithCountDown(btnMsg, tradeBtnInfo.appearSecond)
                     requireView().findViewById<SlideConfirmView>(R.id.slide_confirm_load_unload)
-                        .setConfirmCallback {
+                        .confirmCallback = {
                             when (MbMapManager.getNavState().endType) {
                                 1 -> {
                                     DialogTracker.trackTap(
@@ -224,7 +228,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
                             }
                         }
                     requireView().findViewById<SlideConfirmView>(R.id.slide_confirm_load_unload)
-                        .setCloseCallback {
+                        .closeCallback = {
                             // view?. is used because the close callback may run after the view is
                             // gone.
                             view?.findViewById<RapidRefundConfirmTipView>(R.id.rapid_refund_confirm_tip_view)
@@ -298,8 +302,8 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
             }
         })
         requireView().findViewById<NavPortraitBottomView>(R.id.view_bottom)
-            .setListener(object : NavPortraitBottomView.ActionListener {
-                override fun onCloseClick() {
+            .listener = object : NavPortraitBottomView.ActionListener {
+                override fun onExitClick() {
                     listener?.closeNavigation()
                 }
 
@@ -307,49 +311,49 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
                     listener?.openSettings()
                 }
 
-                override fun onRestoreClick() {
+                override fun onContinueClick() {
                     listener?.restoreShowMode()
                 }
-            })
+            }
 
-        requireView().findViewById<NavFuncBtnView>(R.id.btn_traffic).setClickListener { view, isSelected ->
+        requireView().findViewById<NavFuncBtnView>(R.id.btn_traffic).clickListener = { view, isSelected ->
             listener?.setTrafficLineEnabled(isSelected)
         }
         requireView().findViewById<NavFuncBtnView>(R.id.btn_voice)
-            .setClickListener { view, isSelected ->
+            .clickListener = { view, isSelected ->
                 listener?.setBroadcastEnabled(isSelected)
             }
         requireView().findViewById<NavFuncBtnView>(R.id.btn_refresh)
-            .setClickListener { _, _ ->
+            .clickListener = { _, _ ->
                 setInvisible(requireView().findViewById(R.id.btn_parallel_road), false)
                 setInvisible(requireView().findViewById(R.id.btn_elevated_road), false)
                 listener?.recalculateRoute()
             }
         requireView().findViewById<NavFuncBtnView>(R.id.btn_display_overview)
-            .setClickListener { view, isSelected ->
+            .clickListener = { view, isSelected ->
                 listener?.toggleFullView(isSelected)
             }
         requireView().findViewById<NavFuncBtnView>(R.id.btn_elevated_road)
-            .setClickListener { view, isSelected ->
+            .clickListener = { view, isSelected ->
                 setInvisible(view, false)
                 listener?.enableParallelRoad(isSelected)
             }
 
         requireView().findViewById<NavFuncBtnView>(R.id.btn_parallel_road)
-            .setClickListener { view, isSelected ->
+            .clickListener = { view, isSelected ->
                 setInvisible(view, false)
                 listener?.disableParallelRoad(isSelected)
             }
         requireView().findViewById<NavFuncBtnView>(R.id.btn_report)
-            .setClickListener { view, isSelected ->
+            .clickListener = { view, isSelected ->
                 listener?.onViewClicked(view)
             }
         requireView().findViewById<NavFuncBtnView>(R.id.btn_news)
-            .setClickListener { view, isSelected ->
+            .clickListener = { view, isSelected ->
                 listener?.onRouterClick(view)
             }
         requireView().findViewById<NavFuncBtnView>(R.id.btn_to_page)
-            .setClickListener { view, isSelected ->
+            .clickListener = { view, isSelected ->
                 listener?.exitNavigation()
             }
         // Move the traffic progress bar into this fragment's container
@@ -368,7 +372,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
 
         // The traffic button starts from the stored view data, not from the layout default.
         requireView().findViewById<NavFuncBtnView>(R.id.btn_traffic)
-            .isSelected = viewModel.getViewData().isTrafficEnabled()
+            .isSelected = viewModel.viewData.isTrafficEnabled()
         requireView().findViewById<NavFuncBtnView>(R.id.btn_traffic)
             .updateViewState()
     }
@@ -484,7 +488,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
                     ?.backToCargoSource
             // The order source is checked before the cargo source. A source listed in both shows
             // the button unselected.
-            if (backToOrderSource != null && backToOrderSource.contains(NavRouter.helper.source)) {
+            if (backToOrderSource != null && backToOrderSource.contains(NavRouter.helper.getSource())) {
                 requireView().findViewById<NavFuncBtnView>(R.id.btn_to_page).apply {
                     isSelected = false
                 }
@@ -492,7 +496,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
                 // When the to-page button is shown, the overview button drops its bottom margin to
                 // 0. When hidden, it gets a 15dp margin.
                 updateOverviewMargin(false)
-            } else if (backToCargoSource != null && backToCargoSource.contains(NavRouter.helper.source)) {
+            } else if (backToCargoSource != null && backToCargoSource.contains(NavRouter.helper.getSource())) {
                 requireView().findViewById<NavFuncBtnView>(R.id.btn_to_page).apply {
                     isSelected = true
                 }
@@ -550,11 +554,11 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
         }
 
         override fun showLaneInfo(p0: MBAMapLaneInfo) {
-            requireView().findViewById<DriveWayLinear>(R.id.dl_driveway).showLaneInfo(p0)
+            requireView().findViewById<DriveWayLinear>(R.id.dl_driveway).setLaneInfo(p0)
         }
 
         override fun hideLaneInfo() {
-            requireView().findViewById<DriveWayLinear>(R.id.dl_driveway).hideLaneInfo()
+            requireView().findViewById<DriveWayLinear>(R.id.dl_driveway).clearLanes()
         }
 
         override fun onGpsSignalWeak(isWeak: Boolean) {

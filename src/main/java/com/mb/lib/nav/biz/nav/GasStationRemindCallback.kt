@@ -2,7 +2,7 @@ package com.mb.lib.nav.biz.nav
 
 import com.mb.lib.nav.biz.poi.gasstation.NavGasStationDialog
 import com.mb.lib.nav.lib.common.bean.RemindGasInfoBean
-import com.solnorix.phantom.plugin.amap.base.track.EventTracker
+import com.mb.lib.nav.lib.common.tracking.DialogTracker
 
 /**
  * 加油站提醒回调
@@ -25,14 +25,14 @@ class GasStationRemindCallback(
         if (dialogContent != null) {
             val map = HashMap<String, Any>()
             map["station_id"] = dialogContent.referId
-            EventTracker.trackWithTag(
+            DialogTracker.trackTap(
                 "navigation_shishidaohang",
                 "Addpathpoint",
-                map,
-                "bottomFunc"
+                "bottomFunc",
+                map
             )
         }
         // Runs even when dialogContent is null. The activity receives whatever the dialog passed.
-        observer.activity.showGasStationRemind(dialogContent)
+        observer.activity.handleGasStationCallback(dialogContent)
     }
 }

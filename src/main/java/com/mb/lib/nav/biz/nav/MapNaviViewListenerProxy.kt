@@ -20,15 +20,15 @@ class MapNaviViewListenerProxy(private val activity: NavigationActivity) : IMBAM
         NoOpMapListenerHandler
     ) as IMBAMapNaviViewListener
 
-    override fun onMapTypeChanged(aMapNaviViewMapMode: Int) {
-        activity.getViewModel().mapType.value = aMapNaviViewMapMode
-        NavLog.logError("onMapTypeChanged = $aMapNaviViewMapMode")
+    fun onMapTypeChanged(aMapNaviViewMapMode: Int) {
+        activity.viewModel.intLiveData.value = aMapNaviViewMapMode
+        NavLog.logError(msg = "onMapTypeChanged = $aMapNaviViewMapMode")
         // Status bar text is black for every map mode except 3.
         StatusBarUtil.setStatusBarTextBlack(activity as Activity, aMapNaviViewMapMode != 3)
     }
 
     override fun onLockMap(isLock: Boolean) {
-        activity.getViewModel().lockMap.value = isLock
+        activity.viewModel.lockMap.value = isLock
     }
 
     override fun onNaviBackClick(): Boolean {

@@ -61,7 +61,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
     private var refreshDisposable: Disposable? = null
     private val naviListener = NaviListenerDelegate(this)
 
-    override fun registerListener(listener: INavigationFragmentListener?) {
+    override fun registerListener(listener: INavigationFragmentListener) {
         this.listener = listener
     }
 
@@ -139,7 +139,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
                 btn_display_overview.updateViewState()
             }
         })
-        viewModel.navInfo.observe(this, Observer {
+        viewModel.naviInfoLiveData.observe(this, Observer {
             if (it == null) return@Observer
             // While via points exist, the polling loop draws the panel, so this update is not
             // drawn directly.
@@ -155,7 +155,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
             }
         })
 
-        view_bottom.setListener(object : NavLandscapeBottomView.BottomActionListener {
+        view_bottom.listener = object : NavLandscapeBottomView.BottomActionListener {
             override fun onExitClick() {
                 getListener()?.closeNavigation()
             }
@@ -167,26 +167,26 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
             override fun onContinueClick() {
                 getListener()?.restoreShowMode()
             }
-        })
+        }
 
-        btn_traffic.setClickListener { _, isSelected ->
+        btn_traffic.clickListener = { _, isSelected ->
             getListener()?.setTrafficLineEnabled(isSelected)
         }
-        btn_voice.setClickListener { _, isSelected ->
+        btn_voice.clickListener = { _, isSelected ->
             getListener()?.setBroadcastEnabled(isSelected)
         }
         // Both road buttons stay hidden after a recalculation until parallelRoadLiveData emits a
         // new nonzero flag.
-        btn_refresh.setClickListener { _, _ ->
+        btn_refresh.clickListener = { _, _ ->
             btn_parallel_road.setInvisible(false)
             btn_elevated_road.setInvisible(false)
             getListener()?.recalculateRoute()
         }
-        btn_display_overview.setClickListener { _, isSelected ->
+        btn_display_overview.clickListener = { _, isSelected ->
             getListener()?.toggleFullView(isSelected)
         }
         // The button hides itself once pressed.
-        btn_parallel_road.setClickListener { view, isSelected ->
+        btn_parallel_road.clickListener = { view, isSelected ->
             view.setInvisible(false)
             getListener()?.disableParallelRoad(isSelected)
         }
@@ -219,7 +219,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
             params.width = maxWidth.toInt()
             params.height = maxHeight.toInt()
             ll_top_road_navi_image.layoutParams = params
-            val blurBmp = BitmapUtils.blur(image, ScreenUtil.dp2px(AppContext.getContext(), 3), 15)
+            val blurBmp = BitmapUtils.toRoundCorner(image, ScreenUtil.dp2px(AppContext.getContext(), 3), 15)
             // If blurring yields nothing, the view keeps its previous bitmap but still takes the
             // new size.
             if (null != blurBmp) {
@@ -264,7 +264,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
     }
 
     private fun updateNaviRoad(toVia: Boolean) {
-        val viewModelInfo = viewModel.navInfo.value
+        val viewModelInfo = viewModel.naviInfoLiveData.value
         viewModelInfo?.let {
             // True shows via-point info, false the regular navigation info; nothing is drawn while
             // navInfo holds no value.
@@ -319,11 +319,11 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
         }
 
         override fun showLaneInfo(laneInfo: MBAMapLaneInfo?) {
-            fragment.dl_driveway.updateLaneInfo(laneInfo)
+            fragment.dl_driveway.setLaneInfo(laneInfo)
         }
 
         override fun hideLaneInfo() {
-            fragment.dl_driveway.clearLaneInfo()
+            fragment.dl_driveway.clearLanes()
         }
 
         override fun onGpsSignalWeak(isWeak: Boolean) {
