@@ -1,6 +1,7 @@
 package com.mb.lib.nav.lib.common.widget.nav.portrait;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -38,8 +39,10 @@ public class NavPortraitBottomViewTest {
         view.showNaviInfo(info);
         assertEquals("剩余 12.3公里", text(view, R.id.tv_bottom_remain_distance));
         assertEquals("1小时2分", text(view, R.id.tv_bottom_remain_time));
+        // the arrival clock time, with a day before it when the arrival falls on another day
         String arrival = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(before + 3725 * 1000L));
-        assertEquals("预计" + arrival + "到达", text(view, R.id.tv_bottom_estimated_time));
+        String shown = text(view, R.id.tv_bottom_estimated_time);
+        assertTrue(shown, shown.startsWith("预计") && shown.endsWith(arrival + "到达"));
         assertEquals(View.VISIBLE, view.findViewById(R.id.ll_remain_info).getVisibility());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.ll_remain_info_pass).getVisibility());
 

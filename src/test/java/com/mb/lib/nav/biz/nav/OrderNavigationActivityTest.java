@@ -1,0 +1,89 @@
+package com.mb.lib.nav.biz.nav;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mb.lib.nav.biz.R;
+import com.mb.lib.nav.lib.common.dialog.nav.ordernavi.DriverOrderStore;
+import com.mb.lib.nav.lib.common.refactor.report.falcon.core.ReportService;
+import com.mb.lib.nav.lib.common.router.bean.nav.req.ReqStartNav;
+import com.mb.lib.network.server.OrderStore;
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
+import com.solnorix.host.DeviceSettings;
+import com.solnorix.host.HostStandIn;
+import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
+import com.solnorix.utils.AppContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderNavigationActivityTest {
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pollsTheOrderShowsItsStatusAndEndsTheNavigationOnExit() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.setContext(app);
+        DeviceSettings.reset();
+        MapStandInSettings.reset();
+        HostStandIn.install();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        DeviceSettings.setSessionJson("{\"sid\":1001,\"st\":\"token\"}");
+        DeviceSettings.setUserProfileJson("{\"userId\":\"42\"}");
+        OrderStore.putOrder("5001", new JsonObject());
+        new DriverOrderStore().saveOrderId("5001");
+        ReqStartNav.Extra extra = new ReqStartNav.Extra();
+        extra.setOrderId("5001");
+        extra.setDestination(new ReqStartNav.Destination("林达物流园", MapStandInSettings.getLatitude() + 0.018,
+                MapStandInSettings.getLongitude(), 1, null));
+        ReqStartNav req = new ReqStartNav();
+        req.setExtra(extra);
+        Intent intent = new Intent(app, OrderNavigationActivity.class).putExtra("extra_router_data", JsonUtil2.INSTANCE.toJson(req));
+
+        ActivityController<OrderNavigationActivity> controller = Robolectric.buildActivity(OrderNavigationActivity.class, intent).setup();
+        OrderNavigationActivity activity = controller.get();
+        idle();
+        // the order's status is polled in the report service
+        Robolectric.buildService(ReportService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        TextView status = activity.findViewById(R.id.tv_carpool_status);
+        for (int i = 0; i < 500 && status.getText().length() == 0; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertEquals("去装货", status.getText().toString());
+
+        // the server gives a single next-step button, which the status dialog cannot lay out
+        activity.findViewById(R.id.carpool_order_status).performClick();
+        assertEquals("显示状态弹框失败，列表长度错误", ShadowToast.getTextOfLatestToast());
+
+        activity.onBackPressed();
+        idle();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.tv_dialog_tsn_continue).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+}
