@@ -132,9 +132,7 @@ public interface RouteNavigationContract {
 
         void updateLocation(MBMapLocation location);
 
-        void updateNaviSetting(MBNaviSettingData settingData);
-
-        void setProgress(int progress);
+        void onRestrictionCountChanged(int count);
 
         void setNightMode(boolean b);
 
@@ -143,6 +141,12 @@ public interface RouteNavigationContract {
         void setMuted(boolean b);
 
         FragmentActivity getActivity2();
+
+        FragmentActivity getActivity();
+
+        void showRouteDetail();
+
+        void applySettings(MBNaviSettingData settingData);
 
         NavigationModule getNavigationModule();
 
@@ -179,8 +183,6 @@ public interface RouteNavigationContract {
 
         boolean isNavigating();
 
-        void hideNavigationPanel();
-
         void showFuelPanel();
 
         void hideFuelPanel();
@@ -194,8 +196,6 @@ public interface RouteNavigationContract {
         void hideRestrictionPanel();
 
         void showSettingsDialog();
-
-        void refreshPanels();
 
         boolean isVoiceEnabled();
 

@@ -3,6 +3,7 @@ package com.solnorix.phantom.plugin.amap.util.truckutil;
 import com.mb.lib.nav.lib.common.bean.Vehicle;
 import com.mb.lib.nav.lib.common.bean.VehicleInfo;
 import com.mb.lib.nav.lib.common.config.VehicleConfig;
+import com.mb.lib.nav.lib.common.util.NumberParser;
 
 /**
  * Keeps the vehicle fetched from the server as the user's vehicle, which route planning and the
@@ -66,5 +67,40 @@ public class TruckUtils {
         info.vehicleWidth = String.valueOf(width);
         info.totalWeight = String.valueOf(weight);
         info.vehicleLength = String.valueOf(length);
+    }
+
+    /**
+     * Keeps a truck record and a small car record as the user's vehicle, carType naming the one
+     * in use ("0" small car, else truck).
+     */
+    public static void saveVehicleInfo(VehicleInfo truckInfo, VehicleInfo carInfo, String carType) {
+        Vehicle vehicle = new Vehicle();
+        vehicle.setCarType(carType);
+        if (truckInfo != null) {
+            Vehicle.Truck truck = new Vehicle.Truck();
+            truck.id = truckInfo.id;
+            truck.plateNumber = truckInfo.plateNumber;
+            truck.plateNumberType = truckInfo.plateNumberType;
+            truck.carType = "1";
+            truck.gaodeType = truckInfo.truckType;
+            truck.axis = truckInfo.vehicleAxis;
+            truck.load = (float) NumberParser.parseDoubleOr(truckInfo.load, 0);
+            truck.height = (float) NumberParser.parseDoubleOr(truckInfo.vehicleHeight, 0);
+            truck.width = (float) NumberParser.parseDoubleOr(truckInfo.vehicleWidth, 0);
+            truck.weight = (float) NumberParser.parseDoubleOr(truckInfo.totalWeight, 0);
+            truck.length = (float) NumberParser.parseDoubleOr(truckInfo.vehicleLength, 0);
+            truck.selCarType = truckInfo.selCarType;
+            vehicle.truck = truck;
+        }
+        if (carInfo != null) {
+            Vehicle.Car car = new Vehicle.Car();
+            car.id = carInfo.id;
+            car.plateNumber = carInfo.plateNumber;
+            car.plateNumberType = carInfo.plateNumberType;
+            car.carType = "0";
+            car.selCarType = carInfo.selCarType;
+            vehicle.car = car;
+        }
+        saveVehicle(vehicle);
     }
 }

@@ -1,7 +1,7 @@
 package com.solnorix.phantom.plugin.amap.navigation
 
 import com.mb.lib.nav.lib.base.storage.NavStorage
-import com.mb.lib.nav.lib.common.manager.mbmap.MBMapNavStateHelper
+import com.mb.lib.nav.lib.common.manager.mbmap.MbMapManager
 
 // "1" when the last manual navigation exit lies within the configured number of minutes
 fun NavigationPresenter.trackNextNavByMin(): String {
@@ -11,8 +11,8 @@ fun NavigationPresenter.trackNextNavByMin(): String {
     navManualExitTime?.toLongOrNull()?.let {
         // Whole minutes, truncated. For example, 150000 ms gives 2, tracked when the limit is at
         // least 2.
-        return if ((System.currentTimeMillis() - it) / 1000 / 60 <= MBMapNavStateHelper.MbMapManager.getConfig()
-                .getManualExitNaviTrackTime()
+        return if ((System.currentTimeMillis() - it) / 1000 / 60 <= MbMapManager.getPgcSetting()
+                .manualExitNaviTrackTime
         ) {
             "1"
         } else {

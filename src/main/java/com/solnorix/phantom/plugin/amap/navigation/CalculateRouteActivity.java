@@ -23,6 +23,8 @@ import com.google.gson.Gson;
 import com.mb.lib.nav.biz.calculate.BaseCalculateActivity;
 import com.mb.lib.nav.biz.calculate.fragtype.ForbidDetailFragType;
 import com.mb.lib.nav.biz.calculate.fragtype.FragSwitcher;
+import com.mb.lib.nav.biz.calculate.fragtype.FragType;
+import com.mb.lib.nav.lib.common.widget.calculate.BaseCalculateFragment;
 import com.mb.lib.nav.biz.calculate.fragtype.LimitInfoFragType;
 import com.mb.lib.nav.biz.calculate.fragtype.StartEndFragType;
 import com.mb.lib.nav.biz.calculate.bean.NavigationModule;
@@ -46,7 +48,7 @@ import com.mb.lib.nav.lib.common.map.marker.overlay.GasStationMarker;
 import com.mb.lib.nav.lib.common.map.marker.overlay.LimitMarker;
 import com.mb.lib.nav.lib.common.map.marker.overlay.PassPointMarker;
 import com.mb.lib.nav.lib.common.map.marker.overlay.StartEndMarker;
-import com.mb.lib.nav.lib.common.map.marker.overlay.WeatherMarker;
+import com.mb.lib.nav.lib.common.map.marker.overlay.WeatherOverlayMarker;
 import com.mb.lib.nav.lib.common.tracking.DialogTracker;
 import com.mb.lib.nav.lib.common.util.popup.TiedNoticePopup;
 import com.mb.lib.nav.lib.common.widget.calculate.ForbidDetailFragment;
@@ -80,6 +82,7 @@ import com.solnorix.phantom.plugin.amap.service.bean.MBVehicleInfo;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapCalcRouteResult;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPathGroup;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapMarker;
+import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapUtil;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapView;
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNaviIndependentRouteListener;
@@ -97,7 +100,7 @@ import com.mb.lib.nav.biz.calculate.fragtype.WeatherInfoFragType;
 import com.mb.lib.nav.biz.calculate.ui.CalculateFailureFragment;
 import com.mb.lib.nav.biz.calculate.ui.CalculateRouteFragment;
 import com.mb.lib.nav.biz.calculate.viewmodel.CalculateRouteViewModel;
-import com.mb.lib.nav.biz.helper.report.StrategyReporter;
+import com.mb.lib.nav.biz.helper.NavConfigUpdater;
 import com.mb.lib.nav.biz.nav.NavigationActivity;
 import com.mb.lib.nav.lib.base.locator.NavServiceHolder;
 import com.mb.lib.nav.lib.base.locator.NavServiceLocator;
@@ -108,7 +111,7 @@ import com.mb.lib.nav.lib.base.track.NavTracker;
 import com.mb.lib.nav.lib.base.track.TrackEvent;
 import com.mb.lib.nav.lib.base.track.TrackerAspect;
 import com.mb.lib.nav.lib.base.util.ext.CalendarExtKt;
-import com.mb.lib.nav.lib.base.util.rx.SimpleObserver;
+import com.mb.lib.nav.lib.base.util.rx.SafeObserver;
 import com.mb.lib.nav.lib.common.api.ApiComm;
 import com.mb.lib.nav.lib.common.api.req.MessageCountRequest;
 import com.mb.lib.nav.lib.common.api.req.MessageUploadRequest;
@@ -138,7 +141,7 @@ import com.mb.lib.nav.lib.common.event.IMapEvent;
 import com.mb.lib.nav.lib.common.event.TrespassEvent;
 import com.mb.lib.nav.lib.common.manager.MapFacade;
 import com.mb.lib.nav.lib.common.manager.MapPluginLoader;
-import com.mb.lib.nav.lib.common.manager.mbmap.MBMapNavStateHelper;
+import com.mb.lib.nav.lib.common.manager.mbmap.MbMapManager;
 import com.mb.lib.nav.lib.common.manager.mbmap.NavTrackCollector;
 import com.mb.lib.nav.lib.common.manager.mbmap.services.NaviRouteHelper;
 import com.mb.lib.nav.lib.common.manager.mbmap.services.RegeocodeHelper;
@@ -147,7 +150,6 @@ import com.mb.lib.nav.lib.common.map.marker.overlay.SelectPoiMarker;
 import com.mb.lib.nav.lib.common.refactor.NaviPageState;
 import com.mb.lib.nav.lib.common.refactor.NaviRouteManager;
 import com.mb.lib.nav.lib.common.refactor.PgcHelper;
-import com.mb.lib.nav.lib.common.router.NavPageRouter;
 import com.mb.lib.nav.lib.common.router.NavRouter;
 import com.mb.lib.nav.lib.common.router.bean.JumpNavMapSearchV2;
 import com.mb.lib.nav.lib.common.router.bean.JumpNewInfoRetailReq;
@@ -170,7 +172,7 @@ import com.mb.lib.nav.lib.common.widget.calculate.WeatherInfoFragment;
 import com.mb.lib.network.core.Call;
 import com.mb.lib.network.error.ErrorInfo;
 import com.mb.lib.network.response.BaseResponse;
-import com.solnorix.phantom.plugin.amap.base.activation.ActivationChecker;
+import com.solnorix.phantom.plugin.amap.base.ActivationUtils.ActivationChecker;
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession;
 import com.solnorix.phantom.plugin.amap.base.view.LoadingDialog;
 import com.solnorix.phantom.plugin.amap.common.observe.ActLiftCycleObserver;
@@ -265,7 +267,7 @@ import java.util.UUID;
  * the same id passed to AppMethodBeat.i, so any new early return needs its own matching call.
  */
 public class CalculateRouteActivity extends BaseCalculateActivity implements View.OnClickListener,
-        MainMapContract.DialogListener, RegeocodeContract.AddressLookupCallback, RouteContract.RouteView {
+        MainMapContract.DialogListener, RegeocodeContract.AddressLookupCallback, RouteNavigationContract.View2 {
     private IMapView mapView;
     private RegeocodeContract.AddressLookup routePresenter;
     private MBLatLng currentLatLng;
@@ -337,7 +339,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
      * receives it in its constructor.
      */
     private final FragSwitcher bottomPresenter = new FragSwitcher(this, R.id.calculate_bottom_view);  // 底部浮层 控制器
-    private final RouteContract.RoutePresenter dataSource = new NavigationPresenter(this, bottomPresenter);
+    private final RouteNavigationContract.Presenter dataSource = new NavigationPresenter(this, bottomPresenter);
     private boolean routeLoaded = false;
     private boolean firstResume = true;
     private final List<WayPoint> wayPoints = new ArrayList<>();
@@ -381,7 +383,9 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
      */
     public static final String KEY_CALCULATE_ZOOM_BTN_TODAY = "calculate_zoom_btn_today";
     private static final int REQUEST_CODE_SEARCH_ADDRESS = 111;//选择地址
-    private static final JoinPoint.StaticPart pointcutOnStop = null;
+    private static final Factory weaveFactory = new Factory("CalculateRouteActivity.java", CalculateRouteActivity.class);
+    private static final JoinPoint.StaticPart pointcutOnStop = weaveFactory.makeSJP(JoinPoint.METHOD_EXECUTION,
+            weaveFactory.makeMethodSig("4", "onStop", "com.solnorix.phantom.plugin.amap.navigation.CalculateRouteActivity", "", "", "", "void"), 0);
     public boolean isFullScreen;
     private int calcCount;
     private boolean isMapLoaded;
@@ -471,7 +475,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     String name = navigationModule.end.name;
                     String lat = String.valueOf(navigationModule.end.latlng.latitude);
                     String lon = String.valueOf(navigationModule.end.latlng.longitude);
-                    String naviType = String.valueOf(getCalculateRouteViewModel().getEndNaviType());
+                    String naviType = String.valueOf(getCalculateRouteViewModel().getPlanType());
                     String orderId = navigationModule.orderId;
                     String source = navigationModule.source;
 
@@ -493,7 +497,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     paramsMap.put("source", source);
 
                     // The tap is tracked with the module's source, for both start and end jumps.
-                    EventTracker.trackTapWithParams("navigation_guihua", "button_of_address", paramsMap);
+                    EventTracker.trackClick("navigation_guihua", "button_of_address", paramsMap);
                     return true;
                 }
 
@@ -507,7 +511,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     String name = navigationModule.start.name;
                     String lat = String.valueOf(navigationModule.start.latlng.latitude);
                     String lon = String.valueOf(navigationModule.start.latlng.longitude);
-                    String naviType = String.valueOf(getCalculateRouteViewModel().getStartNaviType());
+                    String naviType = String.valueOf(getCalculateRouteViewModel().getSelectedIndex());
                     String orderId = navigationModule.orderId;
                     String source = navigationModule.source;
 
@@ -522,7 +526,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     HashMap<String, Object> paramsMap = new HashMap<>();
                     paramsMap.put("source", source);
 
-                    EventTracker.trackTapWithParams("navigation_guihua", "button_of_address", paramsMap);
+                    EventTracker.trackClick("navigation_guihua", "button_of_address", paramsMap);
 
                     return true;
                 }
@@ -565,9 +569,9 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 // a WeatherAlongTheWayBean. The other types hide the panel only when their data
                 // has the expected type.
                 if (markerItem.getType().equals("type_weather")) {
-                    setPanelVisible(false);
-                    EventTracker.trackTap("navigation_guihua", "mapweather");
-                    selectedMarker = markerManager.addMarker2(new WeatherMarker(markerItem.getLatLng(), true, markerItem.getData()));
+                    setNightMode(false);
+                    EventTracker.trackClick("navigation_guihua", "mapweather");
+                    selectedMarker = markerManager.addMarker2(new WeatherOverlayMarker(markerItem.getLatLng(), true, markerItem.getData()));
                     if (markerItem.getData() instanceof WeatherAlongTheWayBean) {
                         dataSource.showWeather((WeatherAlongTheWayBean) markerItem.getData());
                     }
@@ -576,7 +580,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     // visibility range as the one it replaces.
                     selectedMarker = markerManager.addMarker2(new GasStationMarker(markerItem.getLatLng(), true, markerItem.getData(), markerItem.getZoomLevels()));
                     if (markerItem.getData() instanceof GasInfoBean) {
-                        setPanelVisible(false);
+                        setNightMode(false);
                         GasInfoBean gasInfo = (GasInfoBean) markerItem.getData();
                         // The detail is shown before tracking. The tracked tap carries the station
                         // id and refer id.
@@ -589,7 +593,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 } else if (markerItem.getType().equals("type_limit_width_height")) {
                     selectedMarker = markerManager.addMarker2(new LimitMarker(markerItem.getLatLng(), true, markerItem.getData(), markerItem.getZoomLevels()));
                     if (markerItem.getData() instanceof LimitInfoModel.LimitItem) {
-                        setPanelVisible(false);
+                        setNightMode(false);
                         LimitInfoModel.LimitItem limitItem = (LimitInfoModel.LimitItem) markerItem.getData();
                         DialogTracker.trackDialogPv(200919);
                         // Limit details open in the bottom layer through the fragment switcher,
@@ -599,7 +603,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 } else if (markerItem.getType().equals("type_forbidden")) {
                     selectedMarker = markerManager.addMarker2(new ForbiddenMarker(markerItem.getLatLng(), true, markerItem.getData()));
                     if (markerItem.getData() instanceof ForbiddenModel) {
-                        setPanelVisible(false);
+                        setNightMode(false);
                         ForbiddenModel forbiddenItem = (ForbiddenModel) markerItem.getData();
                         DialogTracker.trackDialogPv(200920);
                         // Forbidden-area details open in the bottom layer, wrapped as
@@ -609,7 +613,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 } else if (markerItem.getType().equals("type_pass_point")) {
                     selectedMarker = markerManager.addMarker2(new PassPointMarker(markerItem.getLatLng(), true, markerItem.getData()));
                     if (markerItem.getData() instanceof PassWayPoint) {
-                        setPanelVisible(false);
+                        setNightMode(false);
                         PassWayPoint passWayPoint = (PassWayPoint) markerItem.getData();
                         DialogTracker.trackDialogPv(200926);
                         // The tapped pass point is handed to the presenter together with its map
@@ -619,8 +623,8 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 } else if (markerItem.getType().equals("type_start_and_end") && markerItem.getData() instanceof PassWayPoint
                         && ((PassWayPoint) markerItem.getData()).isEnd) {
                     selectedMarker = markerManager.addMarker2(new StartEndMarker(markerItem.getLatLng(), true, markerItem.getData()));
-                    bottomPresenter.showFragment(StartEndFragType.INSTANCE, new StartEndFragment.StartEndInfoData(getStartEndHost(), (PassWayPoint) markerItem.getData()));
-                    setPanelVisible(false);
+                    bottomPresenter.showFragment(StartEndFragType.INSTANCE, new StartEndFragment.StartEndInfoData(getRouteViewModel().getStartPoint(), (PassWayPoint) markerItem.getData()));
+                    setNightMode(false);
                 }
             }
 
@@ -659,14 +663,14 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 List<LoadItemBean> items = addressDialog.getSelectedItems();
                 // Confirming needs at least one chosen address; otherwise a toast is shown and the
                 // dialog stays open.
-                if (!hasChosenAddress(items)) {
+                if (!allNamesFull(items)) {
                     ToastUtil.getInstance().show(getString(R.string.has_not_choose_address_tips));
                     return;
                 }
                 // Order: the dialog closes, the chosen items are applied, then the presenter plans
                 // with navigationModule and the calculation starts.
                 addressDialog.dismiss();
-                applyChosenAddresses(items);
+                updateLoadItems(items);
                 routePresenter.planRoute(navigationModule);
                 startRouteCalculation();
             }
@@ -681,7 +685,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             }
         });
         addressDialog.show();
-        EventTracker.trackView("navigation_guihua", "select_detailAdd_view");
+        EventTracker.trackExposure("navigation_guihua", "select_detailAdd_view");
     }
 
     private void openPromptMessage(PgcSettingResponse.MessageTemplate messages) {
@@ -786,7 +790,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             @Override
             public void onLoaded() {
                 // 埋点增加设备id
-                trackValues.put("deviceId", MapFacade.getDeviceId2());
+                trackValues.put("deviceId", MapFacade.INSTANCE.getDeviceId2());
             }
 
             @Override
@@ -829,6 +833,45 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         }
     }
 
+    /**
+     * The first location call only sets the location style; the map listeners' permission callback
+     * then asks for the location.
+     */
+    private void initLocation() {
+        dataSource.onRefresh();
+    }
+
+    /**
+     * The cargo vehicle's route preference (recalculating) or the saved one.
+     */
+    private void initRouteSettings() {
+        if (getRouteViewModel().isRecalculating()) {
+            showCurrentPreference();
+        } else {
+            showDefaultPreference();
+        }
+    }
+
+    /**
+     * Back to the route result sheet, as when a detail panel over it is closed.
+     */
+    @Override
+    public void clearRoutes() {
+        showRouteDetail();
+    }
+
+    @Override
+    public boolean isCalculating() {
+        return isCalculating;
+    }
+
+    /**
+     * Whether the route result sheet is the panel shown.
+     */
+    private void refreshRouteState(boolean shown) {
+        hasShownRoute = shown;
+    }
+
     private void onLifecycleAction(ActLiftCycleObserver.Action action) {
         switch (action) {
             case EVENT_SYS_SHUTDOWN:
@@ -848,9 +891,9 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         if (getRouteViewModel().isRecalculating()) {
             getRouteViewModel().loadVehicleByCargoId();
             calcCount++;
-            applyNavigationModule(navigationModule);
-            initViewState();
-            initPageViews();
+            fillLoadItems(navigationModule);
+            applyExtraConfig();
+            initViews();
             // applyNavigationModule has already run with the original, possibly null, module. A
             // blank module replaces it only afterwards, when it is null or has no end point.
             if (navigationModule == null || navigationModule.end == null) {
@@ -873,21 +916,21 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     @Override
                     public void onMapLoaded() {
                         //初始化页面地图
-                        initMapCamera();
+                        registerCarFragments();
                         //初始化路线规划presenter
                         initRoutePresenter();
                         //初始化定位
                         initLocation();
                         //初始化事件监听
-                        initMapListeners();
+                        setupMapListeners();
                         //初始化车辆信息
-                        initCarInfo();
+                        initCommonDialogHelperForCar();
                         //初始化地址拼装视图
-                        initAddressView();
+                        requestPageDialogs();
                         //初始化Marker
                         markerManager = new MarkerManager2(mapView, CalculateRouteActivity.this, mapMarkerManager);
                         //初始化加油站图层
-                        initGasLayer();
+                        initAdvert();
                         initRouteSettings();
                     }
                 });
@@ -899,9 +942,9 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 // A truckType is passed as a string; the second argument is false.
                 switchVehicle(String.valueOf(navigationModule.truckType), false);
             }
-            applyNavigationModule(navigationModule);
-            initViewState();
-            initPageViews();
+            fillLoadItems(navigationModule);
+            applyExtraConfig();
+            initViews();
 
             if (navigationModule == null || navigationModule.end == null) {
                 navigationModule = new NavigationModule();
@@ -921,21 +964,21 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     @Override
                     public void onMapLoaded() {
                         //初始化路况显示状态
-                        initTrafficLayer();
+                        setupMapListeners();
                         //初始化路线规划presenter
                         initRoutePresenter();
                         //初始化定位
                         initLocation();
                         //初始化底部栏按钮
-                        initBottomBar();
+                        registerBasicFragments();
                         //初始化底部栏点击事件
-                        initBottomClick();
+                        initCommonDialogHelper();
                         //初始化地址拼装视图
-                        initAddressView();
+                        requestPageDialogs();
                         //初始化Marker
                         markerManager = new MarkerManager2(mapView, CalculateRouteActivity.this, mapMarkerManager);
                         //初始化加油站图层
-                        initGasLayer();
+                        initAdvert();
                         initRouteSettings();
                     }
                 });
@@ -1062,19 +1105,19 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     isFirstLaunch = false;
                     avoidLimit = false;
                     naviSettingData = naviSetData;
-                    access$6500(CalculateRouteActivity.this,naviSetData);
+                    showSettingSummary(naviSetData);
                     // Persists the choice through NaviSettingStore before the route is
                     // recalculated.
                     NaviSettingStore.INSTANCE.setNaviSetting(naviSetData);
-                    access$6400(CalculateRouteActivity.this,navigationModule);
+                    computeRoute(navigationModule);
                 }
             }
 
             @Override
             public void onRestrictionPolicyClick()
             {
-                EventTracker.track("navigation_guihua", "findRestrictions");
-                NavRouter.Pages.openRestrictionArea(CalculateRouteActivity.this);
+                EventTracker.trackEvent("navigation_guihua", "findRestrictions");
+                NavRouter.NavPageRouter.openRestrictionArea(CalculateRouteActivity.this);
             }
         });
     }
@@ -1096,16 +1139,16 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     isFirstLaunch = false;
                     avoidLimit = false;
                     naviSetting = naviSetData;
-                    access$6500(CalculateRouteActivity.this,naviSetData);
-                    access$6400(CalculateRouteActivity.this,navigationModule);
+                    showSettingSummary(naviSetData);
+                    computeRoute(navigationModule);
                 }
             }
 
             @Override
             public void onRestrictionPolicyClick()
             {
-                EventTracker.track("navigation_guihua", "findRestrictions");
-                NavRouter.Pages.openRestrictionArea(CalculateRouteActivity.this);
+                EventTracker.trackEvent("navigation_guihua", "findRestrictions");
+                NavRouter.NavPageRouter.openRestrictionArea(CalculateRouteActivity.this);
             }
         });
     }
@@ -1144,17 +1187,16 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     {
         // The route view model decides whether the default vehicle or the loaded vehicle info is
         // reported.
-        return getRouteViewModel().useDefaultVehicle() ? defaultVehicleInfo : vehicleInfo;
+        return getRouteViewModel().isRecalculating() ? defaultVehicleInfo : vehicleInfo;
     }
 
-    @Override
     public boolean isPageDestroyed()
     {
         return isDestroyed;
     }
 
     @Override
-    public void onVehicleInfoLoaded(VehicleInfoModel vehicleInfoEntity)
+    public void showVehicleInfo(VehicleInfoModel vehicleInfoEntity)
     {
         // Counts every callback, including ones with a null entity.
         vehicleRequestCount++;
@@ -1169,7 +1211,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     }
 
     @Override
-    public void onNaviSettingLoaded(MBNaviSettingData naviSetData)
+    public void applySettings(MBNaviSettingData naviSetData)
     {
         // Loaded settings clear the first-launch and avoid-limit flags before the route is
         // recalculated.
@@ -1184,10 +1226,10 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         showSettingSummary(naviSettingData);
         if ( routeSummaryView != null )
         {
-            routeSummaryView.updateSetting(naviSettingData);
+            routeSummaryView.setSettingData(naviSettingData);
         }
         // Recalculates with the new settings after the UI has been updated.
-        calculateRoute(navigationModule);
+        computeRoute(navigationModule);
     }
 
     // 初始化component
@@ -1195,7 +1237,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     {
         // Callbacks are keyed by each fragment type's INSTANCE, so FragSwitcher can find the
         // handler for each bottom panel.
-        Map<Object, Object> callbacks = new HashMap<>();
+        Map<FragType, BaseCalculateFragment.CalculateCallback> callbacks = new HashMap<>();
 
         // 气、油信息展示条浮层
         callbacks.put(GasInfoFragType.INSTANCE, new GasInfoFragment.GasInfoCallback()
@@ -1253,20 +1295,20 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         //限行详情浮层
         callbacks.put(LimitInfoFragType.INSTANCE, (LimitDetailFragment.LimitDetailCallback) () -> thisAtivity.onLimitClosed());
         //加载失败（重试）
-        callbacks.put(LoadErrorFragType.INSTANCE, (CalculateFailureFragment.RetryCallback) () -> thisAtivity.onCargoInfoClosed());
+        callbacks.put(LoadErrorFragType.INSTANCE, (CalculateFailureFragment.RetryCallback) () -> thisAtivity.refreshRoute());
         // 禁行详情
         callbacks.put(ForbidDetailFragType.INSTANCE, (ForbidDetailFragment.ForbidDetailCallback) () -> thisAtivity.onForbidClosed());
         // 疫情提示
-        callbacks.put(EpidemicHintFragType.INSTANCE, new EpidemicHintFragment.EpidemicHintCallback()
+        callbacks.put(EpidemicHintFragType.INSTANCE, new EpidemicHintFragment.EpidemicCallback()
         {
             @Override
-            public void onCloseCallback()
+            public void onClose()
             {
                 clearRoutes();
             }
 
             @Override
-            public void onEpidemicLinkClick( EpidemicInfo info )
+            public void onItemClick( EpidemicInfo info )
             {
                 // Only epidemic types 0 and 1 are tracked. Any other type opens the link without
                 // tracking.
@@ -1288,14 +1330,14 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
         // onStop is called on the data source before loadData in this variant.
         dataSource.onStop();
-        dataSource.loadData();
+        dataSource.onPause();
     }
 
     private void onWeatherClosed()
     {
-        EventTracker.track("navigation_guihua", "closeWeather");
+        EventTracker.trackEvent("navigation_guihua", "closeWeather");
         DialogTracker.trackDialogClose(200921, 1);
-        closeWeatherPanel();
+        refreshWeatherPanel();
     }
 
     /**
@@ -1317,7 +1359,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     private void registerCarFragments()
     {
         // Same as registerBasicFragments but with no epidemic hint callback.
-        Map<Object, Object> callbacks = new HashMap<>();
+        Map<FragType, BaseCalculateFragment.CalculateCallback> callbacks = new HashMap<>();
 
         // 气、油信息展示条浮层
         callbacks.put(GasInfoFragType.INSTANCE, new GasInfoFragment.GasInfoCallback()
@@ -1373,7 +1415,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         //限行详情浮层
         callbacks.put(LimitInfoFragType.INSTANCE, (LimitDetailFragment.LimitDetailCallback) () -> thisAtivity.onCarLimitClosed());
         //加载失败（重试）
-        callbacks.put(LoadErrorFragType.INSTANCE, (CalculateFailureFragment.RetryCallback) () -> thisAtivity.onCargoInfoClosed());
+        callbacks.put(LoadErrorFragType.INSTANCE, (CalculateFailureFragment.RetryCallback) () -> thisAtivity.refreshRoute());
         // 禁行详情
         callbacks.put(ForbidDetailFragType.INSTANCE, (ForbidDetailFragment.ForbidDetailCallback) () -> thisAtivity.onCarForbidClosed());
 
@@ -1385,9 +1427,9 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
     private void onCarWeatherClosed()
     {
-        EventTracker.track("navigation_guihua", "closeWeather");
+        EventTracker.trackEvent("navigation_guihua", "closeWeather");
         DialogTracker.trackDialogClose(200921, 1);
-        closeWeatherPanel();
+        refreshWeatherPanel();
     }
 
     private void onCarLimitClosed()
@@ -1405,9 +1447,9 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     // 请求规划页弹窗
     private void requestPageDialogs()
     {
-        MainMapContract.DialogPresenter presenter = new UgcDialogPresenter(this);
-        presenter.init();
-        presenter.requestDialogs("guihua");
+        MainMapContract.SearchListener presenter = new UgcDialogPresenter(this);
+        presenter.onSearchClosed();
+        presenter.onSearchText("guihua");
     }
 
 
@@ -1443,7 +1485,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     // An end-load state triggers a route refresh after the state update.
                     if ( CalculateRouteActivity.this.hasEndLoad )
                     {
-                        refreshRouteAfterLoad();
+                        refreshRoute();
                     }
                 }
             }
@@ -1494,7 +1536,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     }
                     if ( CalculateRouteActivity.this.hasEndLoad )
                     {
-                        refreshRouteAfterLoad();
+                        refreshRoute();
                     }
                 }
             }
@@ -1527,7 +1569,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     return;
                 }
                 if (markerManager != null) {
-                    markerManager.onCameraChange(position);
+                    markerManager.updateMarkersVisibility(position);
                 }
             }
 
@@ -1537,7 +1579,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     return;
                 }
                 if (markerManager != null) {
-                    markerManager.onCameraChangeFinish(position);
+                    markerManager.logCameraPosition(position);
                 }
             }
         });
@@ -1621,8 +1663,8 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                                     // stays true.
                                     isCancelled = true;
                                     NavLog.logError("Calculate_MapView_MotionEvent", "规划页面手势无效errorV4");
-                                    NavTracker.trackEvent("规划页面手势无效errorV4", "规划页面手势无效error", null);
-                                    NavStorage.putString("calculate_touch_error_day", CalendarExtKt.format(Calendar.getInstance(), "yyyy-MM-dd", Locale.CHINA));
+                                    NavTracker.trackEvent("规划页面手势无效errorV4", "规划页面手势无效error");
+                                    NavStorage.putString("calculate_touch_error_day", CalendarExtKt.formatTime(Calendar.getInstance(), "yyyy-MM-dd", Locale.CHINA));
                                 }
                             }
                         }
@@ -1668,7 +1710,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 setActive(true);
                 NavHelper.showLocationPermissionDialog(new NavHelper.LocationPermissionCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onGranted() {
                         MbPermission.with(CalculateRouteActivity.this)
                                 .request(new RequestResult() {
                                     @Override
@@ -1689,7 +1731,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onDenied() {
                         finish();
                     }
                 }, false);
@@ -1702,7 +1744,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     }
 
     private boolean onMarkerClick(IMapMarker marker) {
-        return markerManager != null && markerManager.handleMarkerClick(marker);
+        return markerManager != null && markerManager.removeMarker(marker);
     }
 
     private void handleMapClick(MBLatLng latLng) {
@@ -1717,20 +1759,20 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         ) {
             clearRoutes();
         }
-        MapClickObserver.getInstance().notifyClick("RestrictOverlay", latLng);
+        MapClickObserver.getInstance().dispatchClick("RestrictOverlay", latLng);
     }
 
 
     private void onMapLongClick(MBLatLng latLng) {
         // Other listeners are notified before the new marker is added. The previous selection is
         // restored so that only one long-press marker is on the map.
-        MapClickObserver.getInstance().notifyClick("POI_MAP_CLEAR_LIS", latLng);
+        MapClickObserver.getInstance().dispatchClick("POI_MAP_CLEAR_LIS", latLng);
         if (markerManager != null) {
             // 清空之前地图上的选中点
             restoreSelectedMarker();
             // 地图长按标记
             SelectPoiMarker selectPoiMarker = new SelectPoiMarker(latLng, new BaseMarkerBean());
-            selectedMarker = markerManager.addMarker(selectPoiMarker);
+            selectedMarker = markerManager.addMarker2(selectPoiMarker);
         }
         // 请求逆地址编码
         requestAddress(latLng);
@@ -1760,7 +1802,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         try {
             NavTracker.trackEvent("pv__calculate_zoom_btn", "pv_" + type);
             Calendar now = Calendar.getInstance();
-            String today = CalendarExtKt.format(now, "yyyy-MM-dd", Locale.CHINA);
+            String today = CalendarExtKt.formatTime(now, "yyyy-MM-dd", Locale.CHINA);
             String dayUV = (String) NavStorage.getOrDefault(KEY_CALCULATE_ZOOM_BTN_TODAY, "");
             // pv is tracked on every click. pageClick is tracked only while isLoading is false,
             // and isLoading is set right after, so later clicks skip both pageClick and the uv
@@ -1791,7 +1833,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     private void initRemoveCacheButton() {
         TextView btnRemoveCache = (TextView) findViewById(R.id.btn_remove_cache);
         // The cache-clearing button is shown and wired only when debug config is enabled.
-        if (NavConfig.DebugConfig.isEnabled()) {
+        if (NavConfig.isDebugEnabled()) {
             btnRemoveCache.setVisibility(View.VISIBLE);
             btnRemoveCache.setOnClickListener(this::onRemoveCacheClick);
         } else {
@@ -1801,13 +1843,13 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
     private void onRemoveCacheClick(View ignore) {
         if (null != mapView) {
-            NavTracker.trackEvent("tvRemoveCache_click", "tvRemoveCache_click", null);
+            NavTracker.trackEvent("tvRemoveCache_click", "tvRemoveCache_click");
             mapView.call(REMOVE_CACHE_LABEL, "", CalculateRouteActivity.this::showCacheResult);
         }
     }
 
     private void showCacheResult(String result) {
-        NavTracker.trackEvent("tvRemoveCache_result", "tvRemoveCache_result_" + result, null);
+        NavTracker.trackEvent("tvRemoveCache_result", "tvRemoveCache_result_" + result);
         // Only the exact string "true" counts as success. A null or any other result shows the
         // failure toast.
         if ("true".equals(result)) {
@@ -1944,20 +1986,20 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     || naviPathGroup.getNaviPaths() == null
                     || naviPathGroup.getNaviPaths().size() == 0) {
                 if (!isFromOrder && !dialogShowing) {
-                    if (getRouteViewModel().isSettingLoaded()) {
-                        calculateRoute(navigationModule);
+                    if ((getRouteViewModel().getVehicleContent().getValue() != null)) {
+                        computeRoute(navigationModule);
                     } else {
                         // Settings are loaded from the store and applied first, so the
                         // recalculation uses them rather than unloaded defaults.
                         naviSettingData = naviSettingStore.getNaviSetting();
-                        applyNaviSetting(naviSettingData);
-                        calculateRoute(navigationModule);
+                        showSettingSummary(naviSettingData);
+                        computeRoute(navigationModule);
                     }
                 }
             }
         }
         // Vehicle info is refreshed as long as settings are still reported as not loaded.
-        if (!getRouteViewModel().isSettingLoaded()) {
+        if (!(getRouteViewModel().getVehicleContent().getValue() != null)) {
             refreshVehicleInfo();
         }
         if (restrictionManager != null) {
@@ -1966,12 +2008,12 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         loadMessageCount();
 
         // Exposure state is collected and reported only when baseline is enabled.
-        if (getNavigationParams().isBaseLineEnabled()) {
-            boolean exposeGpsMessage = buildGpsMessage().isExposed();
+        if (getNavigationParams().isShowing()) {
+            boolean exposeGpsMessage = buildGpsMessage().isShowing();
 
-            boolean exposureTrespass = getTrespassPopup().isExposed();
+            boolean exposureTrespass = getTrespassPopup().isShowing();
 
-            getNavigationParams().updateExposure(exposeGpsMessage, exposureTrespass);
+            getNavigationParams().updatePosition(exposeGpsMessage, exposureTrespass);
         }
     }
 
@@ -1985,7 +2027,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             return;
 
         MessageCountRequest request = new MessageCountRequest();
-        NavServiceHolder.getService(ApiComm.class)
+        NavServiceHolder.getInstance().getService(ApiComm.class)
                 .queryMessageCount(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MessageCountResponse>() {
@@ -2024,7 +2066,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         if (mapView != null) {
             mapView.onPause();
         }
-        getTrespassPopup().dismiss();
+        getTrespassPopup().dismissNotice();
     }
 
     @TrackEvent(eventName = "CalculateRouteActivity.onDestroy", timed = true)
@@ -2032,13 +2074,13 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     protected void onDestroy() {
         // The popups are released before super.onDestroy(). The map is handled after it.
         ActLiftCycleObserver.getInstance().onDestroyed("CalculateRouteActivity");
-        getTrespassPopup().release();
+        getTrespassPopup().destroy();
         if (loadingPanel != null) {
             loadingPanel.release();
         }
-        buildGpsMessage().destroy();
+        buildGpsMessage().release();
         getNavigationParams().destroy();
-        getNeedCompletePopup().destroy();
+        getNeedCompletePopup().release();
 
         disposables.clear();
         super.onDestroy();
@@ -2064,16 +2106,16 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         // Every popup is anchored to the same bottom title container. The anchors must be set
         // before any popup is shown.
         getTrespassPopup().setAnchorView(bottomLayout);
-        getNeedCompletePopup().setAnchorView(bottomLayout);
-        buildGpsMessage().setAnchorView(bottomLayout);
-        getSwitchTruckPopup().setAnchorView(bottomLayout);
+        getNeedCompletePopup().setAnchor(bottomLayout);
+        buildGpsMessage().setAnchor(bottomLayout);
+        getSwitchTruckPopup().setAnchor(bottomLayout);
         getNavigationParams().setAnchorView(bottomLayout);
         getNavigationParams().setListener(messageTemplateListener);
 
         // 功能按钮容器
         funcView = findViewById(R.id.map_func_view);
         // 设置功能按钮数据
-        funcView.setItems(getRouteViewModel().isCarMode() ? carFuncItems : funcItems);
+        funcView.setItems(getRouteViewModel().isRecalculating() ? carFuncItems : funcItems);
         // 功能设置点击事件
         funcView.setOnFuncItemClick(item -> {
             return handleFuncItemClick(((FuncViewItemBean) item));
@@ -2085,10 +2127,10 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         contentLayout = findViewById(R.id.fl_navigation_cr_restriction);
         LinearLayout writeLocation = findViewById(R.id.ll_navigation_cr_location);
         LinearLayout carInfo = findViewById(R.id.ll_navigation_truck);
-        carInfo.setVisibility(getRouteViewModel().isCarMode() ? View.GONE : View.VISIBLE);
+        carInfo.setVisibility(getRouteViewModel().isRecalculating() ? View.GONE : View.VISIBLE);
 
         vehicleInfoView = findViewById(R.id.func_vehicle_info_view);
-        vehicleInfoView.setVisibility(getRouteViewModel().isCarMode() ? View.VISIBLE : View.GONE);
+        vehicleInfoView.setVisibility(getRouteViewModel().isRecalculating() ? View.VISIBLE : View.GONE);
 
         distanceView = findViewById(R.id.tv_navigation_truck);
         entranceWidget = findViewById(R.id.map_limit_entrance);
@@ -2138,16 +2180,16 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 toggleTraffic();
                 break;
             case 3:
-                showVehicleSelector();
+                showForbiddenZoneEntry();
                 break;
             case 4:
-                showRouteSettings();
+                submitRoadCondition();
                 break;
             case 7:
                 toggleGasStations();
                 break;
             case 6:
-                showRouteConfig();
+                handleWeatherClick();
                 break;
         }
         return true;
@@ -2165,9 +2207,9 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     }
 
     private void observeViewModel() {
-        getRouteViewModel().getEstimateList().observe(this, list -> selectEstimateCost(list));
-        getRouteViewModel().getSelectedEstimate().observe(this, estimateCost -> showEstimateCost(estimateCost));
-        getRouteViewModel().getEstimateIndex().observe(this, integer -> selectEstimateByIndex(integer));
+        getRouteViewModel().getEstimatedCosts().observe(this, list -> selectEstimateCost(list));
+        getRouteViewModel().getEstimateCost().observe(this, estimateCost -> showEstimateCost(estimateCost));
+        getRouteViewModel().getRouteCount().observe(this, integer -> selectEstimateByIndex(integer));
         getRouteViewModel().getVehicleContent().observe(this, data -> applyVehicleContent(data));
         // 监听策略偏好设置
         getRouteViewModel().getRoutePlanSetting().observe(this, new androidx.lifecycle.Observer<RoutePlanSettingContent>() {
@@ -2202,8 +2244,8 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             // 如果传过来的selectedIndex数组不越界，选中刚刚选中的路线
             if (selectedIndex < data.size())
                 target = data.get(selectedIndex);
-            getRouteViewModel().getSelectedEstimate().postValue(target);
-        } else getRouteViewModel().getSelectedEstimate().postValue(null);
+            getRouteViewModel().getEstimateCost().postValue(target);
+        } else getRouteViewModel().getEstimateCost().postValue(null);
 
     }
 
@@ -2212,7 +2254,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         // exposure is tracked.
         if (data != null && StringUtil.isNumeric(data.getTotalFee())) {
             estimateCostView.setData(data.getTotalFee());
-            estimateCostView.setShowUpdateIcon(getRouteViewModel().isShowUpdateIcon());
+            estimateCostView.setShowUpdateIcon(getRouteViewModel().getOilHasChanged());
             // 成本费用曝光埋点
             Map<String, Object> extras = new HashMap<>();
             extras.put("price", data.getTotalFee());
@@ -2227,12 +2269,12 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
     private void selectEstimateByIndex(Integer index) {
         // 更新报价信息
-        List<EstimateCost> data = getRouteViewModel().getEstimateList().getValue();
+        List<EstimateCost> data = getRouteViewModel().getEstimatedCosts().getValue();
         // 刷新成本价格 index 越界了
-        if (data == null || index >= data.size() || isSmallCar || getRouteViewModel().isCarMode()) {
-            getRouteViewModel().getSelectedEstimate().postValue(null);
+        if (data == null || index >= data.size() || isSmallCar || getRouteViewModel().isRecalculating()) {
+            getRouteViewModel().getEstimateCost().postValue(null);
         } else {
-            getRouteViewModel().getSelectedEstimate().postValue(data.get(index));
+            getRouteViewModel().getEstimateCost().postValue(data.get(index));
         }
     }
 
@@ -2290,7 +2332,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     }
 
     private void refreshVehicleInfo() {
-        vehicle = VehicleConfig.getCurrentVehicle();
+        vehicle = VehicleConfig.getVehicle();
         VehicleInfo vehicleInfo;
         // A small car reads the vehicle info stored under key "0". Any other vehicle, including
         // none at all, reads key "1". isSmallCar set here later decides whether cost estimates are
@@ -2308,7 +2350,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 locateIcon.setBackground(ResUtils.getDrawable(R.drawable.nav_comm_ic_car_setting_truck));
             }
         }
-        getRouteViewModel().getVehicleInfoData().postValue(vehicleInfo);
+        getRouteViewModel().getVehicleInfo().postValue(vehicleInfo);
 
         // The restriction entry (type 3) is hidden for small cars.
         funcView.setVisibleByType(3, !isSmallCar);
@@ -2383,7 +2425,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             return;
         }
         mapPaddingTop = 0;
-        dataSource.clearRoutes();
+        dataSource.hideLoading();
 
         resetRouteView();
 
@@ -2413,7 +2455,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
         // Small cars have no estimated cost, so any previous estimate is cleared by posting null.
         if (isSmallCar) {
-            getRouteViewModel().getEstimateCostLiveData().postValue(null);
+            getRouteViewModel().getEstimateCost().postValue(null);
         }
 
         // When no stored info exists for the type, vehicleInfo keeps only carType. The truck_*
@@ -2449,13 +2491,13 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             // The default preference is written only when it is positive and
             // applyDefaultPreference is set. A value of 0 or below leaves the stored setting
             // untouched.
-            if (defaultPreference > 0 && applyDefaultPreference) {
-                naviSettingData.setDefaultPreference(defaultPreference);
-                naviSettingStore.save(naviSettingData);
+            if (strategyType > 0 && applyDefaultPreference) {
+                naviSettingData.setDefaultPreference(strategyType);
+                naviSettingStore.setNaviSetting(naviSettingData);
             }
 
             if (avoidLimit) {
-                naviSettingStore.save(naviSettingData);
+                naviSettingStore.setNaviSetting(naviSettingData);
             }
 
             // Copies the stored preferences into naviData field by field. Only these four fields
@@ -2473,7 +2515,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         }
 
         trackParams.put("calculate_route_strategy", strategy);
-        NaviRouteManager.getInstance().setStrategy(strategy);
+        NaviRouteManager.getInstance().setPathType(strategy);
         trackParams.put("origin_location", pStart.latitude + "," + pStart.longitude);
         trackParams.put("destination_location", pEnd.latitude + "," + pEnd.longitude);
 
@@ -2484,7 +2526,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             if (navigationModule.end != null) {
                 trackParams.put("end_address", navigationModule.end.name);
             }
-            NavTrackCollector.getInstance().recordRoute(getPageAlias(), navigationModule.start, navigationModule.end);
+            NavTrackCollector.getInstance().setStartEndPoints(getPageAlias(), navigationModule.start, navigationModule.end);
         }
 
         MBLatLng tStart = new MBLatLng(pStart.getLatitude(), pStart.getLongitude());
@@ -2513,7 +2555,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             resumeToSearchTime = System.currentTimeMillis() - startTime;
         }
         // Unparseable carType is reported as 0.
-        StrategyReporter.report(strategy, vehicleInfo.isRestriction, vehicleInfo.mVehicleLoadSwitch, NumberParser.parseIntOr(vehicleInfo.carType, 0));
+        NavConfigUpdater.INSTANCE.updateNavConfig(strategy, vehicleInfo.isRestriction, vehicleInfo.mVehicleLoadSwitch, NumberParser.parseIntOr(vehicleInfo.carType, 0));
         boolean success = NaviRouteHelper.calculateIndependentRoute(vehicleInfo,
                 start, end, pointList, strategy, 1, independentRouteListener);
         NavTracker.trackEvent("test_independentCalculateRoute_4.1.140", "first", success ? 1.0 : 0.0);
@@ -2524,7 +2566,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             NavTracker.trackEvent("test_independentCalculateRoute_4.1.140", "second", success1 ? 1.0 : 0.0);
         }
 
-        trackParams.put("preference_label", buildPreferenceLabel(naviSettingData));
+        trackParams.put("preference_label", buildPreferenceText(naviSettingData));
     }
 
     public void calculateRouteWithSetting(MBLatLng pStart, MBLatLng pEnd, List<MBLatLng> pPoints) {
@@ -2535,7 +2577,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             return;
         }
         mapPaddingTop = 0;
-        dataSource.clearRoutes();
+        dataSource.hideLoading();
 
         resetRouteView();
 
@@ -2554,7 +2596,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             defaultVehicleInfo.isRestriction = naviSetting.mAvoidRestriction;
         }
         // Here small-car mode comes from defaultVehicleInfo.carType rather than from
-        // VehicleConfig. This path also skips StrategyReporter and does not save settings.
+        // VehicleConfig. This path also skips NavConfigUpdater and does not save settings.
         this.isSmallCar = "0".equals(defaultVehicleInfo.carType);
         trackParams.put("truck_number", defaultVehicleInfo.plateNumber);
         trackParams.put("truck_len", defaultVehicleInfo.vehicleLength);
@@ -2573,7 +2615,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 MapFacade.getMBAMapNav(getPageAlias()).strategyConvert(
                 naviSetting.isAvoidCongestion(), naviSetting.isNoHighWay(),
                 naviSetting.isAvoidCharge(), naviSetting.isHightWay()) : 0;
-        NaviRouteManager.getInstance().setStrategy(strategy);
+        NaviRouteManager.getInstance().setPathType(strategy);
         trackParams.put("calculate_route_strategy", strategy);
         trackParams.put("origin_location", pStart.latitude + "," + pStart.longitude);
         trackParams.put("destination_location", pEnd.latitude + "," + pEnd.longitude);
@@ -2584,7 +2626,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             if (navigationModule.end != null) {
                 trackParams.put("end_address", navigationModule.end.name);
             }
-            NavTrackCollector.getInstance().recordRoute(getPageAlias(), navigationModule.start, navigationModule.end);
+            NavTrackCollector.getInstance().setStartEndPoints(getPageAlias(), navigationModule.start, navigationModule.end);
         }
 
         MBNaviPoi start = new MBNaviPoi();
@@ -2615,7 +2657,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             NavTracker.trackEvent("test_independentCalculateRoute_4.1.140", "second", success1 ? 1.0 : 0.0);
         }
 
-        trackParams.put("preference_label", buildPreferenceLabel(naviSetting));
+        trackParams.put("preference_label", buildPreferenceText(naviSetting));
     }
 
 
@@ -2675,22 +2717,22 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         isFromOrder = false;
         // Notices are evaluated only when the route detail is hidden. Without settingResult
         // nothing is updated or uploaded.
-        if (!getRouteViewModel().isDetailShowing()) {
-            boolean tiedShow = buildGpsMessage().isEnabled();
+        if (!hasShownRoute) {
+            boolean tiedShow = buildGpsMessage().isShowing();
             boolean tiedShowOnce = getTrespassPopup().isShowing();
             if (settingResult != null) {
-                getNavigationParams().update(settingResult.tiedNoticeRouteTemp, tiedShow, tiedShowOnce, settingResult.tiedNoticeTimesPerDay);
-                if (getNavigationParams().hasMessage()) {
+                getNavigationParams().show(settingResult.tiedNoticeRouteTemp, tiedShow, tiedShowOnce, settingResult.tiedNoticeTimesPerDay);
+                if (getNavigationParams().isShowing()) {
                     // The pending navigation message is uploaded as type 2.
-                    uploadRouteMessage(getNavigationParams().getMessage(), 2);
+                    uploadRouteMessage(getNavigationParams().getContent(), 2);
                 }
             }
         }
         // The cost estimate is shown only when the module asks for it (nonzero) and the detail is
         // hidden. Small cars get a cleared value instead of a request.
-        if (navigationModule != null && navigationModule.showEstimateCost != 0 && !getRouteViewModel().isDetailShowing()) {
+        if (navigationModule != null && navigationModule.showEstimateCost != 0 && !hasShownRoute) {
             if (isSmallCar) {
-                getRouteViewModel().getEstimateCostLiveData().postValue(null);
+                getRouteViewModel().getEstimateCost().postValue(null);
             } else {
                 getRouteViewModel().requestEstimateCost();
             }
@@ -2708,7 +2750,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         request.setContent(content);
         // The request runs on the IO scheduler. Errors are ignored, and onMessageUploaded is
         // called only for a successful response.
-        NavServiceLocator.getService2(ApiComm.class).uploadMessage(request)
+        NavServiceLocator.getService(ApiComm.class).uploadMessage(request)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
@@ -2731,7 +2773,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
                     private void handleResponse(BaseResponse response) {
                         if (response.isSuccess()) {
-                            onMessageUploaded();
+                            loadMessageCount();
                         }
                     }
                 });
@@ -2768,7 +2810,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         // A failed calculation marks the route as not drawn. The same params also go out as a
         // second "route_plan_result" event.
         isRouteDrawn = false;
-        EventTracker.track("truck_navi", "route_plan_result", trackParams);
+        EventTracker.trackEvent("truck_navi", "route_plan_result", trackParams);
     }
 
     private void switchVehicle(String type, final boolean showDialog) {
@@ -2781,7 +2823,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     if (cargoInfoDialog != null) {
                         cargoInfoDialog.dismiss();
                     }
-                    getSwitchTruckPopup().close();
+                    getSwitchTruckPopup().dismiss();
                     if (vehicle != null) {
                         // The new type is persisted locally, so the next
                         // VehicleConfig.getVehicle() in calculateRoute picks it up.
@@ -2791,15 +2833,15 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     // Type "0" hides the small-car tab. Any other type shows the truck tab and
                     // restores default config before the route is refreshed.
                     if (TextUtils.equals(type, "0")) {
-                        hideSmallCarTab();
+                        refreshVehicleInfo2();
                     } else {
-                        showTruckTab();
-                        setDefaultConfig();
+                        updateVehicleEntrance();
+                        refreshVehicleInfo();
                     }
                     if (routePresenter != null) {
                         routePresenter.refresh(navigationModule);
                     }
-                    setCalcType(navigationModule);
+                    computeRoute(navigationModule);
                 }
             }
 
@@ -2817,17 +2859,17 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
     private void openMessageCenter() {
         NavRouter.NavPageRouter.openNavInfoCenter(this);
-        EventTracker.track("navigation_guihua", "message");
+        EventTracker.trackEvent("navigation_guihua", "message");
     }
 
     private void toggleTraffic() {
-        EventTracker.track("navigation_guihua", "lukuangkaiguan");
+        EventTracker.trackEvent("navigation_guihua", "lukuangkaiguan");
         // The toast is picked from the state before the flip: enabling traffic shows the enable
         // tip.
         ToastUtil.getInstance().showShortText(!mapView.isTrafficEnabled() ? R.string.tip_traffic_enable : R.string.tip_traffic_disable);
 
         // Item 2 is updated with the state read before setTrafficEnabled flips it.
-        funcView.setItemChecked(2, mapView.isTrafficEnabled());
+        funcView.setSelectedByType(2, mapView.isTrafficEnabled());
         mapView.setTrafficEnabled(!mapView.isTrafficEnabled());
     }
 
@@ -2837,7 +2879,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
      * skipped when forbiddenAreaPopup is null or activation fails.
      */
     private void showForbiddenZoneEntry() {
-        EventTracker.track("navigation_guihua", "click_forbiddenZone");
+        EventTracker.trackEvent("navigation_guihua", "click_forbiddenZone");
         if (UserSession.hasValidSession()) {
             if (hasVehicleSize) {
                 RelativeLayout forbiddenContainer = findViewById(R.id.rl_route_root);
@@ -2847,14 +2889,14 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 int skipHeight = bottomLayout.getMeasuredHeight() + DensityUtils.dp2px(this, 35);
                 if (forbiddenAreaPopup != null) {
                     forbiddenAreaPopup.setSource("navigation_guihua");
-                    if (ActivationChecker.isActivated(getActivity2())) {
+                    if (ActivationChecker.isActivityAlive(getActivity2())) {
                         forbiddenAreaPopup.show(this, forbiddenContainer, hasRestriction, hasEndLoad, skipHeight);
                     }
                 }
             } else {
                 FillTruckInfoDialog dialog = new FillTruckInfoDialog(this);
                 dialog.setFillTruckInfoAction(() -> {
-                    EventTracker.track("navigation_guihua", "click_fillTruckInfo");
+                    EventTracker.trackEvent("navigation_guihua", "click_fillTruckInfo");
                     // Request code 69 is also used by the truck-preset button, so both paths
                     // return through the same result code.
                     NavRouter.NavPageRouter.openTruckSetting(CalculateRouteActivity.this, 69);
@@ -2885,7 +2927,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     }
 
     private void handleWeatherClick() {
-        EventTracker.track("navigation_guihua", "weather");
+        EventTracker.trackEvent("navigation_guihua", "weather");
         // isHasGas is true while weather markers are shown, so a tap hides them. Otherwise
         // dataSource.onResume() is called to load them.
         setWeatherEnabled(!isHasGas);
@@ -2895,7 +2937,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         //路况上报
         HashMap<String, Object> params = new HashMap<>();
         params.put("track_isLogin", UserSession.hasValidSession());
-        EventTracker.trackWithParams("navigation_guihua", "submit_roadCondition", params);
+        EventTracker.trackEvent("navigation_guihua", "submit_roadCondition", params);
         if (UserSession.hasValidSession()) {
             MBAMapNaviPath path = NaviRouteManager.getInstance().getSelectedPath();
             // A selected path with coordinates sends no address. Otherwise the presenter's address
@@ -2933,10 +2975,10 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 break;
             case R.id.ll_navi_refresh:
                 refreshRoute();
-                EventTracker.track("navigation_guihua", "guihua_shuaxin");
+                EventTracker.trackEvent("navigation_guihua", "guihua_shuaxin");
                 break;
             case R.id.ll_navi_setting:
-                EventTracker.track("navigation_guihua", "guihua_pianhaoshezhi");
+                EventTracker.trackEvent("navigation_guihua", "guihua_pianhaoshezhi");
                 if (routeSummaryView != null) {
                     routeSummaryView.show();
                 }
@@ -2948,7 +2990,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     MbPermission.with(this).request(new RequestResult() {
                         @Override
                         public void onGranted(List<String> list) {
-                            EventTracker.track("navigation_guihua", "guihua_dangqianweizhi");
+                            EventTracker.trackEvent("navigation_guihua", "guihua_dangqianweizhi");
                             dataSource.onRefresh();
                         }
 
@@ -2968,7 +3010,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                             MbPermission.with(CalculateRouteActivity.this).request(new RequestResult() {
                                 @Override
                                 public void onGranted(List<String> list) {
-                                    EventTracker.track("navigation_guihua", "guihua_dangqianweizhi");
+                                    EventTracker.trackEvent("navigation_guihua", "guihua_dangqianweizhi");
                                     dataSource.onRefresh();
                                 }
 
@@ -2996,7 +3038,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 // 货车预设
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("track_isLogin", UserSession.hasValidSession());
-                EventTracker.trackWithParams("navigation_guihua", "guihua_cheliangxinxishezhi", params);
+                EventTracker.trackEvent("navigation_guihua", "guihua_cheliangxinxishezhi", params);
                 if (UserSession.hasValidSession()) {
                     NavRouter.NavPageRouter.openTruckSetting(this, 69);
                 } else {
@@ -3005,9 +3047,9 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 break;
             case R.id.map_limit_entrance:
                 // 限高限宽入口
-                EventTracker.track("navigation_guihua", "click_maxHighWide");
+                EventTracker.trackEvent("navigation_guihua", "click_maxHighWide");
                 if (UserSession.hasValidSession()) {
-                    vehicle = VehicleConfig.getCurrentVehicle();
+                    vehicle = VehicleConfig.getVehicle();
                     // A null vehicle is treated like a non-small car and uses the "1" profile.
                     VehicleInfo info = vehicle == null || !vehicle.isSmallCar() ? VehicleConfig.getVehicleInfo("1") : VehicleConfig.getVehicleInfo("0");
                     // Height and width must both parse to a value above zero. Text that fails to
@@ -3044,7 +3086,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                         //填充货车信息
                         FillTruckInfoDialog dialog = new FillTruckInfoDialog(this);
                         dialog.setFillTruckInfoAction(() -> {
-                            EventTracker.track("navigation_guihua", "click_fillTruckInfo");
+                            EventTracker.trackEvent("navigation_guihua", "click_fillTruckInfo");
                             NavRouter.NavPageRouter.openTruckSetting(CalculateRouteActivity.this, 69);
                             dialog.dismiss();
                             return null;
@@ -3153,7 +3195,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 }
             }
             bean.setPassWayPoint(isPassPoint);
-            MarkerItem weatherItem = new WeatherMarker(new MBLatLng(bean.getLat(), bean.getLon()),
+            MarkerItem weatherItem = new WeatherOverlayMarker(new MBLatLng(bean.getLat(), bean.getLon()),
                     false, bean);
             markers.add(weatherItem);
         }
@@ -3178,7 +3220,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
     //重新规划
     private void refreshRoute() {
-        calculateRoute(navigationModule);
+        computeRoute(navigationModule);
     }
 
     /**
@@ -3274,7 +3316,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         AppMethodBeat.i(518647);
         if (this.isSmallCar) {
             calculateFromLocation(isFromNavi);
-        } else if (VehicleConfig.isIncomplete(VehicleConfig.getVehicle("1"))) {
+        } else if (VehicleConfig.isIncomplete(VehicleConfig.getVehicleInfo("1"))) {
             if (this.driverCarInfoRequired) {
                 NavRouter.NavPageRouter.openTruckSetting(this, 69);
             } else {
@@ -3316,7 +3358,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 AppMethodBeat.i(517760);
                 // Source type 1 returns to the short-distance navigation page. Any other type
                 // resumes the running navigation with the resume flag "1".
-                if (MBMapNavStateHelper.MbMapManager.getNaviInfo().getNaviSourceType() == 1) {
+                if (ApiManager.getImpl(IMapService.class).getNaviDriveManager().getNaviState().getNaviSourceType() == 1) {
                     NavRouter.CostCalculateRouter.openShortDistanceNav(CalculateRouteActivity.this);
                 } else {
                     ReqStartNav reqStartNav = new ReqStartNav();
@@ -3331,8 +3373,8 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 AppMethodBeat.i(517761);
                 // The running navigation is stopped first so the new calculation does not start
                 // while the old session is still active.
-                MBMapNavStateHelper.MbMapManager.stopNavi();
-                CalculateRouteActivity.access$8200(CalculateRouteActivity.this, isFromNavi);
+                MbMapManager.stopNavi();
+                CalculateRouteActivity.this.checkVehicleConfig(isFromNavi);
                 AppMethodBeat.o(517761);
             }
         });
@@ -3361,7 +3403,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         }
         RestrictionInfoRequest request = new RestrictionInfoRequest();
         List<RestrictionInfoRequest.RequestContent> coordList = new ArrayList<>();
-        MBMapLocation location = getRouteViewModel().getLastLocation();
+        MBMapLocation location = getRouteViewModel().getLocation();
         // The current location is sent only when both latitude and longitude are strictly
         // positive. An unset fix (0, 0) is dropped, so the request may contain only the end and
         // the way points.
@@ -3421,7 +3463,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                         public void onPolicyClick() {
                             AppMethodBeat.i(518381);
                             if (CalculateRouteActivity.this.contentLayout != null) {
-                                CalculateRouteActivity.access$3800(CalculateRouteActivity.this);
+                                CalculateRouteActivity.this.showRestrictionDetail();
                                 EventTracker.trackEvent("navigation_guihua", "RestrictedTips-zhengce", map);
                             }
                             AppMethodBeat.o(518381);
@@ -3476,7 +3518,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
     private void calculateFromLocation(boolean isFromNavi) {
         AppMethodBeat.i(518653);
-        MBMapLocation currentLocation = getRouteViewModel().getLastLocation();
+        MBMapLocation currentLocation = getRouteViewModel().getLocation();
         // Without a last known location, the start cannot be compared, so the route is calculated
         // with the module's own points.
         if (currentLocation == null) {
@@ -3520,7 +3562,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     @Override
     public void refreshMap() {
         AppMethodBeat.i(518655);
-        getTrespassPopup().dismiss();
+        getTrespassPopup().dismissNotice();
         AppMethodBeat.o(518655);
     }
 
@@ -3528,7 +3570,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     public RegeocodeContract.AddressLookup getRegeocodeCallback() {
         RegeocodeContract.AddressLookup addressCallback;
         AppMethodBeat.i(518656);
-        addressCallback = getAddressCallback();
+        addressCallback = getRouteCallback();
         AppMethodBeat.o(518656);
         return addressCallback;
     }
@@ -3546,7 +3588,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     static final void handleStop(CalculateRouteActivity calculateRouteActivity, JoinPoint joinPoint) {
         AppMethodBeat.i(518777);
         calculateRouteActivity.super$onStop();
-        calculateRouteActivity.getTrespassPopup().dismiss();
+        calculateRouteActivity.getTrespassPopup().dismissNotice();
         AppMethodBeat.o(518777);
     }
 
@@ -3557,12 +3599,12 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         try {
             AppMethodBeat.i(518657);
             JoinPoint joinPoint = Factory.makeJP(pointcutOnStop, this, this);
-            TrackerAspect aspect = TrackerAspect.aspectOf();
+            TrackerAspect aspect = TrackerAspect.getInstance();
             Object[] args = {this, joinPoint};
             aspect.trackCall(new RouteActivityAspectC(args).linkClosureAndJoinPoint(69648));
             AppMethodBeat.o(518657);
         } catch (Throwable th) {
-            throw rethrow$(th);
+            throw th instanceof RuntimeException ? (RuntimeException) th : new RuntimeException(th);
         }
     }
 
@@ -3616,7 +3658,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         // -1 is passed instead of the tab index when vehicle "1" is missing, when its height or
         // width is not a positive number (unparsable values count as 0), or when there is no valid
         // session.
-        int realIndex = VehicleConfig.getVehicle("1") == null || NumberParser.parseDoubleOr(VehicleConfig.getVehicle("1").vehicleHeight, 0.0d) <= 0.0d || NumberParser.parseDoubleOr(VehicleConfig.getVehicle("1").vehicleWidth, 0.0d) <= 0.0d || !UserSession.hasValidSession() ? -1 : index;
+        int realIndex = VehicleConfig.getVehicleInfo("1") == null || NumberParser.parseDoubleOr(VehicleConfig.getVehicleInfo("1").vehicleHeight, 0.0d) <= 0.0d || NumberParser.parseDoubleOr(VehicleConfig.getVehicleInfo("1").vehicleWidth, 0.0d) <= 0.0d || !UserSession.hasValidSession() ? -1 : index;
         this.entranceWidget.setNumber(realIndex);
         AppMethodBeat.o(518661);
     }
@@ -3657,18 +3699,18 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     @Override
     public void showTips(boolean isSuccess, String arg, boolean routeAvailableStatus, boolean isRestrictedArea) {
         AppMethodBeat.i(518664);
-        buildGpsMessage().reset();
-        buildGpsMessage().update(isSuccess, arg, routeAvailableStatus, isRestrictedArea);
+        buildGpsMessage().dismiss();
+        buildGpsMessage().showForRoute(isSuccess, arg, routeAvailableStatus, isRestrictedArea);
         // The message is uploaded only when the tip is actually showing after reset and update.
         // The same showing state is then passed to the trespass popup and the navigation params,
         // in that order.
         if (buildGpsMessage().isShowing()) {
-            uploadRouteMessage(buildGpsMessage().getMessage(), 1);
+            uploadRouteMessage(buildGpsMessage().getNoticeText(), 1);
         }
         boolean isAllReadyShow = buildGpsMessage().isShowing();
-        getTrespassPopup().setTipsShowing(isAllReadyShow);
-        boolean currentGuidanceStatus = getTrespassPopup().isGuideShowing();
-        getNavigationParams().update(isAllReadyShow, currentGuidanceStatus);
+        getTrespassPopup().refreshPosition(isAllReadyShow);
+        boolean currentGuidanceStatus = getTrespassPopup().isShowing();
+        getNavigationParams().updatePosition(isAllReadyShow, currentGuidanceStatus);
         // The flag is written only when it is absent (default true) or already true. A stored
         // false is never overwritten here.
         if (isSuccess && PreferenceStore.getBoolean(AppContext.getContext(), "map_sp_route_new", "routeId" + arg, true)) {
@@ -3713,12 +3755,12 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             public void onClose() {
                 AppMethodBeat.i(518376);
                 CalculateRouteActivity.this.guideConfigDialog.dismiss();
-                CalculateRouteActivity.access$10100(CalculateRouteActivity.this);
+                CalculateRouteActivity.this.startRouteCalculation();
                 AppMethodBeat.o(518376);
             }
         });
         this.guideConfigDialog.show();
-        EventTracker.trackShow("navigation_guihua", "newGuide");
+        EventTracker.trackExposure("navigation_guihua", "newGuide");
         AppMethodBeat.o(518666);
     }
 
@@ -3730,7 +3772,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 new VehicleInfoDialog(this, vehicleInfo, new VehicleInfoDialog.VehicleConfirmListener() {
                     @Override
                     public void onCancel() {
-                        EventTracker.onClick("navigation_guihua", "cargoinfofill-close");
+                        EventTracker.trackClick("navigation_guihua", "cargoinfofill-close");
                         cargoInfoDialog.dismiss();
                         // Cancelling still proceeds to route calculation, and the dialog is marked
                         // as dismissed.
@@ -3742,7 +3784,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     public void onConfirm(String carType, VehicleInfo vehicleInfo, String reselect) {
                         Map extraMaps = new HashMap<>();
                         extraMaps.put("cargoinfo", reselect);
-                        EventTracker.onEvent("navigation_guihua", "cargoinfofill-submit", extraMaps);
+                        EventTracker.trackEvent("navigation_guihua", "cargoinfofill-submit", extraMaps);
                         updateVehicleInfo(carType, vehicleInfo);
                         cargoInfoDismissed = false;
                     }
@@ -3750,11 +3792,11 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     @Override
                     public void onSwitchSmallCar() {
                         // Switching to a small car also counts as dismissing the cargo prompt.
-                        switchCarType("0", true);
+                        switchVehicle("0", true);
                         cargoInfoDismissed = true;
                     }
                 })).show();
-        EventTracker.onEvent("navigation_guihua", "cargoinfofill-view");
+        EventTracker.trackEvent("navigation_guihua", "cargoinfofill-view");
         // The prompt time is stored as a millisecond string.
         VehicleConfig.setLastPromptTime(String.valueOf(System.currentTimeMillis()));
     }
@@ -3764,25 +3806,25 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         pathSelectView = new VehicleInfoDiffDialog(this, vehicle, new VehicleInfoDiffDialog.Listener() {
             @Override
             public void onClose() {
-                EventTracker.onClick("navigation_guihua", "vehicleConfirmCloseBtn");
+                EventTracker.trackClick("navigation_guihua", "vehicleConfirmCloseBtn");
             }
 
             @Override
             public void onVehicleInfoConfirmed(String carType, VehicleInfo vehicleInfo, String reselect) {
-                EventTracker.onClick("navigation_guihua", "vehicleConfirmBaseBtn");
+                EventTracker.trackClick("navigation_guihua", "vehicleConfirmBaseBtn");
                 updateVehicleInfo(carType, vehicleInfo);
-                recalculateRoute(navigationModule);
+                computeRoute(navigationModule);
             }
 
             @Override
             public void onCarTypeChanged(boolean isSmall) {
                 // "0" is the small car type and "1" the big car type.
                 String carType = isSmall ? "0" : "1";
-                switchCarType(carType, true);
+                switchVehicle(carType, true);
             }
         });
         pathSelectView.show();
-        EventTracker.onEvent("navigation_guihua", "vehicleConfirm");
+        EventTracker.trackEvent("navigation_guihua", "vehicleConfirm");
         VehicleConfig.setLastPromptTime(String.valueOf(System.currentTimeMillis()));
     }
 
@@ -3830,7 +3872,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
                 //切换车型需要重新计算路线
                 startRouteCalculation();
-                onVehicleInfoSaved();
+                refreshVehicleInfo();
             }
 
             @Override
@@ -3926,7 +3968,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 if (vehicle != null && vehicle.isSmallCar()) {
                     entranceWidget.setVisibility(View.GONE);
                     funcView.setVisibleByType(3, false);
-                } else if (getRouteViewModel().isVehicleCheckSkipped()) {
+                } else if (getRouteViewModel().isRecalculating()) {
                     entranceWidget.setVisibility(View.GONE);
                 } else if (carSizeLimitSwitch) {
                     entranceWidget.setVisibility(View.VISIBLE);
@@ -3935,7 +3977,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 }
                 // The address dialog is wanted only when address review is on and loadItems has no
                 // new element.
-                dialogShowing = isMapLoaded && !hasNewElement(loadItems);
+                dialogShowing = isMapLoaded && !allNamesFull(loadItems);
                 dispatchNextStep();
                 isFullScreen = result.showWeatherButtonSwitch;
             }
@@ -3957,12 +3999,12 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
         // Priority order: resume, then the address dialog, then the cargo info prompt or truck
         // settings, and otherwise plain route calculation. Only one branch runs per dispatch.
-        if (isPageVisible && !getRouteViewModel().isVehicleCheckSkipped()) {
-            resumeCalculation();
+        if (isPageVisible && !getRouteViewModel().isRecalculating()) {
+            showGuideDialog();
         } else if (dialogShowing) {
             showAddressDialog();
         } else if (!isSmallCar && carInfoEditEnabled
-                && isRefreshing && !getRouteViewModel().isVehicleCheckSkipped()) {
+                && isRefreshing && !getRouteViewModel().isRecalculating()) {
             if (hasPlateNumber) {
                 showCargoInfoDialog();
             } else {
@@ -3981,7 +4023,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
      * 路线规划
      */
     private void startRouteCalculation() {
-        updateRouteState(false);
+        refreshRouteState(false);
         // Returns early if routes already exist, so repeated calls do not recalculate. The route
         // state is still set to false before this check.
         if (naviPathGroup != null && naviPathGroup.getNaviPaths() != null &&
@@ -3989,9 +4031,9 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             return;
         }
 
-        if (getRouteViewModel().getLastLocation() != null) {
-            double latitude = getRouteViewModel().getLastLocation().getLatitude();
-            double longitude = getRouteViewModel().getLastLocation().getLongitude();
+        if (getRouteViewModel().getLocation() != null) {
+            double latitude = getRouteViewModel().getLocation().getLatitude();
+            double longitude = getRouteViewModel().getLocation().getLongitude();
             planRouteTo(new MBLatLng(latitude, longitude));
         } else {
             // With no last location, calculation runs with a null position.
@@ -4000,7 +4042,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     }
 
     private void planRouteTo(MBLatLng latLng) {
-        if (isOrderNavigation()) {
+        if (isNavigating()) {
             YmmOrderStatus orderStatus = driverOrderStore.getOrderStatus();
             // Status 6 sets an empty end point on the module and returns without calculating.
             if(orderStatus.status==6){
@@ -4028,7 +4070,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 } else {
                     OrderDestinationSelector orderSelector = new OrderDestinationSelector(this, 0, orderStatus);
                     orderSelector.selectDestination()
-                            .subscribeWith(new SimpleObserver<YmmOrderStatus.Address>() {
+                            .subscribeWith(new SafeObserver<YmmOrderStatus.Address>() {
                                 @Override
                                 public void onNext(YmmOrderStatus.Address address) {
                                     super.onNext(address);
@@ -4066,21 +4108,21 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         // A default of 1 forces the weather view on once and is then consumed. Later calls toggle
         // it. Always returns true.
         if (navigationModule != null && navigationModule.showWeatherDefault == 1) {
-            setWeatherVisible(true);
+            setWeatherEnabled(true);
             navigationModule.showWeatherDefault = 0;
         } else {
-            toggleWeather();
+            handleWeatherClick();
         }
         return true;
     }
 
     @Override
     public void setMuted(boolean muted) {
-        applyMute(muted);
+        checkNavigationState(muted);
     }
 
     @Override
-    public void setProgress(int len) {
+    public void onRestrictionCountChanged(int len) {
         // Each call increments mapPaddingTop, and refreshRouteUi shows the route notice only while
         // it equals 1, so only the first call shows it.
         mapPaddingTop++;
@@ -4107,7 +4149,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             loadingPanel.show();
         }
         isRouteDrawn = false;
-        updateRouteState(true);
+        refreshRouteState(true);
     }
 
     public void refreshRouteUi() {
@@ -4115,15 +4157,15 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         if (getVehicleInfo() != null && TextUtils.equals(getVehicleInfo().carType, "0")) {
             return;
         }
-        boolean panelExpanded = getRouteListPanel().isExpanded();
+        boolean panelExpanded = buildGpsMessage().isShowing();
         if (mapPaddingTop == 1 && !isFinishing() && avoidHighway) {
             TrespassPopup popup = getTrespassPopup();
             popup.showRouteNotice(panelExpanded, limitCounts[0], limitCounts[1],
                     new TrespassPopup.TrespassPopupListener() {
                         @Override
                         public void onNoticeClick() {
-                            dataSource.showLimitDetail();
-                            EventTracker.onClick("navigation_guihua", "guihua_xiaoxichakanxiangqing");
+                            dataSource.onNavigationEnd();
+                            EventTracker.trackClick("navigation_guihua", "guihua_xiaoxichakanxiangqing");
                         }
                     });
         }
@@ -4132,8 +4174,8 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             uploadRouteMessage(getTrespassPopup().getNoticeText(), 1);
         }
         boolean isShowingPop = getTrespassPopup().isShowing();
-        if (getNavigationParams().isEnabled()) {
-            getNavigationParams().update(panelExpanded, isShowingPop);
+        if (getNavigationParams().isShowing()) {
+            getNavigationParams().updatePosition(panelExpanded, isShowingPop);
         }
     }
 
@@ -4162,7 +4204,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         // A failed serialization is only tracked. The null value is still put under "naviRoutes".
         if (routes == null) {
             NavTracker.trackEvent("CalculateRouteActivity.wrapParams() toJson Failed monitor",
-                    "CalculateRouteActivity.wrapParams() toJson Failed monitor", null);
+                    "CalculateRouteActivity.wrapParams() toJson Failed monitor");
         }
         params.put("naviRoutes", routes);
     }
@@ -4175,10 +4217,10 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         if (module == null || module.start == null || module.end == null) {
             return;
         }
-        getRouteViewModel().setStartLatLng(module.start.latlng);
-        getRouteViewModel().setEndLatLng(module.end.latlng);
-        if (!getRouteViewModel().isCargoRoute()) {
-            getRouteViewModel().clearCargoInfo();
+        getRouteViewModel().setStartPoint(module.start.latlng);
+        getRouteViewModel().setEndPoint(module.end.latlng);
+        if (!getRouteViewModel().isRecalculating()) {
+            getRouteViewModel().getVehicleContent().setValue(null);
         }
         // Selection goes back to the first path so that a new result set never inherits an index
         // from the previous one.
@@ -4220,13 +4262,13 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         if (TextUtils.isEmpty(module.start.name) || !module.start.name.equals("我的位置")) {
             dataSource.showToast(module.source, new boolean[] {avoidTolls, avoidHighway});
         }
-        getTrespassPopup().dismiss();
+        getTrespassPopup().dismissNotice();
         dataSource.calculateRoute(currentLatLng, endLatLng, points, naviSettingData);
-        dataSource.setCurrentStep(mapType);
+        dataSource.setCurrentStep(NumberParser.parseIntOrZero(mapType));
     }
 
     @Override
-    public void startCalculate(MBLatLng start, MBLatLng end, List<MBLatLng> points) {
+    public void drawRoute(MBLatLng start, MBLatLng end, List<MBLatLng> points) {
         wayPoints.clear();
         calculateStartTime = System.currentTimeMillis();
         if (!CollectionUtils.isEmpty(points)) {
@@ -4242,7 +4284,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         trackParams.put("cargo_id", getRouteViewModel().getCargoId());
         trackParams.put("order_id", getRouteViewModel().getOrderId());
         // Cargo routes go through calculateRouteWithSetting; all other routes use calculateRoute.
-        if (getRouteViewModel().isCargoRoute()) {
+        if (getRouteViewModel().isRecalculating()) {
             calculateRouteWithSetting(start, end, points);
         } else {
             calculateRoute(start, end, points);
@@ -4272,7 +4314,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             // The dialog is updated even when no POI was parsed, in which case it gets the current
             // destinationItem unchanged.
             if (addressDialog != null) {
-                addressDialog.updateLoadItem(destinationItem, selectedIndex);
+                addressDialog.updateItem(destinationItem, selectedIndex);
             }
         }
         if (resultCode == RESULT_OK && requestCode == 69) {
@@ -4284,9 +4326,9 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         }
         if (requestCode == 68) {
             // Runs for every result code, including a cancelled limit page.
-            dataSource.onLimitPageClosed();
+            dataSource.onCreate();
             if (resultCode == RESULT_OK && data != null && data.hasExtra("params")) {
-                RspRouteCarSizeLimitList carSizeLimitList = JsonUtils2
+                RspRouteCarSizeLimitList carSizeLimitList = JsonUtil2
                         .fromJson(data.getStringExtra("params"), RspRouteCarSizeLimitList.class);
                 if (carSizeLimitList != null && carSizeLimitList.getVehicleChangeFlag()) {
                     computeRoute(navigationModule);
@@ -4304,7 +4346,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 updateVehicleEntrance();
                 refreshVehicleInfo();
             } else if (estimateCostDetail != null && "1".equals(estimateCostDetail.getEstimateChangeFlag())) {
-                getRouteViewModel().refreshEstimateCost();
+                getRouteViewModel().requestEstimateCost();
             }
         }
     }
@@ -4355,7 +4397,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             funcView.setVisibleByType(3, false);
         } else {
             funcView.setVisibleByType(3, true);
-            if (carSizeLimitSwitch && !getRouteViewModel().isCargoRoute()) {
+            if (carSizeLimitSwitch && !getRouteViewModel().isRecalculating()) {
                 entranceWidget.setVisibility(View.VISIBLE);
             }
         }
@@ -4381,11 +4423,6 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     @Override
     public boolean isTrafficEnabled() {
         return cargoInfoDismissed;
-    }
-
-    @Override
-    public void refreshMapOverlay() {
-        getMapOverlay().refresh();
     }
 
     @Override
@@ -4418,20 +4455,20 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         if (event.EventMoudle().equals(ForbiddenEvent.moudleName)) {
             NavLog.logVerbose("ForbiddenEvent", "CalculateRouteActivity");
             ForbiddenEvent event1 = (ForbiddenEvent) event;
-            boolean isOpenGPS = buildGpsMessage().isGpsOpen();
-            getTrespassPopup().setGpsOpen(isOpenGPS);
-            boolean isRunning = getTrespassPopup().isRunning();
-            getNavigationParams().updateGpsState(isOpenGPS, isRunning);
+            boolean isOpenGPS = buildGpsMessage().isShowing();
+            getTrespassPopup().refreshPosition(isOpenGPS);
+            boolean isRunning = getTrespassPopup().isShowing();
+            getNavigationParams().updatePosition(isOpenGPS, isRunning);
             dataSource.setCurrentStep(event1.forbiddenType);
         } else if (event.EventMoudle().equals(TrespassEvent.moudleName)) {
-            boolean isOpenGPS = buildGpsMessage().isGpsOpen();
-            boolean isRunning = getTrespassPopup().isRunning();
-            getNavigationParams().updateGpsState(isOpenGPS, isRunning);
+            boolean isOpenGPS = buildGpsMessage().isShowing();
+            boolean isRunning = getTrespassPopup().isShowing();
+            getNavigationParams().updatePosition(isOpenGPS, isRunning);
         } else if (event.EventMoudle().equals(SeeLimitPointEvent.moudleName)) {
             NavLog.logVerbose("SeeLimitPointEvent", "CalculateRouteActivity");
             SeeLimitPointEvent event1 = (SeeLimitPointEvent) event;
             NavTracker.trackEvent("SeeLimitPointEvent.moudleName event 监控",
-                    "SeeLimitPointEvent.moudleName event 监控", null);
+                    "SeeLimitPointEvent.moudleName event 监控");
             if (event1.mLimitItem != null) {
                 // Unparsable coordinates fall back to 0.0.
                 MBLatLng mbLatLng = new MBLatLng(NumberParser.parseDoubleOr(event1.mLimitItem.lat, 0.0),
@@ -4442,7 +4479,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 selectedMarker = markerManager.addMarker2(new LimitMarker(mbLatLng, true, event1.mLimitItem, restrictZones));
                 hasEndLoad = true;
                 dataSource.updateState(hasRestriction, true);
-                showLimitDetail(event1.mLimitItem);
+                showLimitInfo(event1.mLimitItem);
             }
         }
     }
@@ -4457,9 +4494,9 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             hideRouteSettings();
             ReqStartNav reqParams = new ReqStartNav();
             ReqStartNav.Extra extra = new ReqStartNav.Extra();
-            extra.setDestination(new ReqStartNav.Destination("", endLatLng.latitude, endLatLng.longitude));
+            extra.setDestination(new ReqStartNav.Destination("", endLatLng.latitude, endLatLng.longitude, 0, null));
             reqParams.setExtra(extra);
-            NavPageRouter.startNav(this, reqParams);
+            NavRouter.NavPageRouter.startNav(this, reqParams);
         }
     }
 
@@ -4486,20 +4523,20 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
     public void resetRouteView() {
         bottomPresenter.showFragment(LoadingFragType.INSTANCE);
-        setCalculateFinished(false);
+        refreshRouteState(false);
     }
 
     public void showRouteResult(MBAMapCalcRouteResult result) {
         // GPS state is refreshed before it is read, so the popup and the navigation params see the
         // same current value.
-        buildGpsMessage().refreshGpsState();
-        boolean isOpenGPS = buildGpsMessage().isGpsOpen();
-        getTrespassPopup().setGpsOpen(isOpenGPS);
-        boolean isRunning = getTrespassPopup().isRunning();
-        getNavigationParams().updateGpsState(isOpenGPS, isRunning);
+        buildGpsMessage().dismiss();
+        boolean isOpenGPS = buildGpsMessage().isShowing();
+        getTrespassPopup().refreshPosition(isOpenGPS);
+        boolean isRunning = getTrespassPopup().isShowing();
+        getNavigationParams().updatePosition(isOpenGPS, isRunning);
         // Always shows the failure panel built from result, then marks the calculation finished.
         bottomPresenter.showFragment(LoadErrorFragType.INSTANCE, new CalculateFailureFragment.FailureData(result));
-        setCalculateFinished(true);
+        refreshRouteState(true);
         // The 140dp padding is converted to pixels, giving 420 px at density 3.0.
         setZoomLevel(DensityUtils.dp2px(AppContext.getContext(), 140));
 
@@ -4555,7 +4592,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             CalculateRouteFragment.InitData initData = getRouteViewModel().getInitData().getValue();
             if (initData != null) {
                 initData.setGasList(gasStations);
-                Integer position = getRouteViewModel().getSelectedPosition().getValue();
+                Integer position = getRouteViewModel().getRouteCount().getValue();
                 // The position defaults to 0 when none has been selected yet.
                 initData.setPosition(position != null ? position : 0);
             }
@@ -4617,7 +4654,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                 CalculateRouteFragment.InitData initData = getRouteViewModel().getInitData().getValue();
                 if (initData != null) {
                     initData.setGasList(gasStations);
-                    Integer position = getRouteViewModel().getSelectedPosition().getValue();
+                    Integer position = getRouteViewModel().getRouteCount().getValue();
                     initData.setPosition(position != null ? position : 0);
                 }
                 if (bottomPresenter.getCurrentTag().equals("route_detail_frag")) {
@@ -4684,10 +4721,10 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     }
 
     @Override
-    public void addGasStationPassPoint(GasInfoBean bean) {
+    public void showGasDetail(GasInfoBean bean) {
         AppMethodBeat.i(518702);
         // With no pass point list at all, this returns without any toast.
-        List<MBNaviLatLng> passPoints = NaviRouteManager.getInstance().getPassPoints();
+        List<MBNaviLatLng> passPoints = NaviRouteManager.getInstance().getRoutePoints();
         if (CollectionUtils.isEmpty(passPoints)) {
             AppMethodBeat.o(518702);
             return;
@@ -4716,7 +4753,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         }
         // The selection is cleared and the route panel shown again only after the presenter has
         // taken the point.
-        dataSource.addPassPoint(bean);
+        dataSource.showGasStation(bean);
         resetMarkerSelection();
         showRouteDetail();
         AppMethodBeat.o(518702);
@@ -4724,14 +4761,14 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
     public void removeGasStationPassPoint(GasInfoBean bean) {
         AppMethodBeat.i(518703);
-        dataSource.removePassPoint(bean);
+        dataSource.onGasSelected(bean);
         resetMarkerSelection();
         showRouteDetail();
         AppMethodBeat.o(518703);
     }
 
     @Override
-    public void setBottomPlaceholderHeight(int height) {
+    public void setZoomLevel(int height) {
         AppMethodBeat.i(518704);
         if (bottomPlaceholderView != null) {
             ViewGroup.LayoutParams layoutParams = bottomPlaceholderView.getLayoutParams();
@@ -4748,18 +4785,9 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         // The selection is cleared first, so no marker stays highlighted while the route panel is
         // open.
         restoreSelectedMarker();
-        bottomPresenter.showFragment(RouteDetailFragType.INSTANCE, getRouteViewModel().getSelectedRouteInfo().getValue());
+        bottomPresenter.showFragment(RouteDetailFragType.INSTANCE, getRouteViewModel().getInitData().getValue());
         refreshRouteState(true);
         AppMethodBeat.o(518705);
-    }
-
-    @Override
-    public void clearMapOverlays() {
-        AppMethodBeat.i(518706);
-        getRouteOverlay().clearAll();
-        getMarkerOverlay().clear();
-        getLabelOverlay().clear();
-        AppMethodBeat.o(518706);
     }
 
     @Override
@@ -4806,7 +4834,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     markerManager.addMarker2(new GasStationMarker(markerItem.getLatLng(), false, markerItem.getData(), markerItem.getZoomLevels()));
                 }
                 if (markerItem.getData() instanceof WeatherAlongTheWayBean) {
-                    markerManager.addMarker2(new WeatherMarker(markerItem.getLatLng(), false, markerItem.getData()));
+                    markerManager.addMarker2(new WeatherOverlayMarker(markerItem.getLatLng(), false, markerItem.getData()));
                 }
 
                 if (markerItem.getData() instanceof LimitInfoModel.LimitItem) {
@@ -4844,7 +4872,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             return;
         }
         // Small cars get no width/height limit markers.
-        Vehicle vehicle = VehicleConfig.getCurrentVehicle();
+        Vehicle vehicle = VehicleConfig.getVehicle();
         if (vehicle != null && vehicle.isSmallCar()) {
             AppMethodBeat.o(518708);
             return;
@@ -4983,7 +5011,6 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         AppMethodBeat.o(518715);
     }
 
-    @Override
     public void showForbiddenDetail() {
         AppMethodBeat.i(518716);
         List<ForbiddenModel> forbiddenList = getRouteViewModel().getForbiddenList().getValue();

@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around closure for resume: state[0] is the activity and state[1] the join point, forwarded to
- * handleResume.
+ * Around closure for stop: state[0] is the activity and state[1] the join point, forwarded to
+ * handleStop.
  */
 public class RouteActivityAspectC extends AroundClosure
 {
@@ -24,7 +24,7 @@ public class RouteActivityAspectC extends AroundClosure
       Object[] closureState = this.state;
       CalculateRouteActivity activity = (CalculateRouteActivity) closureState[0];
       JoinPoint joinPoint = (JoinPoint) closureState[1];
-      CalculateRouteActivity.handleResume(activity, joinPoint);
+      CalculateRouteActivity.handleStop(activity, joinPoint);
       AppMethodBeat.o(519199);
       return null;
    }

@@ -20,9 +20,9 @@ import com.mb.lib.nav.biz.calculate.viewmodel.CalculateRouteViewModel;
 import com.mb.lib.nav.biz.nav.NavigationActivity;
 import com.mb.lib.nav.biz.nav.OrderNavigationActivity;
 import com.mb.lib.nav.lib.base.log.NavLog;
-import com.mb.lib.nav.lib.base.net.NavServiceHolder;
+import com.mb.lib.nav.lib.base.locator.NavServiceHolder;
 import com.mb.lib.nav.lib.base.locator.NavServiceLocator;
-import com.mb.lib.nav.lib.base.net.callback.Callback;
+import com.mb.lib.nav.lib.base.locator.callback.CallbackAdapter;
 import com.solnorix.utils.display.DensityUtils;
 import com.solnorix.utils.io.PreferenceStore;
 import com.mb.lib.nav.lib.common.api.ApiComm;
@@ -74,7 +74,7 @@ import com.mb.lib.network.error.ErrorInfo;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.utils.AppContext;
 import com.solnorix.phantom.plugin.amap.base.osgi.UserSession;
-import com.solnorix.phantom.plugin.amap.base.text.ColorFormatter;
+import com.solnorix.phantom.plugin.amap.base.format.ColorFormatter;
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.base.view.LoadingDialog;
 import com.solnorix.phantom.plugin.amap.main.overlay.Insets;
@@ -135,7 +135,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-public class NavigationPresenter implements RouteContract.RoutePresenter {
+public class NavigationPresenter implements RouteNavigationContract.Presenter {
 
     /**
      * Side and bottom inset, in dp, of the restriction overlay's bounds.
@@ -150,7 +150,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
     private static final String NAV_SP = "nav_sp_name";
 
     private final RestrictionAreaManager restrictionStore = new RestrictionAreaManager();
-    private final RouteContract.RouteView view;
+    private final RouteNavigationContract.View2 view;
     private final FragSwitcher fragmentRouter;
     private final LimitInfoStore limitStore = new LimitInfoStore();
     private final LatLngKeyBuilder geohashHelper = new LatLngKeyBuilder();
@@ -184,7 +184,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
     private final HashMap<Integer, List<MBLatLng>> routeCoordsByIndex = new HashMap<>();
     private final HashMap<Integer, List<Integer>> trafficByIndex = new HashMap<>();
 
-    public NavigationPresenter(RouteContract.RouteView view, FragSwitcher fragmentRouter) {
+    public NavigationPresenter(RouteNavigationContract.View2 view, FragSwitcher fragmentRouter) {
         this.view = view;
         this.fragmentRouter = fragmentRouter;
     }
@@ -201,7 +201,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
             @Override
             public void onRoutesDrawn() {
                 showRouteResult();
-                view.onListDataChanged(displayRouteCoords);
+                view.drawRoutes(displayRouteCoords);
             }
 
             @Override
@@ -221,7 +221,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                 if (fragmentRouter.getCurrentTag().equals("limit_info_frag")) return;
                 RestrictInfoFragment.RestrictInfoData data = new RestrictInfoFragment.RestrictInfoData(restrictionStore.getAreaItems(), r);
                 view.getCalculateRouteViewModel().getRestrictInfo().setValue(data);
-                EventTracker.trackTap("navigation_xianxingquyu", "xianxing_dituxuanxianxingqu");
+                EventTracker.trackClick("navigation_xianxingquyu", "xianxing_dituxuanxianxingqu");
                 showRestrictInfo();
             }
 
@@ -322,7 +322,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                 updatePassPoints();
                 updateEndPoint();
                 loadGasStations();
-                view.hideNavigationPanel();
+                view.showRestrictionPanel();
                 // This also publishes the forbidden list to the view model. Its result becomes the
                 // first argument of showTips.
                 boolean shouldShowForbidden = checkForbiddenInfos();
@@ -360,7 +360,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                 boolean hasTraffic = view.isTrafficEnabled();
                 // The vehicle check runs only for a logged-in user with traffic on. Otherwise the
                 // mute choice is applied directly.
-                if (UserSession.isLoggedIn() && hasTraffic) {
+                if (UserSession.hasValidSession() && hasTraffic) {
                     loadUserCenterVehicle(muted);
                 } else {
                     view.setMuted(muted);
@@ -492,7 +492,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
             @Override
             public void onRoutesDrawn() {
                 showRouteResult();
-                view.onListDataChanged(displayRouteCoords);
+                view.drawRoutes(displayRouteCoords);
             }
 
             @Override
@@ -509,7 +509,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                 if (fragmentRouter.getCurrentTag().equals("limit_info_frag")) return;
                 RestrictInfoFragment.RestrictInfoData data = new RestrictInfoFragment.RestrictInfoData(restrictionStore.getAreaItems(), r);
                 view.getCalculateRouteViewModel().getRestrictInfo().setValue(data);
-                EventTracker.trackTap("navigation_xianxingquyu", "xianxing_dituxuanxianxingqu");
+                EventTracker.trackClick("navigation_xianxingquyu", "xianxing_dituxuanxianxingqu");
                 showRestrictInfo();
             }
 
@@ -595,7 +595,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                 updatePassPoints();
                 updateEndPoint();
                 loadGasStations();
-                view.hideNavigationPanel();
+                view.showRestrictionPanel();
                 boolean shouldShowForbidden = checkForbiddenInfos();
 
                 MBAMapNaviPath selected = NaviRouteManager.getInstance().getSelectedPath();
@@ -626,7 +626,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
             @Override
             public void onNavigate(boolean muted) {
                 boolean hasTraffic = view.isTrafficEnabled();
-                if (UserSession.isLoggedIn() && hasTraffic) {
+                if (UserSession.hasValidSession() && hasTraffic) {
                     loadUserCenterVehicle(muted);
                 } else {
                     view.setMuted(muted);
@@ -793,10 +793,10 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
      */
     @Override
     public void onCreate() {
-        Vehicle vehicle = VehicleConfig.getCurrentVehicle();
+        Vehicle vehicle = VehicleConfig.getVehicle();
         if ((vehicle != null && vehicle.isSmallCar()
-                ? VehicleConfig.getVehicleByType("0")
-                : VehicleConfig.getVehicleByType("1")) == null || vehicle == null) {
+                ? VehicleConfig.getVehicleInfo("0")
+                : VehicleConfig.getVehicleInfo("1")) == null || vehicle == null) {
             return;
         }
 
@@ -884,7 +884,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                         // The maxHighWide view event is sent at most once per presenter.
                         if (!maxHighWideTracked) {
                             maxHighWideTracked = true;
-                            EventTracker.trackView("navigation_guihua", "maxHighWide");
+                            EventTracker.trackExposure("navigation_guihua", "maxHighWide");
                         }
                         view.getCalculateRouteViewModel().getLimitInfo().setValue(limitInfoModel.content);
                         view.onTabChanged(limitInfoModel.content.list.size());
@@ -1009,7 +1009,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                                 || CollectionUtils.isEmpty(weatherResponse.getContent().getList())) {
                             return;
                         }
-                        view.onListDataChanged(weatherResponse.getContent().getList());
+                        view.showWeatherList(weatherResponse.getContent().getList());
                     }
 
                     @Override
@@ -1125,7 +1125,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                             ToastUtil.getInstance().makeText("无沿途天气信息");
                             return;
                         }
-                        EventTracker.trackView("navigation_guihua", "weatherLayer");
+                        EventTracker.trackExposure("navigation_guihua", "weatherLayer");
                         view.showWeatherInfo(weatherInfo.getContent());
                     }
 
@@ -1148,7 +1148,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
      * shown only in cargoMode. Plain points get passpoint, or passpoint0, passpoint1 and so on.
      */
     private void updatePassPoints() {
-        view.clearPassWayPoints();
+        view.showWeatherPanel();
         List<Point> passPointsList = view.getNavigationModule().wayPoints;
         if (view.getNavigationModule().extra != null && view.getNavigationModule().extra.showViapoints == 0) {
             // This clears the navigation module's own wayPoints list, not a copy. Later readers
@@ -1228,7 +1228,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
         wayPoint.latLng = endPoint.latlng;
         wayPoint.isEnd = true;
         view.getCalculateRouteViewModel().getPassWayPointNext().setValue(wayPoint);
-        view.onEndPointUpdated();
+        view.showSettingsDialog();
     }
 
     /**
@@ -1260,7 +1260,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
         request.sNameIsFull = nameIsFull[0];
         request.eNameIsFull = nameIsFull[1];
         request.source = source;
-        MapOkApi.getRouteConfigInfo(request).enqueue(new Callback<RouteConfigInfo>(view.getActivity()) {
+        MapOkApi.getRouteConfigInfo(request).enqueue(new CallbackAdapter<RouteConfigInfo>(view.getActivity()) {
             @Override
             public void onSuccess(RouteConfigInfo result) {
                 handleRouteConfig(result);
@@ -1285,7 +1285,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
     public void showMessage(String role) {
         MapConfigRequest request = new MapConfigRequest();
         request.type = role;
-        MapOkApi.getMapConfigInfo(request).enqueue(new Callback<MapConfigModel>(view.getActivity()) {
+        MapOkApi.getMapConfigInfo(request).enqueue(new CallbackAdapter<MapConfigModel>(view.getActivity()) {
             @Override
             public void onSuccess(MapConfigModel model) {
                 handleMapConfig(model);
@@ -1308,14 +1308,14 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
      */
     @Override
     public void onPause() {
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.hasValidSession()) {
             view.showVehicleInfo(null);
             return;
         }
 
         VehicleGetRequest req = new VehicleGetRequest();
         req.source = BrandNames.getBrandName();
-        MapOkApi.getVehicle(req).enqueue(new Callback<VehicleInfoModel>(view.getActivity()) {
+        MapOkApi.getVehicle(req).enqueue(new CallbackAdapter<VehicleInfoModel>(view.getActivity()) {
             @Override
             public void onSuccess(VehicleInfoModel model) {
                 handleVehicleInfo(model);
@@ -1347,7 +1347,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
     public void loadUserCenterVehicle(boolean muted) {
         VehicleGetRequest req = new VehicleGetRequest();
         req.source = BrandNames.getBrandName();
-        MapOkApi.getUserCenterVehicle(req).enqueue(new Callback<VehicleInfoModel>(view.getActivity()) {
+        MapOkApi.getUserCenterVehicle(req).enqueue(new CallbackAdapter<VehicleInfoModel>(view.getActivity()) {
             @Override
             public void onSuccess(VehicleInfoModel model) {
                 handleUserCenterVehicle(model);
@@ -1443,7 +1443,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
         MBLocationOption option = MBLocationOption.build();
         option.onceLocation(true);
         option.cacheEnable(true);
-        MapFacade.getMapQuery(AppContext.getContext(), NavRouter.createBizModel())
+        MapFacade.getMapQuery2(AppContext.getContext(), NavRouter.createBizModel())
                 .requestLocation(AppContext.getContext(), new IMapQuery.ILocationCallback() {
                     @Override
                     public void locSuccess(MBMapLocation loc) {
@@ -1458,7 +1458,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                         Map<String, Object> map = new HashMap<>();
                         map.put("errorCode", error);
                         map.put("errorInfo", desc);
-                        EventTracker.trackView("navigation_guihua", "location_failed", map);
+                        EventTracker.trackExposure("navigation_guihua", "location_failed", map);
                     }
                 }, option);
     }
@@ -1555,7 +1555,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
         BridgeApp.Storage.saveInMemory(AppContext.getContext(), "map_sp_nav_info", JsonUtil2.toJson(endData));
         PreferenceStore.of(AppContext.getContext(), "map_sp_endnav")
                 .putString("map_sp_car_type", view.getVehicleInfo() != null ? view.getVehicleInfo().carType : "1");
-        EventTracker.trackView("navigation_guihua", "guihua_kaishidaohang", params);
+        EventTracker.trackExposure("navigation_guihua", "guihua_kaishidaohang", params);
 
         // The order activity is used only when showOrder is set and the feature switch is on.
         if (showOrder && NavConfig.featureSwitch.isEnabled()) {
@@ -1565,10 +1565,10 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
             // Otherwise the request carries only the via points, plus the order id on the plain
             // path.
             if (endLatLng.latitude > 0 && endLatLng.longitude > 0) {
-                extra.setDestination(new ReqStartNav.Destination("", endLatLng.latitude, endLatLng.longitude));
+                extra.setDestination(new ReqStartNav.Destination("", endLatLng.latitude, endLatLng.longitude, 0, null));
             }
             extra.setViapoints(CollectionsKt.map(wayPoints,
-                    wp -> new Location(wp.wayPointName, wp.lat, wp.lng)));
+                    wp -> new Location(wp.wayPointName, wp.lat, wp.lng, Location.TYPE_VIA_POINT, Location.NAME_FULL, null)));
             req.setExtra(extra);
             OrderNavigationActivity.start(view.getActivity(), req, triggerLocate, params);
         } else {
@@ -1577,7 +1577,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
             ReqStartNav.Extra extra = new ReqStartNav.Extra();
             if (endLatLng.latitude > 0 && endLatLng.longitude > 0) {
                 ReqStartNav.Destination dest = new ReqStartNav.Destination("",
-                        endLatLng.latitude, endLatLng.longitude);
+                        endLatLng.latitude, endLatLng.longitude, 0, null);
                 if (isFull) {
                     dest.setEndType(view.getCalculateRouteViewModel().getSelectedIndex());
                 } else {
@@ -1586,7 +1586,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                 extra.setDestination(dest);
             }
             List<Location> viapoints = CollectionsKt.map(wayPoints,
-                    wp -> new Location(wp.wayPointName, wp.lat, wp.lng));
+                    wp -> new Location(wp.wayPointName, wp.lat, wp.lng, Location.TYPE_VIA_POINT, Location.NAME_FULL, null));
             extra.setOrderId(view.getCalculateRouteViewModel().getOrderId());
             extra.setViapoints(viapoints);
             req.setExtra(extra);
@@ -1598,7 +1598,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
     public void hideLoading() {
         if (routeOverlay != null) routeOverlay.clearAll();
         view.hideFuelPanel();
-        view.hideNavigationPanel();
+        view.showRestrictionPanel();
     }
 
     /**
@@ -1627,7 +1627,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                     restrictionOverlay.updateLocation(endLatLng, true);
                     break;
                 case 2:
-                    view.showCalculatedRoute();
+                    view.stopSimulation();
                     break;
             }
         }
@@ -1646,11 +1646,11 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
 
         userPassPoints.clear();
         NaviRouteManager.getInstance().setPathGroup(pathGroup);
-        NaviRouteHelper.instance.setPathGroup(pathGroup);
+        NaviRouteHelper.INSTANCE.setPathGroup(pathGroup);
         if (routeOverlay != null) {
             routeOverlay.clearAll();
         }
-        view.resetRouteViews();
+        view.resetNavigation();
 
         // While navigating, only the first path is kept and the way points are ignored.
         if (view.isNavigating()) {
@@ -1750,31 +1750,31 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
         if (CollectionUtils.isEmpty(path.getLimitInfos())) {
             Map<String, Object> m1 = new HashMap<>();
             m1.put("is_limited", 0);
-            EventTracker.trackView("navigation_guihua", "avoid-limits", m1);
+            EventTracker.trackExposure("navigation_guihua", "avoid-limits", m1);
         }
         if (CollectionUtils.isEmpty(path.getForbiddenInfos())) {
             Map<String, Object> m2 = new HashMap<>();
             m2.put("is_forbidden", 0);
-            EventTracker.trackView("navigation_guihua", "avoid-limits", m2);
+            EventTracker.trackExposure("navigation_guihua", "avoid-limits", m2);
         } else {
             Map<String, Object> m2 = new HashMap<>();
             m2.put("is_forbidden", 1);
-            EventTracker.trackView("navigation_guihua", "avoid-limits", m2);
+            EventTracker.trackExposure("navigation_guihua", "avoid-limits", m2);
         }
         MBAMapRestrictionInfo ri = path.getRestrictionInfo();
         if (ri == null) return;
         if (ri.getTitleType() == 3 || ri.getTitleType() == 4) {
             Map<String, Object> m3 = new HashMap<>();
             m3.put("is_restriction", 1);
-            EventTracker.trackView("navigation_guihua", "avoid-limits", m3);
+            EventTracker.trackExposure("navigation_guihua", "avoid-limits", m3);
         } else if (ri.getTitleType() == 5 || ri.getTitleType() == 6) {
             Map<String, Object> m3 = new HashMap<>();
             m3.put("is_restriction", 2);
-            EventTracker.trackView("navigation_guihua", "avoid-limits", m3);
+            EventTracker.trackExposure("navigation_guihua", "avoid-limits", m3);
         } else {
             Map<String, Object> m3 = new HashMap<>();
             m3.put("is_restriction", 0);
-            EventTracker.trackView("navigation_guihua", "avoid-limits", m3);
+            EventTracker.trackExposure("navigation_guihua", "avoid-limits", m3);
         }
     }
 
@@ -1836,7 +1836,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
         request.geohashPoints = "";
         fillPeccancyCoords(request);
 
-        MapOkApi.getRestrictionArea(request).enqueue(new Callback<RestrictionAreaModel>(view.getActivity()) {
+        MapOkApi.getRestrictionArea(request).enqueue(new CallbackAdapter<RestrictionAreaModel>(view.getActivity()) {
             @Override
             public void onSuccess(RestrictionAreaModel result) {
                 handleRestrictionArea(result);
@@ -1897,9 +1897,9 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
         }
         if (restrictionOverlay != null) {
             restrictionOverlay.removeAll();
-            restrictionOverlay.loadRules(rules, new RestrictionOverlay.RulesCallback<List<RestrictionRule>>() {
+            restrictionOverlay.loadRules(rules, new RestrictionOverlay.Callback2<List<RestrictionRule>>() {
                 @Override
-                public void onRulesLoaded(List<RestrictionRule> ruleList) {
+                public void onResult(List<RestrictionRule> ruleList) {
                 }
             });
         }
@@ -1956,11 +1956,11 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
      */
     @Override
     public void handleRegeocode(MBLatLng latLng, MBRegeocodeAddress result,
-                                RegeocodeContract.AddressLookupCallback callback) {
+                                RegeocodeContract.AddressLookup callback) {
         MBLatLng startLatLng = null;
         MBMapLocation location = view.getCalculateRouteViewModel().getLocation();
         MBAMapNaviPath path = MapFacade.getMBAMapNav("navigation_guihua").getNaviPath();
-        Map paths = MapFacade.getMBAMapNav("navigation_guihua").getNaviPaths();
+        List paths = MapFacade.getMBAMapNav("navigation_guihua").getNaviPaths();
         if (path != null && paths != null && !paths.isEmpty()) {
             startLatLng = view.getNavigationModule().start.latlng;
         } else if (location != null) {
@@ -2080,7 +2080,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                             // A blank text leaves InitData as it is. A non-blank one is stored in
                             // the current InitData, which is set again so observers see the
                             // change.
-                            if (rsp.content != null && !ColorFormatter.isBlank(rsp.content.text)) {
+                            if (rsp.content != null && !ColorFormatter.isEmpty(rsp.content.text)) {
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("source", NavRouter.getSource());
                                 DialogTracker.trackExposure("navigation_guihua", "nonfast_view", "bottomFunc", params);
@@ -2259,7 +2259,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
             startPoint.isLoadCargo = false;
         }
         view.getCalculateRouteViewModel().getPassWayPoint().setValue(startPoint);
-        view.onStartPointUpdated();
+        view.hideRestrictionPanel();
         routeOverlay.setRoutes(displayRouteCoords);
         if (restrictionOverlay != null) {
             restrictionOverlay.setPointGroups(displayRouteCoords);
@@ -2333,7 +2333,7 @@ public class NavigationPresenter implements RouteContract.RoutePresenter {
                 forbiddenList.add(fm);
             }
             view.getCalculateRouteViewModel().getForbiddenList().setValue(forbiddenList);
-            view.showWeatherPanel();
+            view.hideWeatherPanel();
         }
         return hasForbidden;
     }
