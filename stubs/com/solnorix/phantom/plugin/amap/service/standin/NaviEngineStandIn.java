@@ -229,7 +229,7 @@ public final class NaviEngineStandIn implements IMBAMapNav, MapStandInSettings.L
     }
 
     @Override
-    public boolean independentCalculateRoute(MBNaviPoi to, MBNaviPoi from, List<MBNaviPoi> wayPoints, int strategy,
+    public boolean independentCalculateRoute(MBNaviPoi from, MBNaviPoi to, List<MBNaviPoi> wayPoints, int strategy,
                                              int transportType, IMBAMapNaviIndependentRouteListener listener) {
         if (to == null || to.getCoordinate() == null) {
             return false;

@@ -44,7 +44,7 @@ public interface IMBAMapNav {
     boolean reCalculateRoute(int strategy);
 
     /** Plans a route group apart from the guidance state; the result goes to the given listener. */
-    boolean independentCalculateRoute(MBNaviPoi to, MBNaviPoi from, List<MBNaviPoi> wayPoints, int strategy,
+    boolean independentCalculateRoute(MBNaviPoi from, MBNaviPoi to, List<MBNaviPoi> wayPoints, int strategy,
                                       int transportType, IMBAMapNaviIndependentRouteListener listener);
 
     /** Selects the path with route id {@code routeId} (12, 13, 14 for the first, second, third path). */

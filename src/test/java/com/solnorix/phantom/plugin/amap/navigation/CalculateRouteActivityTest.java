@@ -1,0 +1,76 @@
+package com.solnorix.phantom.plugin.amap.navigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mb.lib.nav.biz.R;
+import com.mb.lib.nav.biz.calculate.bean.NavigationModule;
+import com.mb.lib.nav.biz.calculate.ui.CalculateRouteFragment;
+import com.mb.lib.nav.biz.nav.NavigationActivity;
+import com.mb.lib.nav.lib.common.bean.Point;
+import com.mb.lib.nav.lib.common.refactor.NaviRouteManager;
+import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
+import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPath;
+import com.solnorix.utils.io.PreferenceStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalculateRouteActivityTest {
+
+    @Test
+    public void plansTheRequestedRouteAndStartsNavigationOnTheChosenOne() {
+        RouteHost.install();
+        NavigationModule module = new NavigationModule();
+        module.start = new Point("天安门", new MBLatLng(39.9087, 116.3975));
+        module.end = new Point("天津站", new MBLatLng(39.1363, 117.2107));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CalculateRouteActivity.launchFromContext(caller, module);
+        Intent launched = shadowOf(caller).getNextStartedActivity();
+
+        CalculateRouteActivity activity = Robolectric.buildActivity(CalculateRouteActivity.class, launched).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CalculateRouteFragment sheet = (CalculateRouteFragment) activity.getSupportFragmentManager().findFragmentByTag("route_detail_frag");
+        assertNotNull(sheet);
+        RecyclerView routes = sheet.requireView().findViewById(R.id.route_detail_recyclerview);
+        assertTrue(routes.getAdapter().getItemCount() >= 1);
+
+        routes.findViewHolderForAdapterPosition(routes.getAdapter().getItemCount() - 1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(routes.getAdapter().getItemCount() - 1, NaviRouteManager.getInstance().getSelectedIndex());
+        // The chosen route runs from the request's start to its end.
+        MBAMapNaviPath chosen = NaviRouteManager.getInstance().getSelectedPath();
+        assertEquals(39.9087, chosen.getStartPoi().getLatitude(), 1e-6);
+        assertEquals(117.2107, chosen.getEndPoi().getLongitude(), 1e-6);
+
+        sheet.requireView().findViewById(R.id.route_detail_begin_nav).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent navigation = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NavigationActivity.class.getName(), navigation.getComponent().getClassName());
+        // The plain start sends no destination: the navigation page takes the selected route
+        // from the route manager, and the end point is saved under map_sp_nav_info.
+        JsonObject extra = JsonParser.parseString(navigation.getStringExtra("extra_router_data"))
+                .getAsJsonObject().getAsJsonObject("extra");
+        assertTrue(extra.get("destination").isJsonNull());
+        JsonObject saved = JsonParser.parseString(PreferenceStore.of(activity, "map_sp_endnav")
+                .getString("map_sp_nav_info", "{}")).getAsJsonObject();
+        assertEquals("天津站", saved.get("targetName").getAsString());
+        assertEquals(39.1363, saved.get("latitude").getAsDouble(), 1e-6);
+    }
+}
