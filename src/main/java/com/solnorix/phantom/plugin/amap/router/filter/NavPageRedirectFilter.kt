@@ -1,7 +1,7 @@
 package com.solnorix.phantom.plugin.amap.router.filter
 
-import com.mb.lib.nav.lib.common.manager.mbmap.MBMapNavStateHelper
-import com.mb.lib.nav.lib.common.refactor.PluginStateManager
+import com.mb.lib.nav.lib.common.manager.mbmap.MbMapManager as MBMapNavStateHelper
+import com.mb.lib.nav.lib.common.refactor.NaviPageState as PluginStateManager
 import com.tencent.matrix.trace.core.AppMethodBeat
 import com.lorvonix.lib.xavier.Filter
 import com.lorvonix.lib.xavier.FilterChain

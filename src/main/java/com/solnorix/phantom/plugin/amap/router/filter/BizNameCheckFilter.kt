@@ -18,10 +18,10 @@ class BizNameCheckFilter : Filter {
         val bizName = uri.getQueryParameter("bizName")
         // The original bizName is stored for every request, as an empty string when absent, before
         // any check.
-        NavRouter.setOriBizName(bizName ?: "")
+        NavRouter.setBizName(bizName ?: "")
         // Only external jumps are checked. A failed check is only reported and never blocks: the
         // chain always continues below.
-        if (fromInside != "1" && !NavConfig.Switch.isBizNameCheckDisabled() && !BizNameWhitelist.isWhitelisted(
+        if (fromInside != "1" && !NavConfig.Switches.isBizNameCheckDisabled() && !BizNameWhitelist.isWhitelisted(
                 bizName ?: ""
             )
         ) {
