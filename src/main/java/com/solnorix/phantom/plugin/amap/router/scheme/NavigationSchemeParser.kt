@@ -27,7 +27,7 @@ class NavigationSchemeParser : PluginSchemeParser() {
             null
         }
 
-        return NavigationActivity.start(
+        return NavigationActivity.createIntent(
             context, ReqStartNav(isResume ?: "0").apply {
                 this.direct_return = directReturn
                 this.extra = extra

@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import com.mb.framework.MBModule;
 import com.mb.lib.nav.lib.base.locator.callback.CallbackAdapter;
-import com.mb.lib.nav.lib.base.log.NavLogHolder;
+import com.mb.lib.nav.lib.base.log.NavLog;
 import com.mb.lib.nav.lib.base.track.NavTracker;
 import com.mb.lib.nav.lib.common.api.rsp.VehicleInfoModel;
 import com.mb.lib.nav.lib.common.bean.Vehicle;
@@ -92,7 +92,7 @@ public class AmapApplication extends PluginInterceptApplication {
         loadMapService();
 
         NavTracker.trackEvent("version_nav_plugin_4.1.140", "5.28.1");
-        NavLogHolder.logDebug("AmapApplication onCreated VERSION = 5.28.1");
+        NavLog.logDebug("AmapApplication onCreated VERSION = 5.28.1");
     }
 
     private void loadMapService() {
@@ -101,21 +101,21 @@ public class AmapApplication extends PluginInterceptApplication {
             // null for it.
             MapPluginLoader.INSTANCE.loadMapService(AmapApplication::onMapLoadSuccess, AmapApplication::onMapLoadFailure);
         } catch (Exception e) {
-            NavTracker.trackEvent("AmapApplication load IMapService ERROR", "" + e.getMessage(), null);
+            NavTracker.trackEvent("AmapApplication load IMapService ERROR", "" + e.getMessage());
             e.printStackTrace();
         }
     }
 
     private static Unit onMapLoadSuccess(IMapService service) {
         String name = "application_create_load_map_success_4.1.140";
-        NavLogHolder.logError(name);
+        NavLog.logError(name);
         NavTracker.trackPageView(name);
         return null;
     }
 
     private static Unit onMapLoadFailure() {
         String name = "application_create_load_map_failure_4.1.140";
-        NavLogHolder.logError(name);
+        NavLog.logError(name);
         NavTracker.trackPageView(name);
         return null;
     }
@@ -143,7 +143,7 @@ public class AmapApplication extends PluginInterceptApplication {
         MapOkApi.getVehicle(req)
                 .enqueue(new CallbackAdapter<VehicleInfoModel>(getApplicationContext()) {
                     @Override
-                    public void onVehicleLoaded(VehicleInfoModel vehicleResult) {
+                    public void onSuccess(VehicleInfoModel vehicleResult) {
                         if (vehicleResult == null) {
                             return;
                         }
@@ -176,7 +176,7 @@ public class AmapApplication extends PluginInterceptApplication {
         // application context set in initPluginBase.
         ReportCache.getInstance().register(1
                 , new FalconReporter(AppContext.getContext())
-                , new FalconReportCallback()).tryAcquire(AppContext.getContext());
+                , new FalconReportCallback()).init(AppContext.getContext());
     }
 
     private void initPluginBase(AmapApplication application) {

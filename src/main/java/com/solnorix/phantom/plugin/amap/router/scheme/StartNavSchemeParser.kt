@@ -30,7 +30,7 @@ class StartNavSchemeParser : PluginSchemeParser() {
             null
         }
 
-        return NavigationActivity.start(
+        return NavigationActivity.createIntent(
             context, ReqStartNav(isResume ?: "0").apply {
                 this.direct_return = directReturn
                 // Absent or non-numeric values fall back to 0, e.g. strategytype=fast gives 0.
