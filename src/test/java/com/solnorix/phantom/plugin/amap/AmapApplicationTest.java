@@ -19,7 +19,9 @@ import com.lorvonix.lib.xavier.XRouter;
 import com.mb.lib.bridge.service.INativeInvokeBridgeService;
 import com.mb.lib.nav.biz.nav.NavigationActivity;
 import com.mb.lib.shortdistance.nav.ui.ShortNavTransActivity;
+import com.solnorix.phantom.plugin.amap.activity.TruckNavigationActivity;
 import com.solnorix.phantom.plugin.amap.navigation.CalcualteAskActivity;
+import com.solnorix.phantom.plugin.amap.navigation.CalculateRouteActivity;
 import com.solnorix.host.HostService;
 import com.solnorix.phantom.communication.CommunicationServiceManager;
 
@@ -58,6 +60,10 @@ public class AmapApplicationTest {
         routes.put("ymm://nav/base_nav?poiId=p1", ShortNavTransActivity.class);
         routes.put("ymm://nav/start_nav?is_resume=0&strategytype=2", NavigationActivity.class);
         routes.put("ymm://nav/choose_route", CalcualteAskActivity.class);
+        String startAndEnd = "?sName=A&sLat=39.9087&sLon=116.3975&eName=B&eLat=39.1363&eLon=117.2107";
+        routes.put("ymm://nav/calculate_route" + startAndEnd, CalculateRouteActivity.class);
+        routes.put("ymm://nav/truck_navigation_amap" + startAndEnd, TruckNavigationActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
         for (Map.Entry<String, Class<? extends Activity>> route : routes.entrySet()) {
             Intent intent = XRouter.resolve(app, route.getKey()).getIntent();
             assertEquals(route.getKey(), route.getValue().getName(), intent.getComponent().getClassName());

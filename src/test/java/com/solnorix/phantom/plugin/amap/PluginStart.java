@@ -37,6 +37,8 @@ public class PluginStart {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         DeviceSettings.setLocation(MapStandInSettings.getLatitude(), MapStandInSettings.getLongitude());
+        // The host has finished starting the plug-in (its map plug-in load included) before a page opens.
+        shadowOf(Looper.getMainLooper()).idle();
         String page = System.getProperty("page", "ymm://nav/truck_map_main");
         System.out.println("open " + page + ": " + XRouter.resolve(app, page).start(app));
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -3,10 +3,10 @@ package com.solnorix.phantom.plugin.amap.router
 import com.manbang.biz.router.habit.HcbPluginModuleRouter
 import com.mb.lib.shortdistance.nav.router.scheme.NavPageSchemeParser
 import com.mb.lib.shortdistance.nav.scheme.NavSchemeParser
-//TMP import com.solnorix.phantom.plugin.amap.activity.TruckNavigationActivity
+import com.solnorix.phantom.plugin.amap.activity.TruckNavigationActivity
 //TMP import com.solnorix.phantom.plugin.amap.main.MapActivity
 import com.solnorix.phantom.plugin.amap.navigation.CalcualteAskActivity
-//TMP import com.solnorix.phantom.plugin.amap.navigation.CalculateRouteActivity
+import com.solnorix.phantom.plugin.amap.navigation.CalculateRouteActivity
 //TMP import com.solnorix.phantom.plugin.amap.navigation.FloatSlideActivity
 import com.solnorix.phantom.plugin.amap.router.filter.BizNameCheckFilter
 import com.solnorix.phantom.plugin.amap.router.filter.NavPageRedirectFilter
@@ -38,8 +38,8 @@ class AmapPluginRouter : HcbPluginModuleRouter() {
         // bindActivity maps a page name straight to an activity class. register, below, sends the
         // URI to a parser that builds the intent from its query.
         // Lines marked //TMP wait until their page is in the build; they come back unchanged then.
-//TMP         bindActivity("truck_navigation_amap", TruckNavigationActivity::class.java)
-//TMP         bindActivity("calculate_route", CalculateRouteActivity::class.java)
+        bindActivity("truck_navigation_amap", TruckNavigationActivity::class.java)
+        bindActivity("calculate_route", CalculateRouteActivity::class.java)
 //TMP         bindActivity("truck_map_main", MapActivity::class.java)
         bindActivity("choose_route", CalcualteAskActivity::class.java)
 //TMP         bindActivity("float_side", FloatSlideActivity::class.java)
