@@ -151,8 +151,8 @@ class PoiDetailFloatingLayerFragmentV2 : BaseTrackFragment(),
         view.findViewById<PoiDetailBottomGroup>(R.id.poi_detail_bottom_group)
             .setOnBottomGroupClickListener(this)
         val titleBar: PoiDetailTitleBarV2 = view.findViewById(R.id.poi_detail_titlebar)
-        titleBar.setOnBackClick { onTitleBarLeftClick() }
-        titleBar.setOnReportClick { onTitleBarReportClick() }
+        titleBar.onBackClick = { onTitleBarLeftClick() }
+        titleBar.onReportClick = { onTitleBarReportClick() }
     }
 
     override fun onDestroy() {
@@ -301,7 +301,7 @@ class PoiDetailFloatingLayerFragmentV2 : BaseTrackFragment(),
         driveTalkAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
-                view: View?,
+                view: View,
                 position: Int
             ) {
                 // Items without a questionId do nothing when tapped.
@@ -395,7 +395,7 @@ class PoiDetailFloatingLayerFragmentV2 : BaseTrackFragment(),
                 bean.routePoints = routePoints
                 // 当前城市
                 RegeocodeHelper.reverseGeocode(
-                    NavRouter.helper.cachedBizMap,
+                    NavRouter.getSource(),
                     "navigation_shouye",
                     MBLatLng(poi.lat, poi.lon),
                     {

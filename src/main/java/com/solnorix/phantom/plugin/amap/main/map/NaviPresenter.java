@@ -85,7 +85,7 @@ public class NaviPresenter extends BaseMapPresenter {
             };
     private StateManager session;
 
-    public NaviPresenter(MainMapContract.MainView view, MainMapContract.LayoutControllerListener listener, Activity host) {
+    public NaviPresenter(MainMapContract.MainView view, MainMapContract.MapLayoutListener listener, Activity host) {
         AppMethodBeat.i(517937);
         this.view = view;
         this.mapListener = listener;

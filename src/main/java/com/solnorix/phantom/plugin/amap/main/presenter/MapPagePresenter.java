@@ -25,7 +25,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * 所有地图页面的基类
  */
-public abstract class BaseMapPresenter implements
+public abstract class MapPagePresenter implements
         MapEventCallback,
         MapStateListener,
         MapInteractionListener,
@@ -60,7 +60,7 @@ public abstract class BaseMapPresenter implements
      * host must be non-null with an activity already attached, because the constructor
      * dereferences both.
      */
-    public BaseMapPresenter(MainMapContract.MainView host) {
+    public MapPagePresenter(MainMapContract.MainView host) {
         TAG = "myamap-" + getClass().getSimpleName();
         this.host = host;
         fragmentManager = host.getActivity().getSupportFragmentManager();

@@ -84,7 +84,7 @@ class MapFloatListener implements HomeFloatListener {
         HashMap<String, Object> map = new HashMap<>();
         // Tracked before the login check, so logged-out taps are counted too.
         map.put("track_isLogin", UserSession.hasValidSession());
-        EventTracker.trackEventWithParams("navigation_shouye", "submit_roadCondition", map);
+        EventTracker.trackEvent("navigation_shouye", "submit_roadCondition", map);
         if (!UserSession.hasValidSession()) {
             NavRouter.LoginRouter.openLogin(mapActivity);
             return;
@@ -168,7 +168,7 @@ class MapFloatListener implements HomeFloatListener {
     public void onTrackClick() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("track_isLogin", UserSession.hasValidSession());
-        EventTracker.trackEventWithParams("navigation_shouye", "map_guiji", map);
+        EventTracker.trackEvent("navigation_shouye", "map_guiji", map);
         // Logged-out users are sent to login. Otherwise resume data is cleared before the page
         // opens.
         if (UserSession.hasValidSession()) {
@@ -189,7 +189,7 @@ class MapFloatListener implements HomeFloatListener {
     public void onVehicleSettingClick() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("track_isLogin", UserSession.hasValidSession());
-        EventTracker.trackEventWithParams("navigation_shouye", "map_cheliangxinxishezhi", map);
+        EventTracker.trackEvent("navigation_shouye", "map_cheliangxinxishezhi", map);
         if (UserSession.hasValidSession()) {
             mapActivity.onResumeCheck();
             // Request code 68 makes MapActivity reload vehicle data when settings return OK.

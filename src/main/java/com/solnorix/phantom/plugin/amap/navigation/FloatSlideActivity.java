@@ -31,7 +31,7 @@ import com.mb.lib.nav.lib.common.util.StatusBarUtil;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.base.ActivationUtils.ActivationChecker;
-import com.solnorix.phantom.plugin.amap.base.ActivationUtils.ColorFormatter;
+import com.solnorix.phantom.plugin.amap.base.format.ColorFormatter;
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker;
 import com.solnorix.phantom.plugin.amap.main.MapActivity;
 import com.solnorix.phantom.plugin.amap.main.adapter.BusiPoiAdapter;
@@ -104,7 +104,7 @@ public class FloatSlideActivity extends BaseNavActivity implements MapContract.M
                     req.setLatitude(latLng.getLatitude());
                     req.setLongitude(latLng.getLongitude());
                 }
-                NavRouter.pageRouter.openGasList(activity, req);
+                NavRouter.NavPageRouter.openGasList(activity, req);
                 AppMethodBeat.o(519477);
                 return;
             } else if (search != null && "DRIVER_HOME".equals(search.type)) {
@@ -113,7 +113,7 @@ public class FloatSlideActivity extends BaseNavActivity implements MapContract.M
                     req.setLatitude(latLng.getLatitude());
                     req.setLongitude(latLng.getLongitude());
                 }
-                NavRouter.pageRouter.openDriverHomeList(activity, req);
+                NavRouter.NavPageRouter.openDriverHomeList(activity, req);
                 AppMethodBeat.o(519477);
                 return;
             }
@@ -404,7 +404,7 @@ public class FloatSlideActivity extends BaseNavActivity implements MapContract.M
                 // The literal "我的位置" is sent as an empty search key. Any other label, including
                 // null, is passed through.
                 reqVo.setSearchKey(address != null && address.equals("我的位置") ? "" : address);
-                NavRouter.pageRouter.openMapSearch(FloatSlideActivity.this, reqVo);
+                NavRouter.NavPageRouter.openMapSearch(FloatSlideActivity.this, reqVo);
                 AppMethodBeat.o(518116);
             }
         });
@@ -414,7 +414,7 @@ public class FloatSlideActivity extends BaseNavActivity implements MapContract.M
 
     private void replaceFragment(Fragment fragment, int id) {
         AppMethodBeat.i(519485);
-        if (ActivationChecker.isAllowed(this)) {
+        if (ActivationChecker.isActivityAlive(this)) {
             // commitNow attaches the fragment before this returns. The AllowingStateLoss variant
             // does not throw if the state has already been saved. When ActivationChecker refuses,
             // the fragment is silently not shown.

@@ -47,7 +47,7 @@ import com.mb.lib.nav.lib.common.widget.comm.popup.ForbiddenAreaPopup;
 import com.mb.lib.nav.lib.common.widget.home.HomeSearchTitleView;
 import com.mb.lib.nav.lib.common.widget.home.ResumeNaviBar;
 import com.mb.lib.nav.lib.base.log.NavLog;
-import com.mb.lib.nav.lib.base.network.ApiServiceFactory;
+import com.mb.lib.nav.lib.base.locator.NavServiceHolder;
 import com.solnorix.utils.io.PreferenceStore;
 import com.mb.lib.nav.lib.common.tracking.DialogTracker;
 import com.solnorix.json.JsonHelper;
@@ -330,9 +330,9 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
         roadHelper = new TrespassPopup(this);
         roadHelper.setAnchorView(searchTitleView);
 
-        voiceSearchHelper = new VoiceInputController(this, new VoiceInputController.Callback() {
+        voiceSearchHelper = new VoiceInputController(this, new VoiceInputController.VoiceInputListener() {
             @Override
-            public void onResult(String searchText) {
+            public void onAddressResult(String searchText) {
                 EventTracker.trackClick("navigation_shouye", "map-sousuo");
                 JumpNavMapSearchV2 bean = new JumpNavMapSearchV2();
                 bean.setInnerSource("nav_home");
@@ -349,7 +349,7 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onVoiceError(int code, String message) {
             }
         });
 
@@ -543,7 +543,7 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
     private void refreshVehicle() {
         // Small cars read vehicle info under "0". Every other case, including no current vehicle,
         // reads "1".
-        vehicle = VehicleConfig.getCurrentVehicle();
+        vehicle = VehicleConfig.getVehicle();
         if (vehicle != null && vehicle.isSmallCar()) {
             vehicleInfo = VehicleConfig.getVehicleInfo("0");
         } else {
@@ -552,9 +552,9 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
         if (vehicleInfo == null || TextUtils.isEmpty(vehicleInfo.plateNumber)) {
             // With no plate, the number is loaded asynchronously and "--" is shown meanwhile.
             stateHelper.loadPlateNumber();
-            showAddress("--");
+            setMainTitle("--");
         } else {
-            showAddress(vehicleInfo.plateNumber);
+            setMainTitle(vehicleInfo.plateNumber);
         }
         // With no current vehicle, the truck type and restricted-area button are left as they
         // were.
@@ -725,7 +725,7 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
                     }
                 }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         trackValues.put("source", NavRouter.getSource());
-        trackValues.put("deviceId", MapFacade.getDeviceId2());
+        trackValues.put("deviceId", MapFacade.INSTANCE.getDeviceId2());
     }
 
     private void setupMapListeners(Bundle savedInstanceState) {
@@ -827,10 +827,12 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
 
     @Override
     protected void onDestroy() {
-        roadHelper.destroy();
         restrictionAlertShown = false;
         presenter.onInit();
-        mapView.onDestroy();
+        if (mapView != null) {
+            roadHelper.destroy();
+            mapView.onDestroy();
+        }
         locationObservable = null;
         ActLiftCycleObserver.getInstance().unregister("MapActivity");
         // Removed on every destroy, so this guide flag only lasts for one page instance.
@@ -858,7 +860,11 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
         // A fresh helper is attached to the voice button on every resume. onPause hides it and
         // onDestroy releases it.
         voiceHelper = new VoiceGuideHelper();
-        voiceHelper.attach(searchTitleView.findViewById(R.id.home_search_voice_btn));
+        // The title exists only once the map plug-in has loaded (initMap), which may come after
+        // the first resume.
+        if (searchTitleView != null) {
+            voiceHelper.attach(searchTitleView.findViewById(R.id.home_search_voice_btn));
+        }
         voiceHelper.show();
         presenter.resetCamera();
         loadMessageCount();
@@ -869,7 +875,7 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
         if (!UserSession.hasValidSession()) {
             return;
         }
-        ApiServiceFactory.create(ApiComm.class).queryMessageCount(new MessageCountRequest())
+        NavServiceHolder.getInstance().getService(ApiComm.class).queryMessageCount(new MessageCountRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MessageCountResponse>() {
@@ -903,10 +909,12 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
     @Override
     protected void onPause() {
         super.onPause();
-        roadHelper.dismissNotice();
-        mapView.onPause();
+        if (mapView != null) {
+            roadHelper.dismissNotice();
+            mapView.onPause();
+        }
         if (limitPoiOverlay != null) {
-            limitPoiOverlay.onPause();
+            limitPoiOverlay.restoreSelection(true);
         }
         // Clears the top-page marker set in onResume, so no page is reported on top while paused.
         NaviPageState.getInstance().setTopPage("");
@@ -958,7 +966,7 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
     }
 
     @Override
-    public void showConfig(DialogConfigContent content) {
+    public void onDialogConfig(DialogConfigContent content) {
         // When isShow is set, content.msg must be present, because its popup code is overwritten
         // with 200900.
         if (content != null && content.isShow) {
@@ -1017,15 +1025,15 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
             // they are parsed to double.
             double latitude = ParseUtils.parseDouble((String) navi.get("latitude"));
             double longitude = ParseUtils.parseDouble((String) navi.get("longitude"));
-            ReqStartNav nav = new ReqStartNav("0");
+            ReqStartNav nav = new ReqStartNav();
             ReqStartNav.Extra naviExtra = new ReqStartNav.Extra();
             // The destination is rebuilt from coordinates alone, with an empty name.
-            naviExtra.setDestination(new ReqStartNav.Destination("", latitude, longitude));
+            naviExtra.setDestination(new ReqStartNav.Destination("", latitude, longitude, 0, null));
             nav.setExtra(naviExtra);
             NavigationActivity.start(this, nav, false, null);
             HashMap<String, Object> map = new HashMap<>();
             map.put("source", NavRouter.getSource());
-            EventTracker.trackEventWithParams("navigation_shouye", "recover_navi_click", map);
+            EventTracker.trackEvent("navigation_shouye", "recover_navi_click", map);
         }
     }
 
@@ -1173,7 +1181,7 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
     }
 
     @Override
-    public void openNearlyConfig(NearlyConfigEntity config) {
+    public void showConfig(NearlyConfigEntity config) {
         onResumeCheck();
         // Failures in the version check are swallowed, so the nearby page still opens.
         try {
@@ -1213,7 +1221,7 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
     public void showVehicle(VehicleInfoModel res) {
         // A null response still refreshes from the stored vehicle config.
         if (res != null) {
-            TruckUtils.saveVehicleInfo(res.content);
+            TruckUtils.saveVehicle(res.content);
         }
         refreshVehicle();
     }

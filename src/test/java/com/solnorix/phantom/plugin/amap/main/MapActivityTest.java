@@ -1,0 +1,74 @@
+package com.solnorix.phantom.plugin.amap.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.mb.lib.nav.biz.poi.AbsPoi;
+import com.mb.lib.nav.lib.common.map.marker.TypedData;
+import com.solnorix.host.DeviceSettings;
+import com.solnorix.host.HostStandIn;
+import com.solnorix.phantom.plugin.amap.R;
+import com.solnorix.phantom.plugin.amap.main.poi3.PoiDetailFloatingLayerFragmentV2;
+import com.solnorix.phantom.plugin.amap.main.state.DefaultStateManager;
+import com.solnorix.phantom.plugin.amap.service.interfaces.IMapMarker;
+import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
+import com.solnorix.phantom.plugin.amap.service.standin.MapViewStandIn;
+import com.solnorix.utils.AppContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapActivityTest {
+
+    @Test
+    public void homeMapShowsNearbyBusinessPoisAndATappedOneOpensItsDetailLayer() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.setContext(app);
+        DeviceSettings.reset();
+        MapStandInSettings.reset();
+        HostStandIn.install();
+        DefaultStateManager.getInstance().clear();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        DeviceSettings.setLocation(MapStandInSettings.getLatitude(), MapStandInSettings.getLongitude());
+
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class, new Intent(app, MapActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MapViewStandIn map = (MapViewStandIn) activity.getMapView();
+        assertSame(map.getMapView(), activity.getContainer().getChildAt(0));
+        assertEquals(39.9087, map.getCameraPosition().target.latitude, 1e-4);
+        IMapMarker station = null;
+        for (IMapMarker marker : map.getMarkers()) {
+            if (marker.getObject() instanceof TypedData && ((TypedData<?>) marker.getObject()).value instanceof AbsPoi
+                    && "中国石化加油站(广渠路)".equals(((AbsPoi<?>) ((TypedData<?>) marker.getObject()).value).name)) {
+                station = marker;
+            }
+        }
+        assertNotNull(station);
+
+        map.tapAt(station.getPosition());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.ll_map_main_bottom_layout)
+                instanceof PoiDetailFloatingLayerFragmentV2);
+        assertEquals("MAIN", DefaultStateManager.getInstance().peek().prime);
+        assertEquals("BOTTOM_POI_DETAIL", DefaultStateManager.getInstance().peek().child);
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.ll_map_main_bottom_layout));
+        assertEquals("INITIAL", DefaultStateManager.getInstance().peek().child);
+    }
+}
