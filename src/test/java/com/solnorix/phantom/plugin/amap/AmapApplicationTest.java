@@ -20,8 +20,10 @@ import com.mb.lib.bridge.service.INativeInvokeBridgeService;
 import com.mb.lib.nav.biz.nav.NavigationActivity;
 import com.mb.lib.shortdistance.nav.ui.ShortNavTransActivity;
 import com.solnorix.phantom.plugin.amap.activity.TruckNavigationActivity;
+import com.solnorix.phantom.plugin.amap.main.MapActivity;
 import com.solnorix.phantom.plugin.amap.navigation.CalcualteAskActivity;
 import com.solnorix.phantom.plugin.amap.navigation.CalculateRouteActivity;
+import com.solnorix.phantom.plugin.amap.navigation.FloatSlideActivity;
 import com.solnorix.host.HostService;
 import com.solnorix.phantom.communication.CommunicationServiceManager;
 
@@ -60,6 +62,8 @@ public class AmapApplicationTest {
         routes.put("ymm://nav/base_nav?poiId=p1", ShortNavTransActivity.class);
         routes.put("ymm://nav/start_nav?is_resume=0&strategytype=2", NavigationActivity.class);
         routes.put("ymm://nav/choose_route", CalcualteAskActivity.class);
+        routes.put("ymm://nav/truck_map_main", MapActivity.class);
+        routes.put("ymm://nav/poi_search_result_list?searchKey=gas&latitude=39.9&longitude=116.4", FloatSlideActivity.class);
         String startAndEnd = "?sName=A&sLat=39.9087&sLon=116.3975&eName=B&eLat=39.1363&eLon=117.2107";
         routes.put("ymm://nav/calculate_route" + startAndEnd, CalculateRouteActivity.class);
         routes.put("ymm://nav/truck_navigation_amap" + startAndEnd, TruckNavigationActivity.class);

@@ -4,17 +4,17 @@ import com.manbang.biz.router.habit.HcbPluginModuleRouter
 import com.mb.lib.shortdistance.nav.router.scheme.NavPageSchemeParser
 import com.mb.lib.shortdistance.nav.scheme.NavSchemeParser
 import com.solnorix.phantom.plugin.amap.activity.TruckNavigationActivity
-//TMP import com.solnorix.phantom.plugin.amap.main.MapActivity
+import com.solnorix.phantom.plugin.amap.main.MapActivity
 import com.solnorix.phantom.plugin.amap.navigation.CalcualteAskActivity
 import com.solnorix.phantom.plugin.amap.navigation.CalculateRouteActivity
-//TMP import com.solnorix.phantom.plugin.amap.navigation.FloatSlideActivity
+import com.solnorix.phantom.plugin.amap.navigation.FloatSlideActivity
 import com.solnorix.phantom.plugin.amap.router.filter.BizNameCheckFilter
 import com.solnorix.phantom.plugin.amap.router.filter.NavPageRedirectFilter
 import com.solnorix.phantom.plugin.amap.router.filter.ParamDefaultsFilter
 import com.solnorix.phantom.plugin.amap.router.filter.RouterLogFilter
 import com.solnorix.phantom.plugin.amap.router.filter.SearchPageRedirectFilter
 import com.solnorix.phantom.plugin.amap.router.scheme.CitySearchSchemeParser
-//TMP import com.solnorix.phantom.plugin.amap.router.scheme.FloatSlideSchemeParser
+import com.solnorix.phantom.plugin.amap.router.scheme.FloatSlideSchemeParser
 import com.solnorix.phantom.plugin.amap.router.scheme.NavigationSchemeParser
 import com.solnorix.phantom.plugin.amap.router.scheme.StartNavSchemeParser
 
@@ -37,16 +37,15 @@ class AmapPluginRouter : HcbPluginModuleRouter() {
 
         // bindActivity maps a page name straight to an activity class. register, below, sends the
         // URI to a parser that builds the intent from its query.
-        // Lines marked //TMP wait until their page is in the build; they come back unchanged then.
         bindActivity("truck_navigation_amap", TruckNavigationActivity::class.java)
         bindActivity("calculate_route", CalculateRouteActivity::class.java)
-//TMP         bindActivity("truck_map_main", MapActivity::class.java)
+        bindActivity("truck_map_main", MapActivity::class.java)
         bindActivity("choose_route", CalcualteAskActivity::class.java)
-//TMP         bindActivity("float_side", FloatSlideActivity::class.java)
+        bindActivity("float_side", FloatSlideActivity::class.java)
 
         register("start_nav", StartNavSchemeParser())
         register("start_navigation", NavigationSchemeParser())
-//TMP         register("poi_search_result_list", FloatSlideSchemeParser())
+        register("poi_search_result_list", FloatSlideSchemeParser())
         // "nav_search_address" is also routed to CitySearchActivity in AmapRouterRegistry. Here it
         // goes through CitySearchSchemeParser instead.
         register("nav_search_address", CitySearchSchemeParser())
