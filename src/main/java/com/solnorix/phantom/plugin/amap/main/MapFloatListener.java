@@ -131,10 +131,8 @@ class MapFloatListener implements HomeFloatListener {
             // so the page still opens either way.
             RegeocodeHelper.reverseGeocode(NavRouter.getSource(),
                     mapActivity.getPageAlias(), new MBLatLng(loc.getLatitude(), loc.getLongitude()),
-                    address -> addCityAndSave(cityList, bean, points, cachedKey, req,
-                            (MBRegeocodeAddress) address),
-                    (code, message) -> saveReport(bean, points, cityList, cachedKey, req,
-                            (Integer) code, (String) message));
+                    new RegeocodeCallback(this, cityList, bean, points, cachedKey, req),
+                    new ReportCallback(this, bean, points, cityList, cachedKey, req));
         } else {
             // Without a location, an empty bean is saved and the page still opens.
             bean.setRoutePoints(points);
@@ -144,7 +142,7 @@ class MapFloatListener implements HomeFloatListener {
         }
     }
 
-    private Unit addCityAndSave(List cityList, ReportBean reportBean, RoutePoints routePoints,
+    Unit addCityAndSave(List cityList, ReportBean reportBean, RoutePoints routePoints,
                                           String cachedKey, ReqReportHomeWeb req, MBRegeocodeAddress address) {
         // The city list stays raw-typed, and the geocoded adCode is appended as is.
         cityList.add(address.getAdCode());
@@ -155,7 +153,7 @@ class MapFloatListener implements HomeFloatListener {
         return null;
     }
 
-    private Unit saveReport(ReportBean reportBean, RoutePoints routePoints,
+    Unit saveReport(ReportBean reportBean, RoutePoints routePoints,
                                           List cityList, String cachedKey, ReqReportHomeWeb req, Integer code, String message) {
         reportBean.setRoutePoints(routePoints);
         reportBean.setCityList(cityList);

@@ -10,18 +10,18 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a one-argument callback to one call on MapActivity$16. The captured order differs from
+ * Adapts a one-argument callback to one call on MapFloatListener. The captured order differs from
  * ReportCallback: list comes ahead of reportBean.
  */
 public final class RegeocodeCallback implements Function1 {
-    public final MapActivity$16 owner;
+    public final MapFloatListener owner;
     public final List list;
     public final ReportBean reportBean;
     public final RoutePoints routePoints;
     public final String text;
     public final ReqReportHomeWeb reqReportHomeWeb;
 
-    public RegeocodeCallback(MapActivity$16 owner, List list, ReportBean reportBean, RoutePoints routePoints, String str, ReqReportHomeWeb reqReportHomeWeb) {
+    public RegeocodeCallback(MapFloatListener owner, List list, ReportBean reportBean, RoutePoints routePoints, String str, ReqReportHomeWeb reqReportHomeWeb) {
         this.owner = owner;
         this.list = list;
         this.reportBean = reportBean;
@@ -33,6 +33,6 @@ public final class RegeocodeCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be an MBRegeocodeAddress, or this cast throws ClassCastException.
-        return MapActivity$16._lambda$mx_O_0r8Q3PKDwQHAu4UqJsPMoA(this.owner, this.list, this.reportBean, this.routePoints, this.text, this.reqReportHomeWeb, (MBRegeocodeAddress) obj);
+        return this.owner.addCityAndSave(this.list, this.reportBean, this.routePoints, this.text, this.reqReportHomeWeb, (MBRegeocodeAddress) obj);
     }
 }

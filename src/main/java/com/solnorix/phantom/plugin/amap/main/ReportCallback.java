@@ -9,18 +9,18 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Adapts a two-argument callback to one call on MapActivity$16, passing the six captured values
+ * Adapts a two-argument callback to one call on MapFloatListener, passing the six captured values
  * first and the callback's own arguments last.
  */
 public final class ReportCallback implements Function2 {
-    public final MapActivity$16 owner;
+    public final MapFloatListener owner;
     public final ReportBean reportBean;
     public final RoutePoints routePoints;
     public final List list;
     public final String text;
     public final ReqReportHomeWeb reqReportHomeWeb;
 
-    public ReportCallback(MapActivity$16 owner, ReportBean reportBean, RoutePoints routePoints, List list, String str, ReqReportHomeWeb reqReportHomeWeb) {
+    public ReportCallback(MapFloatListener owner, ReportBean reportBean, RoutePoints routePoints, List list, String str, ReqReportHomeWeb reqReportHomeWeb) {
         this.owner = owner;
         this.reportBean = reportBean;
         this.routePoints = routePoints;
@@ -33,6 +33,6 @@ public final class ReportCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The arguments must be an Integer and a String; any other types throw ClassCastException
         // at these casts.
-        return MapActivity$16._lambda$QXF6JcTYH_XuFv41HiNeZhLUqko(this.owner, this.reportBean, this.routePoints, this.list, this.text, this.reqReportHomeWeb, (Integer) obj, (String) obj2);
+        return this.owner.saveReport(this.reportBean, this.routePoints, this.list, this.text, this.reqReportHomeWeb, (Integer) obj, (String) obj2);
     }
 }
