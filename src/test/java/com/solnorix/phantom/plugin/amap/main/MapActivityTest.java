@@ -12,8 +12,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.mb.lib.nav.biz.poi.AbsPoi;
 import com.mb.lib.nav.lib.common.map.marker.TypedData;
+import com.mb.lib.network.server.HomeMapStore;
 import com.solnorix.host.DeviceSettings;
 import com.solnorix.host.HostStandIn;
 import com.solnorix.phantom.plugin.amap.R;
@@ -23,6 +25,9 @@ import com.solnorix.phantom.plugin.amap.service.interfaces.IMapMarker;
 import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
 import com.solnorix.phantom.plugin.amap.service.standin.MapViewStandIn;
 import com.solnorix.utils.AppContext;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +46,15 @@ public class MapActivityTest {
         MapStandInSettings.reset();
         HostStandIn.install();
         DefaultStateManager.getInstance().clear();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        HomeMapStore.reset();
+        DeviceSettings.addRegion(110100, "北京市", DeviceSettings.LEVEL_CITY, 0);
+        JsonObject area = new JsonObject();
+        area.addProperty("id", 1);
+        area.addProperty("referId", 1);
+        area.addProperty("title", "二环内货车限行");
+        area.addProperty("area", "116.35,39.87;116.44,39.87;116.44,39.95;116.35,39.95");
+        HomeMapStore.putRestriction("110100", area);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         DeviceSettings.setLocation(MapStandInSettings.getLatitude(), MapStandInSettings.getLongitude());
 
@@ -50,6 +64,7 @@ public class MapActivityTest {
         MapViewStandIn map = (MapViewStandIn) activity.getMapView();
         assertSame(map.getMapView(), activity.getContainer().getChildAt(0));
         assertEquals(39.9087, map.getCameraPosition().target.latitude, 1e-4);
+        assertEquals(1, map.getPolygons().size());
         IMapMarker station = null;
         for (IMapMarker marker : map.getMarkers()) {
             if (marker.getObject() instanceof TypedData && ((TypedData<?>) marker.getObject()).value instanceof AbsPoi
@@ -70,5 +85,6 @@ public class MapActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.ll_map_main_bottom_layout));
         assertEquals("INITIAL", DefaultStateManager.getInstance().peek().child);
+        RxJavaPlugins.reset();
     }
 }
