@@ -1,11 +1,17 @@
 package com.solnorix.phantom.plugin.amap.main.presenter;
 
+import android.text.TextUtils;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.mb.lib.nav.biz.poi.AbsPoi;
+import com.mb.lib.nav.lib.base.locator.NavServiceHolder;
+import com.mb.lib.nav.lib.common.api.ApiComm;
+import com.mb.lib.nav.lib.common.api.req.LimitPoiRequest;
 import com.mb.lib.nav.lib.common.bean.restrict.RestrictionRule;
 import com.mb.lib.nav.lib.common.map.marker.LimitPoiOverlay;
 import com.mb.lib.nav.lib.common.map.marker.MarkerObserver;
+import com.mb.lib.nav.lib.common.util.LatLngKeyBuilder;
 import com.solnorix.phantom.plugin.amap.common.model.SearchItem;
 import com.solnorix.phantom.plugin.amap.main.map.MainMapContract;
 import com.solnorix.phantom.plugin.amap.main.model.LocPosition;
@@ -26,6 +32,10 @@ import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.MBMapLocation;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapMarker;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -148,6 +158,20 @@ public class MainMapPresenter extends MapPagePresenter implements PoiContract.Po
                 .setTarget(new MBLatLng(location.getLatitude(), location.getLongitude())));
         poiQuery.queryPois(location.getLatitude(), location.getLongitude(), null);
         RestrictionRepository.getInstance().requestRestrictions(location.getCity(), this);
+        loadLimits(new MBLatLng(location.getLatitude(), location.getLongitude()));
+    }
+
+    /** 当前位置所在区域的限高限宽点 */
+    private void loadLimits(MBLatLng latLng) {
+        LimitPoiRequest request = new LimitPoiRequest();
+        request.geohashPoints = TextUtils.join(",", new LatLngKeyBuilder().toKeySet(Collections.singletonList(latLng)));
+        disposables.add(NavServiceHolder.getInstance().getService(ApiComm.class).planningInfos(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
+                    limitOverlay.clear();
+                    limitOverlay.draw(model.content);
+                }, e -> { }));
     }
 
     @Override
