@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mb.lib.nav.biz.poi.AbsPoi;
@@ -21,6 +22,7 @@ import com.solnorix.host.HostStandIn;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.main.poi3.PoiDetailFloatingLayerFragmentV2;
 import com.solnorix.phantom.plugin.amap.main.state.DefaultStateManager;
+import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapMarker;
 import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
 import com.solnorix.phantom.plugin.amap.service.standin.MapViewStandIn;
@@ -38,8 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
 
-    @Test
-    public void homeMapShowsNearbyBusinessPoisAndATappedOneOpensItsDetailLayer() {
+    private static Application install() {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.setContext(app);
         DeviceSettings.reset();
@@ -48,6 +49,14 @@ public class MapActivityTest {
         DefaultStateManager.getInstance().clear();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         HomeMapStore.reset();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        DeviceSettings.setLocation(MapStandInSettings.getLatitude(), MapStandInSettings.getLongitude());
+        return app;
+    }
+
+    @Test
+    public void homeMapShowsNearbyBusinessPoisAndATappedOneOpensItsDetailLayer() {
+        Application app = install();
         DeviceSettings.addRegion(110100, "北京市", DeviceSettings.LEVEL_CITY, 0);
         JsonObject area = new JsonObject();
         area.addProperty("id", 1);
@@ -55,8 +64,6 @@ public class MapActivityTest {
         area.addProperty("title", "二环内货车限行");
         area.addProperty("area", "116.35,39.87;116.44,39.87;116.44,39.95;116.35,39.95");
         HomeMapStore.putRestriction("110100", area);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        DeviceSettings.setLocation(MapStandInSettings.getLatitude(), MapStandInSettings.getLongitude());
 
         MapActivity activity = Robolectric.buildActivity(MapActivity.class, new Intent(app, MapActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,6 +92,28 @@ public class MapActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.ll_map_main_bottom_layout));
         assertEquals("INITIAL", DefaultStateManager.getInstance().peek().child);
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void aPointHandedToTheHomeMapOpensItsDetailLayerAndOneBackLeavesThePage() {
+        Intent intent = new Intent(install(), MapActivity.class)
+                .putExtra("select_poi", new MBLatLng(39.8126, 116.3675))
+                .putExtra("name", "新发地货运停车场")
+                .putExtra("address", "京开高速新发地桥西")
+                .putExtra("poi_type", "PARKING")
+                .putExtra("finish_activity", true);
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("SEARCH_SELECT_POI", DefaultStateManager.getInstance().peek().child);
+        PoiDetailFloatingLayerFragmentV2 layer = (PoiDetailFloatingLayerFragmentV2) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.ll_map_main_bottom_layout);
+        assertEquals("新发地货运停车场",
+                ((TextView) layer.requireView().findViewById(R.id.tv_poi_detail_title)).getText().toString());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
         RxJavaPlugins.reset();
     }
 }

@@ -94,10 +94,9 @@ public class MainMapPresenter extends MapPagePresenter implements PoiContract.Po
 
     @Override
     public void onStatePopped(StateEntry popState) {
+        // An emptied stack shows the initial state.
         StateEntry top = mapController.peek();
-        if (top != null) {
-            show(top);
-        }
+        show(top != null ? top : new StateEntry("MAIN", "INITIAL"));
     }
 
     private void show(StateEntry state) {
