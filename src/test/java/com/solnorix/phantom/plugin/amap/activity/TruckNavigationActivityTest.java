@@ -1,6 +1,8 @@
 package com.solnorix.phantom.plugin.amap.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.content.Intent;
 
 import com.mb.lib.nav.biz.calculate.bean.NavigationModule;
 import com.solnorix.phantom.plugin.amap.navigation.CalculateRouteActivity;
+import com.solnorix.phantom.plugin.amap.service.util.CoordinateUtil;
 import com.lorvonix.lib.componentcore.ApiManager;
 import com.lorvonix.lib.plugin.service.IPluginController;
 import com.solnorix.host.HostStandIn;
@@ -46,5 +49,24 @@ public class TruckNavigationActivityTest {
         assertTrue(module.start.isLoadCargo);
         assertEquals(117.2107, module.end.latlng.longitude, 1e-6);
         assertEquals(0, module.strategyType);
+    }
+
+    @Test
+    public void baiduPointsAreConvertedAndAnUnreadablePointIsLeftOut() {
+        AppContext.setContext(RuntimeEnvironment.getApplication());
+        HostStandIn.install();
+        ApiManager.getImpl(IPluginController.class).loadPluginAsync(HostStandIn.MAP_PLUGIN_ID, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TruckNavigationActivity.class)
+                .putExtra("coordType", "baidu")
+                .putExtra("sName", "起点").putExtra("sLat", "北纬").putExtra("sLon", "116.4")
+                .putExtra("eName", "天津站").putExtra("eLat", "39.1423").putExtra("eLon", "117.2172");
+        TruckNavigationActivity activity = Robolectric.buildActivity(TruckNavigationActivity.class, intent).setup().get();
+
+        NavigationModule module = shadowOf(activity).getNextStartedActivity().getParcelableExtra("KEY_MAV_MODULE");
+        assertNull(module.start);
+        CoordinateUtil.Gps gcj = CoordinateUtil.bd_decrypt(39.1423, 117.2172);
+        assertEquals(gcj.lat, module.end.latlng.latitude, 1e-9);
+        assertEquals(gcj.lng, module.end.latlng.longitude, 1e-9);
+        assertNotEquals(39.1423, module.end.latlng.latitude, 1e-4);
     }
 }
