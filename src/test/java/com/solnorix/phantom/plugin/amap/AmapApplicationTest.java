@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -71,8 +72,10 @@ public class AmapApplicationTest {
         for (Map.Entry<String, Class<? extends Activity>> route : routes.entrySet()) {
             Intent intent = XRouter.resolve(app, route.getKey()).getIntent();
             assertEquals(route.getKey(), route.getValue().getName(), intent.getComponent().getClassName());
-            Activity page = Robolectric.buildActivity(route.getValue(), intent).setup().get();
-            assertFalse(route.getKey(), page.isDestroyed());
+            ActivityController<? extends Activity> page = Robolectric.buildActivity(route.getValue(), intent).setup();
+            assertFalse(route.getKey(), page.get().isDestroyed());
+            // closed again, so that it lets go of the navigation engine the pages share
+            page.pause().stop().destroy();
         }
     }
 
