@@ -14,11 +14,8 @@ public class ActivationUtils {
          * null included, gives false.
          */
         public static boolean isActivityAlive(Context context) {
-            if (!(context instanceof Activity)) {
-                return false;
-            }
-            Activity activity = (Activity) context;
-            return !activity.isFinishing() && !activity.isDestroyed();
+            return context instanceof Activity
+                    && com.solnorix.phantom.plugin.amap.base.activation.ActivationChecker.isActivityAlive(context);
         }
     }
 }
