@@ -136,8 +136,8 @@ public class AmapApplication extends PluginInterceptApplication {
      * 获取车辆信息设置给sdk
      */
     private void fetchVehicle() {
-        // The response is passed to TruckUtils.apply; a null result is ignored, and an error is
-        // only logged after the base handling.
+        // The response is passed to TruckUtils.saveVehicle; a null result is ignored, and an error
+        // is only logged after the base handling.
         VehicleGetRequest req = new VehicleGetRequest();
         req.source = BrandNames.getBrandName();
         MapOkApi.getVehicle(req)
@@ -165,7 +165,7 @@ public class AmapApplication extends PluginInterceptApplication {
      * @param vehicle 车辆信息
      */
     private void applyVehicle(Vehicle vehicle) {
-        TruckUtils.apply(vehicle);
+        TruckUtils.saveVehicle(vehicle);
     }
 
     /*

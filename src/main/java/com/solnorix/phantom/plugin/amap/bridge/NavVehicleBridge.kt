@@ -49,7 +49,7 @@ class NavVehicleBridge {
                     is KtNetworkResponse.Success -> {
                         // This save runs before the VehicleConfig reads below; on Error those
                         // reads never happen.
-                        TruckUtils.saveVehicleContent(response.data.content)
+                        TruckUtils.saveVehicle(response.data.content)
                     }
                 }
                 // No stored vehicle counts as not a small car, so truck info "1" is returned. Null
@@ -85,7 +85,7 @@ class NavVehicleBridge {
                     }
 
                     is KtNetworkResponse.Success -> {
-                        TruckUtils.saveVehicleContent(response.data.content)
+                        TruckUtils.saveVehicle(response.data.content)
                     }
                 }
                 // 车型解析失败时默认为 1
@@ -159,7 +159,7 @@ class NavVehicleBridge {
 
                     is KtNetworkResponse.Success -> {
 
-                        TruckUtils.saveVehicleContent(vehicleInfoResponse.data.content)
+                        TruckUtils.saveVehicle(vehicleInfoResponse.data.content)
                     }
                 }
                 // Success carries no data; the caller must fetch the vehicle info again to see it.

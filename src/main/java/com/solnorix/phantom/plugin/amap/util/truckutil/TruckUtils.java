@@ -7,8 +7,8 @@ import com.mb.lib.nav.lib.common.util.NumberParser;
 
 /**
  * Keeps the vehicle fetched from the server as the user's vehicle, which route planning and the
- * vehicle pages then read from VehicleConfig. apply, applyVehicle and saveVehicleContent are the
- * same store under the names their callers use.
+ * vehicle pages then read from VehicleConfig. applyVehicle is the same store under the name the
+ * route page calls.
  */
 public class TruckUtils {
 
@@ -16,15 +16,7 @@ public class TruckUtils {
         VehicleConfig.saveVehicle(vehicle);
     }
 
-    public static void apply(Vehicle vehicle) {
-        saveVehicle(vehicle);
-    }
-
     public static void applyVehicle(Vehicle vehicle) {
-        saveVehicle(vehicle);
-    }
-
-    public static void saveVehicleContent(Vehicle vehicle) {
         saveVehicle(vehicle);
     }
 
