@@ -1,7 +1,6 @@
 package com.mb.lib.shortdistance.nav
 
 import android.content.Intent
-import android.content.res.Configuration
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.mb.lib.shortdistance.nav.api.ApiComm
@@ -36,7 +35,6 @@ import com.solnorix.phantom.plugin.amap.service.interfaces.ITrafficProgressBar
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNav
 import com.lorvonix.lib.commonbusiness.merge.response.EmptyRequest
 import com.solnorix.json.JsonHelper as JsonUtil
-import com.solnorix.utils.AppContext
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -73,8 +71,8 @@ class CommonNavigationViewModel : BaseViewModel() {
     /** Whether the map is locked on the car. */
     val lockMap = MutableLiveData<Boolean?>()
 
-    /** Whether the screen is upright now: the page then shows the portrait navigation panel. */
-    fun isCompactMode() = AppContext.getContext().resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
+    /** Whether the page shows the portrait navigation panel: the screen is upright. */
+    fun isCompactMode() = isPortrait()
 
     fun parseIntent(intent: Intent?) {
         NavLog.verbose("parseIntentData")

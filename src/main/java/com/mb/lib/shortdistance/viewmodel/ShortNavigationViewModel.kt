@@ -1,6 +1,5 @@
 package com.mb.lib.shortdistance.viewmodel
 
-import android.content.res.Configuration
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.mb.lib.shortdistance.nav.api.ApiComm
@@ -15,7 +14,6 @@ import com.mb.lib.shortdistance.nav.model.response.QueryShortDistanceNavTruckRes
 import com.mb.lib.shortdistance.nav.model.response.QueryShotDistanceNavResponse
 import com.mb.lib.shortdistance.nav.net.ShotDistanceNetworks
 import com.mb.lib.shortdistance.util.CoordinateKeyBuilder as LocationKeyGenerator
-import com.solnorix.utils.AppContext
 import com.tencent.matrix.trace.core.AppMethodBeat
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng
 import com.solnorix.phantom.plugin.amap.service.bean.MBNaviSettingData
@@ -262,7 +260,4 @@ class ShortNavigationViewModel : BaseViewModel() {
 
     /** Speed limit (km/h) of the cameras ahead, 0 when none is known. */
     var limitSpeed = 0
-
-    /** Whether the screen is upright now: the page then shows the portrait navigation panel. */
-    fun isPortrait() = AppContext.getContext().resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
 }
