@@ -108,13 +108,13 @@ object NavController {
     @JvmStatic
     var logEnabled = true
 
+    @JvmStatic
+    fun isStarted() = started
+
     /**
      * Ends a session and stops the upload timer so no more location reports go out. routeDistance,
      * startTime, naviPath and nearDestination are left as they are.
      */
-    @JvmStatic
-    fun isStarted() = started
-
     private fun resetNavState(){
         routeSelectEnabled = true
         navId = null
