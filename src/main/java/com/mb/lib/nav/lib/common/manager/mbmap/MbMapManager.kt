@@ -10,6 +10,7 @@ import com.mb.lib.nav.lib.common.refactor.hcb.falcon.FalconController
 import com.mb.lib.nav.lib.common.refactor.hcb.falcon.form.NavFormRepository
 import com.mb.lib.nav.lib.common.refactor.hcb.falcon.form.NavFormSource
 import com.mb.lib.nav.lib.common.router.NavRouter
+import com.mb.lib.shortdistance.nav.ui.BaseNaviListener
 import com.solnorix.phantom.plugin.amap.service.bean.MBRegeocodeResult
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviLocation
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPath
@@ -20,8 +21,6 @@ import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNav
 import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNaviListener
 import com.solnorix.utils.AppContext
-import java.lang.reflect.InvocationHandler
-import java.lang.reflect.Proxy
 
 /**
  * The navigation session, one at a time: its data (NavigationData), the page settings and trade
@@ -48,33 +47,28 @@ object MbMapManager {
     var independentRouteInfoModel: IndependentRouteInfoModel? = null
 
     /** Guidance events keep the session data up to date; the others are not needed here. */
-    private val naviListener: Any = Proxy.newProxyInstance(
-        IMBAMapNaviListener::class.java.classLoader,
-        arrayOf(IMBAMapNaviListener::class.java),
-        InvocationHandler { _, method, args ->
-            when (method.name) {
-                "onLocationChange" -> onLocation(args[0] as MBAMapNaviLocation?)
-                "onNaviInfoUpdate" -> reporter.naviInfo = args[0] as MBNaviInfo?
-                "onArriveDestination" -> {
-                    arrived = true
-                    naviData.endTime = System.currentTimeMillis()
-                }
-                "onArrivedWayPoint" -> naviData.currentPoint?.let {
-                    reporter.reportArriveWayPoint((args[0] as Int).toString(), it.toReqLocation())
-                }
-                "onStopNavi", "onEndEmulatorNavi" -> stopTimers()
-            }
-            when (method.name) {
-                "equals" -> proxyEquals(args)
-                "hashCode" -> System.identityHashCode(this)
-                "toString" -> "MbMapManager.naviListener"
-                else -> null
-            }
-        })
+    private val naviListener: IMBAMapNaviListener = object : BaseNaviListener() {
+        override fun onLocationChange(location: MBAMapNaviLocation?) = onLocation(location)
+
+        override fun onNaviInfoUpdate(naviInfo: MBNaviInfo?) {
+            reporter.naviInfo = naviInfo
+        }
+
+        override fun onArriveDestination() {
+            arrived = true
+            naviData.endTime = System.currentTimeMillis()
+        }
+
+        override fun onArrivedWayPoint(wayID: Int) {
+            naviData.currentPoint?.let { reporter.reportArriveWayPoint(wayID.toString(), it.toReqLocation()) }
+        }
+
+        override fun onStopNavi() = stopTimers()
+
+        override fun onEndEmulatorNavi() = stopTimers()
+    }
 
     private val navi: IMBAMapNav by lazy(NavInstanceFactory)
-
-    private fun proxyEquals(args: Array<Any?>): Boolean = args[0] === naviListener
 
     @JvmStatic
     fun getInstance(): MbMapManager = this
@@ -89,7 +83,7 @@ object MbMapManager {
     fun getPgcSetting(): NavigationConfigData = configData
 
     @JvmStatic
-    fun getNaviListener(): Any = naviListener
+    fun getNaviListener(): IMBAMapNaviListener = naviListener
 
     /** The path guidance follows, null before a route is planned. */
     @JvmStatic
