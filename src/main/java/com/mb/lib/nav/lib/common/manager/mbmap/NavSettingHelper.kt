@@ -2,7 +2,6 @@ package com.mb.lib.nav.lib.common.manager.mbmap
 
 import com.mb.lib.nav.lib.base.util.ResUtils
 import com.mb.lib.nav.lib.common.R
-import com.mb.lib.nav.lib.common.config.NavConfig
 import com.mb.lib.nav.lib.common.manager.MapFacade
 import com.mb.lib.nav.lib.common.manager.NaviSettingStore
 import com.solnorix.phantom.plugin.amap.service.bean.MBNaviSettingData
@@ -14,9 +13,6 @@ object NavSettingHelper {
         return NaviSettingStore.getNaviSetting()
 
     }
-
-    /** Over-speed tips show during guidance (remote switch, on by default). */
-    fun isOverSpeedTipEnabled(): Boolean = NavConfig.getValue("nav_over_speed_tip", "1") == "1"
 
     fun setSettingData(data: MBNaviSettingData) {
         NaviSettingStore.setNaviSetting(data)
