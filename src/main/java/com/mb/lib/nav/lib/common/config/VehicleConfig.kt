@@ -26,8 +26,13 @@ object VehicleConfig {
 
     /** The saved vehicle's record of the car type ("0" car, else truck), null when none. */
     @JvmStatic
-    fun getVehicleInfo(carType: String): VehicleInfo? {
-        val vehicle = getVehicle() ?: return null
+    fun getVehicleInfo(carType: String): VehicleInfo? = getVehicle()?.let { infoOf(it, carType) }
+
+    /** The record of the saved vehicle's own car type. */
+    @JvmStatic
+    fun getVehicleInfo(): VehicleInfo? = getVehicle()?.let { infoOf(it, if (it.isSmallCar) "0" else "1") }
+
+    private fun infoOf(vehicle: Vehicle, carType: String): VehicleInfo? {
         val small = carType == "0"
         return if (small) {
             vehicle.car?.let { toInfo(it.id, it.plateNumber, it.plateNumberType, it.gaodeType, it.axis, it.load, it.height, it.width, it.weight, it.length, it.selCarType) }
@@ -35,10 +40,6 @@ object VehicleConfig {
             vehicle.truck?.let { toInfo(it.id, it.plateNumber, it.plateNumberType, it.gaodeType, it.axis, it.load, it.height, it.width, it.weight, it.length, it.selCarType) }
         }?.apply { this.carType = if (small) "0" else "1" }
     }
-
-    /** The record of the saved vehicle's own car type. */
-    @JvmStatic
-    fun getVehicleInfo(): VehicleInfo? = getVehicleInfo(if (getVehicle()?.isSmallCar == true) "0" else "1")
 
     /** The built-in vehicle of the car type: a plain car, or a 13 m six-axle heavy truck. */
     @JvmStatic
