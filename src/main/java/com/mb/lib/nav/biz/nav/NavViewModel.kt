@@ -166,9 +166,7 @@ class NavViewModel : BaseViewModel() {
 
     /** A refused or failed confirmation is posted as an unsuccessful answer. */
     private fun confirm(call: Observable<BaseResponse>) {
-        call.subscribeOn(Schedulers.io())
-            .doOnSubscribe { getDisposables().add(it) }
-            .subscribe({ responseLiveData.postValue(it) }, { responseLiveData.postValue(BaseResponse()) })
+        request(call.onErrorReturn { BaseResponse() }) { responseLiveData.postValue(it) }
     }
 
     fun refreshUnreadCount() {
