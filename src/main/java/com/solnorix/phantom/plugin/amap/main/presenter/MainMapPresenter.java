@@ -194,6 +194,9 @@ public class MainMapPresenter extends MapPagePresenter implements PoiContract.Po
         if (rules == null || rules.isEmpty()) {
             return;
         }
+        // Each return to the initial state, the locate button and the area button load the city's
+        // rules again; the shapes of the last load go first, as the route page does it.
+        restrictionOverlay.removeAll();
         restrictionOverlay.loadRules(rules, loaded -> restrictionOverlay.setVisibleAndNotify(restrictionVisible, null));
         host.showRestrictions(currentLocation == null ? null : currentLocation.getCity(), rules);
     }
