@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.solnorix.utils.display.DensityUtils;
+
 import java.util.List;
 
 /**
@@ -37,7 +39,7 @@ public class ImageViewPagerSmall extends ImageViewPager {
         countView = new TextView(context);
         countView.setTextColor(Color.WHITE);
         countView.setBackgroundColor(0x99000000);
-        int padding = (int) (4 * getResources().getDisplayMetrics().density);
+        int padding = DensityUtils.dp2px(context, 4);
         countView.setPadding(2 * padding, padding, 2 * padding, padding);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.END);
