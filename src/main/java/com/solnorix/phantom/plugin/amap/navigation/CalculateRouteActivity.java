@@ -1986,7 +1986,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
                     || naviPathGroup.getNaviPaths() == null
                     || naviPathGroup.getNaviPaths().size() == 0) {
                 if (!isFromOrder && !dialogShowing) {
-                    if ((getRouteViewModel().getVehicleContent().getValue() != null)) {
+                    if (getRouteViewModel().getVehicleContent().getValue() != null) {
                         computeRoute(navigationModule);
                     } else {
                         // Settings are loaded from the store and applied first, so the
@@ -1999,7 +1999,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             }
         }
         // Vehicle info is refreshed as long as settings are still reported as not loaded.
-        if (!(getRouteViewModel().getVehicleContent().getValue() != null)) {
+        if (getRouteViewModel().getVehicleContent().getValue() == null) {
             refreshVehicleInfo();
         }
         if (restrictionManager != null) {
