@@ -804,7 +804,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         currentTime = System.currentTimeMillis();
         naviSettingData = naviSettingStore.getNaviSetting();
         // 加载生命周期监听事件
-        ActLiftCycleObserver.getInstance().addActLifeSubscriber("CalculateRouteActivity", action -> {
+        ActLiftCycleObserver.getInstance().register("CalculateRouteActivity", action -> {
             onLifecycleAction(action);
         });
         // EventBus keeps a reference to this activity until it is unregistered.
@@ -1204,7 +1204,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         {
             // Only a non-null entity updates the truck data. The refresh and the next step run
             // either way.
-            TruckUtils.applyVehicle(vehicleInfoEntity.content);
+            TruckUtils.saveVehicle(vehicleInfoEntity.content);
         }
         refreshVehicleInfo();
         dispatchNextStep();
@@ -2073,7 +2073,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     @Override
     protected void onDestroy() {
         // The popups are released before super.onDestroy(). The map is handled after it.
-        ActLiftCycleObserver.getInstance().onDestroyed("CalculateRouteActivity");
+        ActLiftCycleObserver.getInstance().unregister("CalculateRouteActivity");
         getTrespassPopup().destroy();
         if (loadingPanel != null) {
             loadingPanel.release();

@@ -53,16 +53,8 @@ public class ActLiftCycleObserver {
         subscribers.put(name, subscriber);
     }
 
-    public void addActLifeSubscriber(String name, ActLifeSubscriber subscriber) {
-        register(name, subscriber);
-    }
-
     public synchronized void unregister(String name) {
         subscribers.remove(name);
-    }
-
-    public void onDestroyed(String name) {
-        unregister(name);
     }
 
     /**

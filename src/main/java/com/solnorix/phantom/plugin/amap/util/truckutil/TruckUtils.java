@@ -7,17 +7,12 @@ import com.mb.lib.nav.lib.common.util.NumberParser;
 
 /**
  * Keeps the vehicle fetched from the server as the user's vehicle, which route planning and the
- * vehicle pages then read from VehicleConfig. applyVehicle is the same store under the name the
- * route page calls.
+ * vehicle pages then read from VehicleConfig.
  */
 public class TruckUtils {
 
     public static void saveVehicle(Vehicle vehicle) {
         VehicleConfig.saveVehicle(vehicle);
-    }
-
-    public static void applyVehicle(Vehicle vehicle) {
-        saveVehicle(vehicle);
     }
 
     /**
