@@ -92,6 +92,8 @@ public class MapActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.ll_map_main_bottom_layout));
         assertEquals("INITIAL", DefaultStateManager.getInstance().peek().child);
+        // the initial state loads the city's areas again, in place of the ones shown
+        assertEquals(1, map.getPolygons().size());
         RxJavaPlugins.reset();
     }
 
