@@ -1,7 +1,8 @@
 /**
  * Stand-in for the map plug-in's API: the stored route and guidance settings. The four route
  * preferences are each 0 or their own flag value (avoid congestion 1, avoid tolls 2, no highway 4,
- * highway first 8), so their sum is the strategy type the callers send and receive.
+ * highway first 8), so their sum is the strategy type the callers send and receive. The route
+ * strategy is the engine's code of those preferences (10 + their sum, as strategyConvert gives).
  */
 package com.solnorix.phantom.plugin.amap.service.bean;
 
@@ -30,10 +31,10 @@ public class MBNaviSettingData {
     public int mScreenOrientation;
     public int navVoiceControl;
     public int carType;
-    private int navRouteStrategy = 10;
 
-    /** Sets the four route preferences from a strategy type (sum of the flag values). */
+    /** Sets the four route preferences from a strategy type (sum of the flag values) or route strategy (10 + it). */
     public void setDefaultPreference(int strategyType) {
+        strategyType = strategyType >= 10 ? strategyType - 10 : strategyType;
         mAvoidCongestionPre = (byte) (strategyType & AVOID_CONGESTION);
         mAvoidChargePre = (byte) (strategyType & AVOID_CHARGE);
         mNoHighWayPre = (byte) (strategyType & NO_HIGHWAY);
@@ -62,10 +63,10 @@ public class MBNaviSettingData {
     }
 
     public int getNavRouteStrategy() {
-        return navRouteStrategy;
+        return 10 + getDefaultPreference();
     }
 
     public void setNavRouteStrategy(int navRouteStrategy) {
-        this.navRouteStrategy = navRouteStrategy;
+        setDefaultPreference(navRouteStrategy);
     }
 }

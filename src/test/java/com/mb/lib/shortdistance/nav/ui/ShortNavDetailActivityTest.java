@@ -28,6 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortNavDetailActivityTest {
@@ -95,5 +100,33 @@ public class ShortNavDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(NavController.isStarted());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The last route upload that the business server keeps with the page's navigation record. */
+    @SuppressWarnings("unchecked")
+    private static JsonObject lastRouteUpload() throws ReflectiveOperationException {
+        Field trace = BusinessServer.class.getDeclaredField("NAV_TRACE");
+        trace.setAccessible(true);
+        Field records = trace.getType().getDeclaredField("records");
+        records.setAccessible(true);
+        Map<String, JsonObject> byNid = (Map<String, JsonObject>) records.get(trace.get(null));
+        return byNid.get(NavController.instance.getNavId()).getAsJsonObject("lastRouteResult");
+    }
+
+    @Test
+    public void aRoutePreferenceChosenInTheSettingsReplansAndIsUploaded() throws Exception {
+        ShortNavDetailActivity activity = openOrderPage("805");
+        assertEquals("10", lastRouteUpload().get("amapStrategy").getAsString());
+        assertEquals("", lastRouteUpload().get("strategyText").getAsString());
+
+        activity.navStateListener.showCross();
+        SettingsDialog settings = (SettingsDialog) ShadowDialog.getLatestDialog();
+        settings.findViewById(R.id.tv_avoid_charges).performClick();
+        settings.findViewById(R.id.tv_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("正在重新规划路线", ShadowToast.getTextOfLatestToast());
+        assertEquals("12", lastRouteUpload().get("amapStrategy").getAsString());
+        assertEquals("避免收费", lastRouteUpload().get("strategyText").getAsString());
     }
 }
