@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lorvonix.lib.commonbusiness.ymmbase.util.ActivityStack;
 import com.lorvonix.lib.componentcore.ApiManager;
 import com.mb.lib.bridge.service.INativeInvokeBridgeService;
 import com.mb.lib.shortdistance.nav.bridge.NavBridgeRegistrar;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +47,6 @@ public final class ShortNavHost {
     public static Application install() {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.setContext(app);
-        forgetActivityStack();
         DeviceSettings.reset();
         MapStandInSettings.reset();
         HostStandIn.install();
@@ -65,17 +62,6 @@ public final class ShortNavHost {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         DeviceSettings.setLocation(MapStandInSettings.getLatitude(), MapStandInSettings.getLongitude());
         return app;
-    }
-
-    /** Each test has its own application: the activity stack follows the new one. */
-    private static void forgetActivityStack() {
-        try {
-            Field instance = ActivityStack.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The host's user is logged in. */

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Environment;
 
+import com.lorvonix.lib.commonbusiness.ymmbase.util.ActivityStack;
 import com.mb.framework.MBModule;
 import com.mb.lib.nav.lib.base.locator.callback.CallbackAdapter;
 import com.mb.lib.nav.lib.base.log.NavLog;
@@ -54,6 +55,8 @@ public class AmapApplication extends PluginInterceptApplication {
         super.onCreate();
         // Runs first because later steps read ContextHolder.getContext(), for example initFalcon.
         initPluginBase(this);
+        // Pages opened from here on are on the activity stack that the router bridge and pushes close.
+        ActivityStack.init();
 
         // Registers the "nav" module before initServices looks it up with MBModule.of("nav").
         MBModule.register(this, "nav");

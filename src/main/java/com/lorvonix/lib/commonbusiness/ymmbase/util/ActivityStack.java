@@ -12,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's live activities, oldest first, and whether any of them is shown. It follows the
- * application's activity callbacks from the first getInstance() on, so AppContext must hold the
- * application by then.
+ * application's activity callbacks from init() at the application's start (or else from the first
+ * getInstance()), so AppContext must hold the application by then.
  */
 public final class ActivityStack implements Application.ActivityLifecycleCallbacks {
     private static ActivityStack instance;
@@ -28,6 +28,11 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
 
     private ActivityStack() {
         ((Application) AppContext.getContext().getApplicationContext()).registerActivityLifecycleCallbacks(this);
+    }
+
+    /** Follows the application's activities from its start on, as the host's base library sets it up there. */
+    public static synchronized void init() {
+        instance = new ActivityStack();
     }
 
     public static synchronized ActivityStack getInstance() {

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -139,5 +141,28 @@ public class BridgeRegistrarTest {
 
         assertEquals(0, call("router", "finishActivitiesByPageName", "{\"bundleName\":\"b\",\"pageName\":\"p\"}", 1).get(0).getCode());
         assertEquals(-1, call("navi", "openSystemURL", "{\"urlString\":\"nosuchapp://open\"}", 1).get(0).getCode());
+    }
+
+    /** The host's dynamic page base, as the router bridge recognises it, with its bundle and page names. */
+    public static class BaseMBDynamicActivity extends Activity {
+        public String getBundleName() {
+            return getIntent().getStringExtra("bundleName");
+        }
+
+        public String getPageName() {
+            return getIntent().getStringExtra("pageName");
+        }
+    }
+
+    /** The host's proxy activity of a dynamic page. */
+    public static class MBThreshActivityProxy extends BaseMBDynamicActivity {
+    }
+
+    @Test
+    public void aHostPageOpenedBeforeAnyLookupIsClosedByItsPageName() {
+        Intent intent = new Intent().putExtra("bundleName", "cargo").putExtra("pageName", "cargo/detail");
+        Activity page = Robolectric.buildActivity(MBThreshActivityProxy.class, intent).setup().get();
+        call("router", "finishActivitiesByPageName", "{\"bundleName\":\"cargo\",\"pageName\":\"cargo/detail\"}", 1);
+        assertTrue(page.isFinishing());
     }
 }
