@@ -2102,14 +2102,6 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
 
 
     private void initViews() {
-        bottomLayout = findViewById(R.id.rl_frag_route_title_container);
-        // Every popup is anchored to the same bottom title container. The anchors must be set
-        // before any popup is shown.
-        getTrespassPopup().setAnchorView(bottomLayout);
-        getNeedCompletePopup().setAnchor(bottomLayout);
-        buildGpsMessage().setAnchor(bottomLayout);
-        getSwitchTruckPopup().setAnchor(bottomLayout);
-        getNavigationParams().setAnchorView(bottomLayout);
         getNavigationParams().setListener(messageTemplateListener);
 
         // 功能按钮容器
@@ -2381,6 +2373,14 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     private void initRoutePresenter() {
         routePresenter = new AddressLookupImpl();
         routePresenter.setListener(this);
+        bottomLayout = findViewById(R.id.rl_frag_route_title_container);
+        // Every popup is anchored to the same bottom title container. The anchors must be set
+        // before any popup is shown.
+        getTrespassPopup().setAnchorView(bottomLayout);
+        getNeedCompletePopup().setAnchor(bottomLayout);
+        buildGpsMessage().setAnchor(bottomLayout);
+        getSwitchTruckPopup().setAnchor(bottomLayout);
+        getNavigationParams().setAnchorView(bottomLayout);
         // The completion popup appears only when avoidHighway is false. It is delayed 300 ms on a
         // Handler bound to the calling thread's looper.
         if (!avoidHighway) {

@@ -6,20 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorvonix.lib.xavier.XRouter;
 import com.mb.lib.nav.biz.R;
 import com.mb.lib.nav.biz.calculate.bean.NavigationModule;
 import com.mb.lib.nav.biz.calculate.ui.CalculateRouteFragment;
 import com.mb.lib.nav.biz.nav.NavigationActivity;
 import com.mb.lib.nav.lib.common.bean.Point;
 import com.mb.lib.nav.lib.common.refactor.NaviRouteManager;
+import com.mb.lib.network.server.HomeMapStore;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPath;
 import com.solnorix.utils.io.PreferenceStore;
@@ -72,5 +76,24 @@ public class CalculateRouteActivityTest {
                 .getString("map_sp_nav_info", "{}")).getAsJsonObject();
         assertEquals("天津站", saved.get("targetName").getAsString());
         assertEquals(39.1363, saved.get("latitude").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void aRouteThroughARestrictedAreaShowsItsNoticeBelowTheTitlePanel() {
+        Application app = RouteHost.install();
+        HomeMapStore.reset();
+        JsonObject area = new JsonObject();
+        area.addProperty("title", "西湖景区货车限行");
+        area.addProperty("area", "120.10,30.20;120.20,30.20;120.20,30.30;120.10,30.30");
+        HomeMapStore.putRestriction("330100", area);
+        Intent launched = XRouter.resolve(app, "ymm://nav/calculate_route?sName=虹桥火车站&sLat=31.1941&sLon=121.3208"
+                + "&eName=杭州西湖&eLat=30.2431&eLon=120.1505").getIntent();
+
+        CalculateRouteActivity activity = Robolectric.buildActivity(CalculateRouteActivity.class, launched).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.getTrespassPopup().isShowing());
+        TextView notice = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_route_info);
+        assertEquals("当前路线途经1处限行区域，点击查看详情", notice.getText().toString());
     }
 }
