@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorvonix.lib.xavier.XRouter;
 import com.mb.lib.nav.biz.R;
 import com.mb.lib.nav.biz.calculate.ui.CalculateAskRouteFragment;
 
@@ -25,16 +28,19 @@ public class CalcualteAskActivityTest {
 
     @Test
     public void returnsTheChosenRouteToItsCaller() {
-        Intent intent = new Intent(RouteHost.install(), CalcualteAskActivity.class);
-        intent.putExtra("extra", "{\"startPoint\":{\"name\":\"天安门\",\"lat\":39.9087,\"lon\":116.3975},"
-                + "\"endPoint\":{\"name\":\"天津站\",\"lat\":39.1363,\"lon\":117.2107}}");
+        Intent intent = XRouter.resolve(RouteHost.install(), "ymm://nav/choose_route?extra=" + Uri.encode(
+                "{\"startPoint\":{\"name\":\"天安门\",\"lat\":39.9087,\"lon\":116.3975},"
+                + "\"viapoints\":[{\"name\":\"廊坊站\",\"lat\":39.5186,\"lon\":116.7040}],"
+                + "\"endPoint\":{\"name\":\"天津站\",\"lat\":39.1363,\"lon\":117.2107}}")).getIntent();
         CalcualteAskActivity activity = Robolectric.buildActivity(CalcualteAskActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         CalculateAskRouteFragment routes = (CalculateAskRouteFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("calculate_ask_route_fragment_tag");
         assertNotNull(routes);
-        routes.requireView().findViewById(R.id.route_detail_begin_nav).performClick();
+        View start = routes.requireView().findViewById(R.id.route_detail_begin_nav);
+        assertTrue(start.isShown());
+        start.performClick();
 
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
@@ -43,5 +49,7 @@ public class CalcualteAskActivityTest {
         assertEquals("gcj02", result.get("coordinateType").getAsString());
         assertEquals(39.1363, result.getAsJsonObject("endPoint").get("lat").getAsDouble(), 1e-6);
         assertEquals(116.3975, result.getAsJsonObject("startPoint").get("lon").getAsDouble(), 1e-6);
+        assertEquals("廊坊站", result.getAsJsonArray("viapoints").get(0).getAsJsonObject().get("name").getAsString());
+        assertTrue(result.has("truckInfo"));
     }
 }

@@ -24,7 +24,7 @@ class CalculateAskRouteFragment : BaseCalculateFragment() {
         var multipleRoute: Boolean = false,
         var position: Int = 0,
         var askWayConfig: PgcSettingResponse.AskWayConfig? = null,
-        var hideStartNavi: Boolean = false
+        var showStartNavi: Boolean = true
     )
 
     interface AskRouteCallback : BaseCalculateFragment.CalculateCallback {
@@ -79,7 +79,7 @@ class CalculateAskRouteFragment : BaseCalculateFragment() {
         // A single-route plan shows only the first path.
         detail.setPathList(if (data.multipleRoute) pathList else listOf(pathList[0]))
         detail.setSelectPath(if (data.multipleRoute) data.position else 0)
-        detail.setStartNavBtnVisible(!data.hideStartNavi)
+        detail.setStartNavBtnVisible(data.showStartNavi)
         detail.setAskWayVisible(data.askWayConfig?.isShow ?: false)
         detail.setAvoidHighwayVisible(false)
     }
