@@ -273,6 +273,21 @@ public class NavigationPresenter implements RouteNavigationContract.Presenter {
 
             @Override
             public void onPathSelected(int position, RoutePathItemBean item) {
+                // A result shows the sheet more than once (showRouteResult, showRouteDetail,
+                // clearRoutes), each time as a new fragment that reports the selected route; each
+                // gets the labels here, the one left on screen too, before a repeat pick returns.
+                if (naviPaths != null && naviPaths.size() > 0) {
+                    if (view.getNavigationModule() != null
+                            && view.getNavigationModule().start != null
+                            && view.getNavigationModule().end != null) {
+                        Fragment fragment = view.getActivity().getSupportFragmentManager().findFragmentByTag("route_detail_frag");
+                        if (fragment instanceof CalculateRouteFragment) {
+                            CalculateRouteFragment detailFragment = (CalculateRouteFragment) fragment;
+                            detailFragment.setOriginLabel(view.getNavigationModule().start.name);
+                            detailFragment.setDestinationLabel(view.getNavigationModule().end.name);
+                        }
+                    }
+                }
                 // Taps on the route that is already selected are ignored. showRouteResult resets
                 // selectedRouteIndex to -1 for every new result, so the first pick still runs,
                 // even for position 0.
@@ -288,18 +303,6 @@ public class NavigationPresenter implements RouteNavigationContract.Presenter {
                 NaviRouteManager.getInstance().selectPath(position);
 
                 MBAMapNaviPath path = null;
-                if (naviPaths != null && naviPaths.size() > 0) {
-                    if (view.getNavigationModule() != null
-                            && view.getNavigationModule().start != null
-                            && view.getNavigationModule().end != null) {
-                        Fragment fragment = view.getActivity().getSupportFragmentManager().findFragmentByTag("route_detail_frag");
-                        if (fragment instanceof CalculateRouteFragment) {
-                            CalculateRouteFragment detailFragment = (CalculateRouteFragment) fragment;
-                            detailFragment.setOriginLabel(view.getNavigationModule().start.name);
-                            detailFragment.setDestinationLabel(view.getNavigationModule().end.name);
-                        }
-                    }
-                }
                 distanceText = view.getActivity().getString(R.string.lable_distance,
                         TimeFormatUtils.formatKilometers(item.getDistance()));
 
@@ -544,6 +547,21 @@ public class NavigationPresenter implements RouteNavigationContract.Presenter {
 
             @Override
             public void onPathSelected(int position, RoutePathItemBean item) {
+                // A result shows the sheet more than once (showRouteResult, showRouteDetail,
+                // clearRoutes), each time as a new fragment that reports the selected route; each
+                // gets the labels here, the one left on screen too, before a repeat pick returns.
+                if (naviPaths != null && naviPaths.size() > 0) {
+                    if (view.getNavigationModule() != null
+                            && view.getNavigationModule().start != null
+                            && view.getNavigationModule().end != null) {
+                        Fragment fragment = view.getActivity().getSupportFragmentManager().findFragmentByTag("route_detail_frag");
+                        if (fragment instanceof CalculateRouteFragment) {
+                            CalculateRouteFragment detailFragment = (CalculateRouteFragment) fragment;
+                            detailFragment.setOriginLabel(view.getNavigationModule().start.name);
+                            detailFragment.setDestinationLabel(view.getNavigationModule().end.name);
+                        }
+                    }
+                }
                 // Same-index taps are ignored here too. showRouteResult resets the index to -1 for
                 // each new result.
                 if (position == selectedRouteIndex) {
@@ -565,18 +583,6 @@ public class NavigationPresenter implements RouteNavigationContract.Presenter {
                 NaviRouteManager.getInstance().selectPath(position);
 
                 MBAMapNaviPath path = null;
-                if (naviPaths != null && naviPaths.size() > 0) {
-                    if (view.getNavigationModule() != null
-                            && view.getNavigationModule().start != null
-                            && view.getNavigationModule().end != null) {
-                        Fragment fragment = view.getActivity().getSupportFragmentManager().findFragmentByTag("route_detail_frag");
-                        if (fragment instanceof CalculateRouteFragment) {
-                            CalculateRouteFragment detailFragment = (CalculateRouteFragment) fragment;
-                            detailFragment.setOriginLabel(view.getNavigationModule().start.name);
-                            detailFragment.setDestinationLabel(view.getNavigationModule().end.name);
-                        }
-                    }
-                }
                 distanceText = view.getActivity().getString(R.string.lable_distance,
                         TimeFormatUtils.formatKilometers(item.getDistance()));
 

@@ -2,12 +2,16 @@ package com.solnorix.phantom.plugin.amap.navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ExpandableListAdapter;
 import android.widget.TextView;
 
+import com.lorvonix.lib.xavier.XRouter;
 import com.mb.lib.nav.lib.common.refactor.NaviRouteManager;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.navigation.view.NaviGuideWidget;
@@ -54,5 +58,22 @@ public class RouteDetailActivityTest {
         assertEquals("过路费" + path.getTollCost() + "元", ((TextView) activity.findViewById(R.id.tv_estimate_tolls)).getText().toString());
         String summary = ((TextView) activity.findViewById(R.id.tv_route_detail_info)).getText().toString();
         assertTrue(summary, summary.startsWith("途经" + groups.get(0).getGroupName()));
+    }
+
+    @Test
+    public void rightAfterPlanningTheDetailPageShowsTheStartAndDestinationNames() {
+        Application app = RouteHost.install();
+        Intent launched = XRouter.resolve(app, "ymm://nav/calculate_route?sName=天安门&sLat=39.9087&sLon=116.3975"
+                + "&eName=天津站&eLat=39.1363&eLon=117.2107").getIntent();
+        CalculateRouteActivity routePage = Robolectric.buildActivity(CalculateRouteActivity.class, launched).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        routePage.findViewById(R.id.route_detail_path_detail).performClick();
+        RouteDetailActivity activity = Robolectric.buildActivity(RouteDetailActivity.class,
+                shadowOf(routePage).getNextStartedActivity()).setup().get();
+
+        ExpandableListAdapter steps = ((NaviGuideWidget) activity.findViewById(R.id.ngw_route_detail)).getExpandableListAdapter();
+        assertEquals("天安门", ((MBAMapNaviRouteGuideGroup) steps.getGroup(0)).getGroupName());
+        assertEquals("天津站", ((MBAMapNaviRouteGuideGroup) steps.getGroup(steps.getGroupCount() - 1)).getGroupName());
     }
 }
