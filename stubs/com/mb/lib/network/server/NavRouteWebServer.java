@@ -16,8 +16,8 @@ import java.net.URLDecoder;
  */
 final class NavRouteWebServer implements BusinessServer.ApiGroup {
 
-    /** carType, isPop, truck, car: the same form the vehicle is read back in. */
-    private final JsonObject vehicle = new JsonObject();
+    /** Per user (the host session a request is sent in): carType, isPop, truck, car: the same form the vehicle is read back in. */
+    private final java.util.Map<String, JsonObject> vehicles = new java.util.HashMap<>();
     private int nextVehicleId = 1;
 
     @Override
@@ -39,7 +39,7 @@ final class NavRouteWebServer implements BusinessServer.ApiGroup {
             case "/mobile/route/estimate-cost":
                 return BusinessServer.success(estimateCost(body));
             case "/mobile/user-truck/switch":
-                vehicle.addProperty("carType", BusinessServer.required(body, "carType", "车型"));
+                vehicle().addProperty("carType", BusinessServer.required(body, "carType", "车型"));
                 return BusinessServer.success();
             case "/mobile/user-truck/complete":
                 updateVehicle(body);
@@ -58,22 +58,29 @@ final class NavRouteWebServer implements BusinessServer.ApiGroup {
     }
 
     private JsonObject vehicleContent() {
-        JsonObject content = vehicle.deepCopy();
-        // Nothing saved yet: the user is asked for a vehicle.
-        content.addProperty("isPop", !vehicle.has("truck") && !vehicle.has("car"));
+        JsonObject content = vehicle().deepCopy();
+        // Nothing saved yet: the user is asked for a vehicle and has the client's default car type, the truck.
+        content.addProperty("isPop", !vehicle().has("truck") && !vehicle().has("car"));
+        if (!content.has("carType")) {
+            content.addProperty("carType", "1");
+        }
         return content;
+    }
+
+    private JsonObject vehicle() {
+        return vehicles.computeIfAbsent(String.valueOf(com.solnorix.host.DeviceSettings.getSessionJson()), user -> new JsonObject());
     }
 
     /** The saved truck (id, plateNumber, plateNumberType, carType, gaodeType, axis and sizes), or null. */
     JsonObject truck() {
-        return vehicle.has("truck") ? vehicle.getAsJsonObject("truck") : null;
+        return vehicle().has("truck") ? vehicle().getAsJsonObject("truck") : null;
     }
 
     private void updateVehicle(JsonObject body) throws BusinessServer.RequestFailure, BusinessServer.Refusal {
         String carType = BusinessServer.required(body, "carType", "车型");
         boolean smallCar = "0".equals(carType);
         String slot = smallCar ? "car" : "truck";
-        JsonObject earlier = vehicle.has(slot) ? vehicle.getAsJsonObject(slot) : new JsonObject();
+        JsonObject earlier = vehicle().has(slot) ? vehicle().getAsJsonObject(slot) : new JsonObject();
         JsonObject entry = new JsonObject();
         String id = BusinessServer.text(body, "id");
         if (id == null) {
@@ -96,8 +103,8 @@ final class NavRouteWebServer implements BusinessServer.ApiGroup {
             entry.addProperty(size, value);
         }
         putText(entry, "selCarType", BusinessServer.text(body, "selCarType"));
-        vehicle.add(slot, entry);
-        vehicle.addProperty("carType", carType);
+        vehicle().add(slot, entry);
+        vehicle().addProperty("carType", carType);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.solnorix.phantom.plugin.amap.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -94,6 +95,18 @@ public class MapActivityTest {
         assertEquals("INITIAL", DefaultStateManager.getInstance().peek().child);
         // the initial state loads the city's areas again, in place of the ones shown
         assertEquals(1, map.getPolygons().size());
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void aLoggedInUserWithNoSavedVehicleSeesTheHomeMapWithoutAPlate() {
+        Application app = install();
+        DeviceSettings.setSessionJson("{\"sid\":1003,\"st\":\"token\"}");
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class, new Intent(app, MapActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("--", ((TextView) activity.findViewById(R.id.tv_float_start_truck_number)).getText().toString());
+        assertFalse(activity.isFinishing());
         RxJavaPlugins.reset();
     }
 
