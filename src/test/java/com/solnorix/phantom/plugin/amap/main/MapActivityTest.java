@@ -29,6 +29,10 @@ import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
 import com.solnorix.phantom.plugin.amap.service.standin.MapViewStandIn;
 import com.solnorix.utils.AppContext;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -96,6 +100,31 @@ public class MapActivityTest {
         // the initial state loads the city's areas again, in place of the ones shown
         assertEquals(1, map.getPolygons().size());
         RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void locatingAgainAtAnotherFixShowsThatFixsBusinessPoisInPlaceOfTheOldOnes() {
+        Application app = install();
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class, new Intent(app, MapActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapViewStandIn map = (MapViewStandIn) activity.getMapView();
+        assertTrue(poiNames(map).contains("中国石化加油站(广渠路)"));
+
+        MapStandInSettings.setLocation(31.2397, 121.4900);
+        activity.findViewById(R.id.home_view_map_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("中国石化加油站(龙阳路)", "外高桥物流园", "嘉定货车停车场"), poiNames(map));
+        RxJavaPlugins.reset();
+    }
+
+    private static List<String> poiNames(MapViewStandIn map) {
+        List<String> names = new ArrayList<>();
+        for (IMapMarker marker : map.getMarkers()) {
+            if (marker.getObject() instanceof TypedData && ((TypedData<?>) marker.getObject()).value instanceof AbsPoi) {
+                names.add(((AbsPoi<?>) ((TypedData<?>) marker.getObject()).value).name);
+            }
+        }
+        return names;
     }
 
     @Test

@@ -142,6 +142,9 @@ public class PoiMarkerOverlay {
     public void clear() {
         markersAdded = false;
         if(markers != null) {
+            for (IMapMarker marker : markers) {
+                marker.remove();
+            }
             markers.clear();
         }
         if(pois != null) {

@@ -155,6 +155,8 @@ public class MainMapPresenter extends MapPagePresenter implements PoiContract.Po
         currentLocation = location;
         host.animateCamera(MBCameraUpdate.build().isNewPosition(false)
                 .setTarget(new MBLatLng(location.getLatitude(), location.getLongitude())));
+        // The last fix's POIs go before the new fix's are queried; the overlay adds markers only to an empty list.
+        poiPresenter.showLoading();
         poiQuery.queryPois(location.getLatitude(), location.getLongitude(), null);
         RestrictionRepository.getInstance().requestRestrictions(location.getCity(), this);
         loadLimits(new MBLatLng(location.getLatitude(), location.getLongitude()));
