@@ -155,6 +155,8 @@ public class MapActivityTest {
                 .findFragmentById(R.id.ll_map_main_bottom_layout);
         assertEquals("新发地货运停车场",
                 ((TextView) layer.requireView().findViewById(R.id.tv_poi_detail_title)).getText().toString());
+        assertEquals("距您10.99km | 京开高速新发地桥西",
+                ((TextView) layer.requireView().findViewById(R.id.tv_poi_detail_sub_title)).getText().toString());
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

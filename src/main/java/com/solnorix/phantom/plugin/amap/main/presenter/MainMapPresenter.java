@@ -125,6 +125,15 @@ public class MainMapPresenter extends MapPagePresenter implements PoiContract.Po
         poi.lat = item.lat;
         poi.lon = item.lng;
         showDetail(poi);
+        // Its distance is from the current fix, as the business POIs carry theirs; the layer shows it
+        // again once the fix is in, while the point is still the one shown.
+        disposables.add(host.locationStream().subscribe(location -> {
+            poi.distance = mapUtil.calculateLineDistance(new MBLatLng(location.getLatitude(), location.getLongitude()), new MBLatLng(poi.lat, poi.lon));
+            StateEntry top = mapController.peek();
+            if (top != null && top.object == item) {
+                detailLayer.update(poi);
+            }
+        }, e -> { }));
     }
 
     private void showDetail(AbsPoi<?> poi) {
