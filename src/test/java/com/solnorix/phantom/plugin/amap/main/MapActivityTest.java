@@ -1,6 +1,7 @@
 package com.solnorix.phantom.plugin.amap.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -27,6 +28,10 @@ import com.solnorix.phantom.plugin.amap.service.interfaces.IMapMarker;
 import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
 import com.solnorix.phantom.plugin.amap.service.standin.MapViewStandIn;
 import com.solnorix.utils.AppContext;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -98,6 +103,43 @@ public class MapActivityTest {
     }
 
     @Test
+    public void locatingAgainAtAnotherFixShowsThatFixsBusinessPoisInPlaceOfTheOldOnes() {
+        Application app = install();
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class, new Intent(app, MapActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapViewStandIn map = (MapViewStandIn) activity.getMapView();
+        assertTrue(poiNames(map).contains("中国石化加油站(广渠路)"));
+
+        MapStandInSettings.setLocation(31.2397, 121.4900);
+        activity.findViewById(R.id.home_view_map_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("中国石化加油站(龙阳路)", "外高桥物流园", "嘉定货车停车场"), poiNames(map));
+        RxJavaPlugins.reset();
+    }
+
+    private static List<String> poiNames(MapViewStandIn map) {
+        List<String> names = new ArrayList<>();
+        for (IMapMarker marker : map.getMarkers()) {
+            if (marker.getObject() instanceof TypedData && ((TypedData<?>) marker.getObject()).value instanceof AbsPoi) {
+                names.add(((AbsPoi<?>) ((TypedData<?>) marker.getObject()).value).name);
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void aLoggedInUserWithNoSavedVehicleSeesTheHomeMapWithoutAPlate() {
+        Application app = install();
+        DeviceSettings.setSessionJson("{\"sid\":1003,\"st\":\"token\"}");
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class, new Intent(app, MapActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("--", ((TextView) activity.findViewById(R.id.tv_float_start_truck_number)).getText().toString());
+        assertFalse(activity.isFinishing());
+        RxJavaPlugins.reset();
+    }
+
+    @Test
     public void aPointHandedToTheHomeMapOpensItsDetailLayerAndOneBackLeavesThePage() {
         Intent intent = new Intent(install(), MapActivity.class)
                 .putExtra("select_poi", new MBLatLng(39.8126, 116.3675))
@@ -113,6 +155,8 @@ public class MapActivityTest {
                 .findFragmentById(R.id.ll_map_main_bottom_layout);
         assertEquals("新发地货运停车场",
                 ((TextView) layer.requireView().findViewById(R.id.tv_poi_detail_title)).getText().toString());
+        assertEquals("距您10.99km | 京开高速新发地桥西",
+                ((TextView) layer.requireView().findViewById(R.id.tv_poi_detail_sub_title)).getText().toString());
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
