@@ -23,7 +23,9 @@ import com.mb.lib.nav.biz.calculate.ui.CalculateRouteFragment;
 import com.mb.lib.nav.biz.nav.NavigationActivity;
 import com.mb.lib.nav.lib.common.bean.Point;
 import com.mb.lib.nav.lib.common.refactor.NaviRouteManager;
+import com.mb.lib.network.server.BusinessServer;
 import com.mb.lib.network.server.HomeMapStore;
+import com.solnorix.host.DeviceSettings;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPath;
 import com.solnorix.utils.io.PreferenceStore;
@@ -32,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculateRouteActivityTest {
@@ -79,8 +84,11 @@ public class CalculateRouteActivityTest {
     }
 
     @Test
-    public void aRouteThroughARestrictedAreaShowsItsNoticeBelowTheTitlePanel() {
+    public void aRouteThroughARestrictedAreaShowsItsNoticeBelowTheTitlePanel() throws Exception {
         Application app = RouteHost.install();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        DeviceSettings.setSessionJson("{\"sid\":1001,\"st\":\"token\"}");
+        int unread = BusinessServer.post("nav-data-web/message/count", null).getAsJsonObject("content").get("unreadNum").getAsInt();
         HomeMapStore.reset();
         JsonObject area = new JsonObject();
         area.addProperty("title", "西湖景区货车限行");
@@ -95,5 +103,8 @@ public class CalculateRouteActivityTest {
         assertTrue(activity.getTrespassPopup().isShowing());
         TextView notice = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_route_info);
         assertEquals("当前路线途经1处限行区域，点击查看详情", notice.getText().toString());
+        // The notice, without its click hint, is uploaded as the route's message.
+        assertEquals(unread + 1, BusinessServer.post("nav-data-web/message/count", null).getAsJsonObject("content").get("unreadNum").getAsInt());
+        RxJavaPlugins.reset();
     }
 }

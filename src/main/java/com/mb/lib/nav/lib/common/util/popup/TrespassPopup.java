@@ -260,6 +260,6 @@ public class TrespassPopup {
     }
 
     public String getNoticeText() {
-        return null;
+        return noticeText;
     }
 }
