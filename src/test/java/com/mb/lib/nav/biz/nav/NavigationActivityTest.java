@@ -12,9 +12,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.mb.lib.nav.biz.R;
 import com.mb.lib.nav.lib.common.manager.MapFacade;
+import com.mb.lib.nav.lib.common.manager.mbmap.MbMapManager;
 import com.mb.lib.nav.lib.common.router.bean.nav.req.ReqStartNav;
+import com.mb.lib.network.server.BusinessServer;
 import com.solnorix.host.DeviceSettings;
 import com.solnorix.host.HostStandIn;
 import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
@@ -38,8 +41,7 @@ public class NavigationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void drivesTheRequestedRouteShowsProgressAndAsksBeforeLeaving() {
+    private static ActivityController<NavigationActivity> start() {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.setContext(app);
         DeviceSettings.reset();
@@ -54,8 +56,12 @@ public class NavigationActivityTest {
         ReqStartNav req = new ReqStartNav();
         req.setExtra(extra);
         Intent intent = NavigationActivity.Companion.createIntent(app, req);
+        return Robolectric.buildActivity(NavigationActivity.class, intent).setup();
+    }
 
-        ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class, intent).setup();
+    @Test
+    public void drivesTheRequestedRouteShowsProgressAndAsksBeforeLeaving() {
+        ActivityController<NavigationActivity> controller = start();
         idle();
         NavigationActivity activity = controller.get();
         // the page's engine: the one the map plug-in handed out first in this process
@@ -74,6 +80,21 @@ public class NavigationActivityTest {
         idle();
         assertTrue(activity.isFinishing());
         // the finished page lets go of the engine shared with the other pages
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void arrivalEndsTheNavigationRecord() throws Exception {
+        ActivityController<NavigationActivity> controller = start();
+        idle();
+        String nid = MbMapManager.getNaviId();
+        assertNotNull(nid);
+        ((NaviEngineStandIn) MapFacade.getMBAMapNav("navigation_shishidaohang")).advance(100000);
+        idle();
+        // the server refuses uploads to an ended navigation's record
+        JsonObject location = new JsonObject();
+        location.addProperty("nid", nid);
+        assertEquals(0, BusinessServer.post("/nav-trace-web/nav-record/upload-location", location).get("result").getAsInt());
         controller.pause().stop().destroy();
     }
 }

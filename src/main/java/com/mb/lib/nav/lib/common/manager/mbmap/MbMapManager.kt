@@ -46,7 +46,10 @@ object MbMapManager {
     /** The route the session follows when it was planned on another page. */
     var independentRouteInfoModel: IndependentRouteInfoModel? = null
 
-    /** Guidance events keep the session data up to date; the others are not needed here. */
+    /**
+     * Guidance events keep the session data up to date and arrival ends the session (its end
+     * reported as an arrival); the others are not needed here.
+     */
     private val naviListener: IMBAMapNaviListener = object : BaseNaviListener() {
         override fun onLocationChange(location: MBAMapNaviLocation?) = onLocation(location)
 
@@ -57,6 +60,7 @@ object MbMapManager {
         override fun onArriveDestination() {
             arrived = true
             naviData.endTime = System.currentTimeMillis()
+            endNavi()
         }
 
         override fun onArrivedWayPoint(wayID: Int) {
