@@ -99,6 +99,7 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
         super(context, R.style.Theme_Design_Light_BottomSheetDialog);
         this.context = context;
         this.provider = Preconditions.checkNotNull(provider, "provider is not null");
+        initViews();
     }
 
     public static CarpoolOrderDialog create(Context context, CurrentOrderProvider provider) {
@@ -120,8 +121,8 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
     }
 
     /**
-     * Rebuilds the whole sheet and a new adapter on each call. fetchOrders calls it every time,
-     * including the retry tap.
+     * Builds the sheet and its adapter, once, when the dialog is made; each fetch refills the
+     * adapter.
      */
     private void initViews() {
         // Reaches BottomSheetDialog's wrapInBottomSheet by reflection. setAccessible is required
@@ -185,11 +186,9 @@ public class CarpoolOrderDialog extends BottomSheetDialog {
     }
 
     /**
-     * Must be called for the sheet to show anything, because it also builds the views.
+     * Must be called for the sheet to show any order.
      */
     public void fetchOrders(String orderId) {
-        initViews();
-
         Disposable disposable = Single.create(new SingleOnSubscribe<List<OrderEntity>>() {
                     @Override
                     public void subscribe(final SingleEmitter<List<OrderEntity>> emitter) throws Exception {

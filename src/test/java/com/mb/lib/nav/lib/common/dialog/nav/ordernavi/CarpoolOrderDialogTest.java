@@ -103,5 +103,13 @@ public class CarpoolOrderDialogTest {
         other.findViewById(R.id.tv_go_here).performClick();
         assertEquals("pick cp-2 29.9,121.6", calls.get(1));
         assertFalse(dialog.isShowing());
+
+        // the page fetches the orders again for the picked one, into the same sheet
+        dialog.fetchOrders("cp-2");
+        for (int i = 0; i < 500 && calls.size() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("load true false", calls.get(2));
     }
 }
