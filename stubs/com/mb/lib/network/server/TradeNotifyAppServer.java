@@ -13,7 +13,8 @@ import java.util.Locale;
 
 /**
  * /trade-notify-app/app/fence (reached through the nav-route-web proxy): the navigation status of
- * an order, with its places and the button for its next step; waybillChange carries out that step
+ * an order, with its places and the buttons of its status dialog (its next step, then a cancel
+ * without a command) and the dialog's tip; waybillChange carries out that step
  * (action "load" or "unload") and answers the new status. /app/carpool/moreAddress answers the
  * next place of each order under way that the user carries.
  */
@@ -108,7 +109,11 @@ final class TradeNotifyAppServer implements BusinessServer.ApiGroup {
             button.addProperty("buttonUrl", WAYBILL_CHANGE);
             button.add("param", param);
             buttons.add(button);
+            JsonObject cancel = new JsonObject();
+            cancel.addProperty("buttonName", "取消");
+            buttons.add(cancel);
             content.addProperty("bottomButtonName", load ? "确认装货" : "确认卸货");
+            content.addProperty("tips", load ? "到达装货地后请确认装货" : "到达卸货地后请确认卸货");
         }
         content.add("buttons", buttons);
         return content;

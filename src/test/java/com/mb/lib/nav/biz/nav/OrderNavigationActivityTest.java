@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -74,9 +73,18 @@ public class OrderNavigationActivityTest {
         }
         assertEquals("去装货", status.getText().toString());
 
-        // the server gives a single next-step button, which the status dialog cannot lay out
+        // the status dialog offers the next step and a cancel; the step moves the order on
         activity.findViewById(R.id.carpool_order_status).performClick();
-        assertEquals("显示状态弹框失败，列表长度错误", ShadowToast.getTextOfLatestToast());
+        Dialog statusDialog = ShadowDialog.getLatestDialog();
+        assertEquals("取消", ((TextView) statusDialog.findViewById(R.id.dialog_btn_right).findViewById(R.id.dialog_btn)).getText().toString());
+        statusDialog.findViewById(R.id.dialog_btn_left).findViewById(R.id.dialog_btn).performClick();
+        idle();
+        Robolectric.buildService(ReportService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        for (int i = 0; i < 500 && !status.getText().toString().equals("去卸货"); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertEquals("去卸货", status.getText().toString());
 
         activity.onBackPressed();
         idle();
