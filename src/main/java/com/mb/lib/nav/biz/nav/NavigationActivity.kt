@@ -820,7 +820,7 @@ open class NavigationActivity : BaseNavActivity() {
             registerDialog(dialog)
 
         } else {
-            traceTime(viewModel.trackParams)
+            traceTime(viewModel.trackParams + ("startTime" to MbMapManager.getNaviInfo().startTime))
             if (MbMapManager.isBackgroundNaviSupported()) {
                 showBackgroundDialog()
             } else {

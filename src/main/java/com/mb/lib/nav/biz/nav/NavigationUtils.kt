@@ -196,11 +196,13 @@ fun buildVehicleInfo(mVehicleLoadSwitch: Boolean, isRestriction: Boolean): MBVeh
 // ---- Tracking methods ----
 
 /**
- * Tracks navigation duration and exit type.
+ * Tracks navigation duration and exit type. The start time is the "startTime" of the given track
+ * params, as the session may already be cleared.
  */
 fun NavigationActivity.traceTime(lastPageTrackParam: Map<String, Any?>) {
     val parames = HashMap<String, Any?>()
-    parames["startTime"] = MbMapManager.getNaviInfo().startTime
+    val startTime = lastPageTrackParam["startTime"] as Long
+    parames["startTime"] = startTime
     val endTime = System.currentTimeMillis()
     parames["endTime"] = endTime
 
@@ -224,7 +226,7 @@ fun NavigationActivity.traceTime(lastPageTrackParam: Map<String, Any?>) {
     )
 
     // For example, a start time of 1000 and an end time of 61000 give a duration of 60000 ms.
-    parames["duration"] = endTime - MbMapManager.getNaviInfo().startTime
+    parames["duration"] = endTime - startTime
     if (MbMapManager.isArrived()) {
         parames["exitType"] = "arrive"
     } else {

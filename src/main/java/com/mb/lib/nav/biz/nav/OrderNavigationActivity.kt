@@ -340,12 +340,14 @@ class OrderNavigationActivity : NavigationActivity() {
                 EventTracker.trackEvent("navigation_shishidaohang", "click_continue")
             }
 
-            // Exit order: clear map state, record time and manual exit, open the end page, then
-            // finish this and the other map activities.
+            // Exit order: clear map state, record time (from the start time kept before the
+            // clearing) and manual exit, open the end page, then finish this and the other map
+            // activities.
             override fun onContinue() {
                 EventTracker.trackEvent("navigation_shishidaohang", "back")
+                val trackParams = viewModel.trackParams + ("startTime" to MbMapManager.getNaviInfo().startTime)
                 MbMapManager.clearState()
-                traceTime(viewModel.trackParams)
+                traceTime(trackParams)
                 manualExitFinal()
                 showBackgroundDialog()
                 finish()

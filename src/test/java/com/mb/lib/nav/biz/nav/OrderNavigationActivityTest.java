@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorvonix.lib.tracker.service.MBTracker;
 import com.mb.lib.nav.biz.R;
 import com.mb.lib.nav.lib.common.dialog.nav.ordernavi.DriverOrderStore;
 import com.mb.lib.nav.lib.common.refactor.report.falcon.core.ReportService;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -92,6 +95,10 @@ public class OrderNavigationActivityTest {
         exit.findViewById(R.id.tv_dialog_tsn_continue).performClick();
         idle();
         assertTrue(activity.isFinishing());
+        // the exit's tracked duration runs from the navigation's start, not from the epoch
+        Map<String, Object> exitTrack = MBTracker.getTrackedEvents().stream()
+                .filter(event -> "exit_navi_dirve".equals(event.getElementId())).reduce((a, b) -> b).get().getParams();
+        assertTrue(exitTrack.toString(), (Long) exitTrack.get("duration") < 60000);
         controller.pause().stop().destroy();
     }
 }
