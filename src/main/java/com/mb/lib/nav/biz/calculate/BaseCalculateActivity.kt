@@ -3,13 +3,19 @@ package com.mb.lib.nav.biz.calculate
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mb.lib.nav.biz.calculate.bean.NavigationModule
 import com.mb.lib.nav.biz.calculate.viewmodel.CalculateRouteViewModel
+import com.mb.lib.nav.lib.base.locator.NavServiceHolder
+import com.mb.lib.nav.lib.base.util.ParamBuilder
+import com.mb.lib.nav.lib.common.api.ApiComm
+import com.mb.lib.nav.lib.common.api.ordernavi.YmmProxyRequest
 import com.mb.lib.nav.lib.common.bean.Point
 import com.mb.lib.nav.lib.common.config.NavConfig
 import com.mb.lib.nav.lib.common.config.VehicleConfig
+import com.mb.lib.nav.lib.common.dialog.nav.ordernavi.DriverOrderStore
 import com.mb.lib.nav.lib.common.frame.base.BaseNavActivity
 import com.mb.lib.nav.lib.common.router.NavRouter
 import com.mb.lib.nav.lib.common.util.EnvironmentHelper
@@ -19,6 +25,9 @@ import com.mb.lib.nav.lib.common.util.popup.RouteCompletePopup
 import com.mb.lib.nav.lib.common.util.popup.SwitchTruckGuidePopup
 import com.mb.lib.nav.lib.common.util.popup.TiedNoticePopup
 import com.mb.lib.nav.lib.common.util.popup.TrespassPopup
+import com.mb.lib.network.response.KtNetworkResponse
+import com.mb.lib.shortdistance.nav.util.json.JsonUtil2
+import com.solnorix.phantom.plugin.amap.base.osgi.UserSession
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng
 import com.solnorix.phantom.plugin.amap.service.bean.MBNaviSettingData
 import com.solnorix.phantom.plugin.amap.service.util.CoordinateUtil
@@ -26,6 +35,8 @@ import com.solnorix.utils.AppContext
 import com.solnorix.utils.value.convert.ValueConverter as ValueParser
 import com.solnorix.utils.io.PreferenceStore as PreferenceHelper
 import com.solnorix.utils.text.StringUtil
+import kotlinx.coroutines.launch
+import java.net.URLEncoder
 
 abstract class BaseCalculateActivity : BaseNavActivity() {
 
@@ -137,6 +148,22 @@ abstract class BaseCalculateActivity : BaseNavActivity() {
         }
         navigationModule?.cargoId = showAddress("cargoId")
         navigationModule?.orderId = showAddress("orderId")
+        // The fence push hands in the order it navigates to: the order and its status are kept
+        // for isNavigating and for the order navigation page.
+        if (source == "en_ymm_driver_fence_navigation_push") {
+            DriverOrderStore().saveOrderId(navigationModule?.orderId)
+            lifecycleScope.launch {
+                val request = YmmProxyRequest()
+                request.ymmPath = "/trade-notify-app/app/fence/queryNavigationStatus/v2"
+                val params = ParamBuilder().put("userId", UserSession.getUserProfile()?.userId)
+                    .put("orderId", navigationModule?.orderId).build()
+                request.ymmParameterStr = URLEncoder.encode(JsonUtil2.toJson(params))
+                val response = NavServiceHolder.getInstance().getService(ApiComm::class.java).fetchOrderStatusSuspend(request)
+                if (response is KtNetworkResponse.Success) {
+                    DriverOrderStore().saveOrderStatus(response.data.getContent())
+                }
+            }
+        }
         // cargoId was just set from showAddress, so it is never null. Recalculating is on only
         // when there is a cargo id, the client type is one or 28, and the oil card switch is
         // enabled.

@@ -6,20 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mb.lib.nav.biz.R;
 import com.mb.lib.nav.biz.calculate.bean.NavigationModule;
 import com.mb.lib.nav.biz.calculate.ui.CalculateRouteFragment;
+import com.lorvonix.lib.xavier.XRouter;
 import com.mb.lib.nav.biz.nav.NavigationActivity;
+import com.mb.lib.nav.biz.nav.OrderNavigationActivity;
 import com.mb.lib.nav.lib.common.bean.Point;
+import com.mb.lib.nav.lib.common.dialog.nav.ordernavi.DriverOrderStore;
 import com.mb.lib.nav.lib.common.refactor.NaviRouteManager;
+import com.mb.lib.network.server.OrderStore;
+import com.solnorix.host.DeviceSettings;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPath;
 import com.solnorix.utils.io.PreferenceStore;
@@ -72,5 +79,32 @@ public class CalculateRouteActivityTest {
                 .getString("map_sp_nav_info", "{}")).getAsJsonObject();
         assertEquals("天津站", saved.get("targetName").getAsString());
         assertEquals(39.1363, saved.get("latitude").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void theFencePushsOrderIsNavigatedAsThatOrder() {
+        Application app = RouteHost.install();
+        DeviceSettings.setConfig("truckNavi", "nav_order_navigation", "1");
+        JsonObject place = new JsonObject();
+        place.addProperty("type", "start");
+        place.addProperty("name", "天津站");
+        place.addProperty("lat", 39.1363);
+        place.addProperty("lon", 117.2107);
+        JsonArray address = new JsonArray();
+        address.add(place);
+        JsonObject order = new JsonObject();
+        order.add("address", address);
+        OrderStore.putOrder("6001", order);
+        Intent intent = XRouter.resolve(app, "ymm://nav/calculate_route?source=en_ymm_driver_fence_navigation_push&orderId=6001").getIntent();
+
+        CalculateRouteActivity activity = Robolectric.buildActivity(CalculateRouteActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CalculateRouteFragment sheet = (CalculateRouteFragment) activity.getSupportFragmentManager().findFragmentByTag("route_detail_frag");
+        sheet.requireView().findViewById(R.id.route_detail_begin_nav).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the order navigation page reads the pushed order from the driver's order store
+        assertEquals(OrderNavigationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("6001", new DriverOrderStore().getOrderId());
     }
 }
