@@ -4,14 +4,22 @@ package com.mb.lib.network.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
  * /nav-data-web: the user's navigation settings (saved, then read back), the short-distance
  * vehicle (the truck saved through nav-route-web), the trade buttons and short-distance order
- * texts (from the order's stage and the driver's position), page settings and gas-station
- * prompts (nothing on the server gives them, so they come back empty).
+ * texts (from the order's stage and the driver's position), the page settings and route plan
+ * texts of the data file page-settings.json beside this class (or the file the setting
+ * business.server.pageSettings names), and gas-station prompts (nothing on the server gives them,
+ * so they come back empty).
  */
 final class NavDataWebServer implements BusinessServer.ApiGroup {
 
@@ -41,9 +49,11 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
                 return BusinessServer.success(navConfigure.deepCopy());
             case "/nav/getShortDistanceNavTruck":
                 return BusinessServer.success(shortDistanceTruck());
-            case "/pgc/setting":
-                // Page settings are set up by operations on the real server; none exist here.
-                return BusinessServer.success();
+            case "/pgc/setting": {
+                // Set up per page by operations; a page the data file doesn't name has none.
+                JsonElement page = settings("pages").get(BusinessServer.required(body, "pageName", "页面"));
+                return BusinessServer.success(page == null ? null : page.deepCopy());
+            }
             case "/oilSta/optimal/remind":
                 // No gas-station data on this server: nothing to remind of.
                 BusinessServer.number(body, "lat", 0);
@@ -61,8 +71,7 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
             case "/nav/queryShortDistanceNavText":
                 return BusinessServer.success(shortDistanceNavText(body));
             case "/route/plan/setting":
-                // No cargo matching or notices are kept here: nothing to prompt.
-                return BusinessServer.success(new JsonObject());
+                return BusinessServer.success(routePlanSetting(body));
             case "/limit/planningInfos":
                 return BusinessServer.success(limitPoints(body));
             case "/pgc/update":
@@ -99,6 +108,33 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
             default:
                 throw BusinessServer.notFound("/nav-data-web" + path);
         }
+    }
+
+    /** A section of the page settings data file, read at each request. */
+    private static JsonObject settings(String section) throws BusinessServer.RequestFailure {
+        String file = System.getProperty("business.server.pageSettings");
+        try (InputStream in = file != null ? new FileInputStream(file) : NavDataWebServer.class.getResourceAsStream("page-settings.json")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject(section);
+        } catch (IOException | RuntimeException e) {
+            throw new BusinessServer.RequestFailure(BusinessServer.SERVER_ERROR, "页面配置不可读: " + e);
+        }
+    }
+
+    /**
+     * The route plan texts of the data file that apply to the request: the rapid refund notice for
+     * an order with a rapid refund deposit, the no-match notice for a cargo (no cargo is kept
+     * here, so none matches the driver's truck), and the epidemic hints as they are.
+     */
+    private static JsonObject routePlanSetting(JsonObject body) throws BusinessServer.RequestFailure {
+        JsonObject content = settings("routePlan");
+        String orderId = BusinessServer.text(body, "orderId");
+        if (orderId == null || !BusinessServer.flag(OrderStore.order(orderId), "rapidRefundDeposit")) {
+            content.remove("rapidRefundDepositMsg");
+        }
+        if (BusinessServer.text(body, "cargoId") == null) {
+            content.remove("noMatchCargoNavPrompt");
+        }
+        return content;
     }
 
     private JsonObject shortDistanceTruck() {

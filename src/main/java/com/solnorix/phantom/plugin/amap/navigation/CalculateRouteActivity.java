@@ -393,7 +393,6 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     private boolean isHasGas2;
     private boolean cargoInfoDismissed;
     private boolean cargoInfoDismissed2;
-    private int vehicleRequestCount;
     private int routeIndex;
     private boolean showGoDestBtn;
     private boolean isLoading;
@@ -404,7 +403,6 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     public boolean flag;
     private int resultCode;
     private MBLatLng targetLatLng;
-    private int dialogConfigCount;
     public boolean driverCarInfoRequired;
     private TextView titleView;
     private ImageView iconView;
@@ -1199,7 +1197,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     public void showVehicleInfo(VehicleInfoModel vehicleInfoEntity)
     {
         // Counts every callback, including ones with a null entity.
-        vehicleRequestCount++;
+        loadStep++;
         if ( vehicleInfoEntity != null )
         {
             // Only a non-null entity updates the truck data. The refresh and the next step run
@@ -3724,7 +3722,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         AppMethodBeat.i(518665);
         // Each config response is counted. The page is marked visible only when a non-null config
         // asks to be shown. dispatchNextStep then runs with the stored config, which may be null.
-        this.dialogConfigCount++;
+        this.loadStep++;
         this.isPageVisible = result != null && result.isShow;
         this.dialogConfig = result;
         dispatchNextStep();

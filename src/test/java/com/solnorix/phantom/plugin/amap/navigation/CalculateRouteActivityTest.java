@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculateRouteActivityTest {
@@ -44,6 +46,13 @@ public class CalculateRouteActivityTest {
 
         CalculateRouteActivity activity = Robolectric.buildActivity(CalculateRouteActivity.class, launched).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // Once the page's settings, vehicle and dialogs are in, a user without a saved truck is
+        // first asked (once per page) to fill one in; closing that plans the route.
+        Dialog guide = ShadowDialog.getLatestDialog();
+        if (guide != null && guide.isShowing()) {
+            guide.findViewById(R.id.iv_close_config_dialog).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         CalculateRouteFragment sheet = (CalculateRouteFragment) activity.getSupportFragmentManager().findFragmentByTag("route_detail_frag");
         assertNotNull(sheet);

@@ -25,6 +25,16 @@ public class PgcSettingResponse extends BaseResponse {
         public MessageTemplate tiedNoticeRouteTemp;
         public int tiedNoticeTimesPerDay;
         public RechooseDestination rechooseDestination;
+        public List<String> exitNaviReasons;
+        public boolean showNavInMainTab;
+        public boolean showNavInService;
+        public FastEntrance fastEntrance;
+        public int tiedNoticeSpace;
+        public MessageTemplate tiedNoticeContent;
+        public int tiedNoticeAlertTime;
+        public int manualExitNaviTrackTime;
+        public int remindOilStaPeriodSecond;
+        public ResumeLimitTime resumeLimitTime;
     }
 
     public static class AskWayConfig implements Serializable {

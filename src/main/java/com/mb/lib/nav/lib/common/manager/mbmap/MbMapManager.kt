@@ -6,6 +6,7 @@ import com.mb.lib.nav.lib.common.api.userbehavior.toReqLocation
 import com.mb.lib.nav.lib.common.bean.NavTrackBean
 import com.mb.lib.nav.lib.common.manager.NavTimer
 import com.mb.lib.nav.lib.common.manager.TiedNoticeTimer
+import com.mb.lib.nav.lib.common.refactor.PgcHelper
 import com.mb.lib.nav.lib.common.refactor.hcb.falcon.FalconController
 import com.mb.lib.nav.lib.common.refactor.hcb.falcon.form.NavFormRepository
 import com.mb.lib.nav.lib.common.refactor.hcb.falcon.form.NavFormSource
@@ -136,8 +137,8 @@ object MbMapManager {
     }
 
     /**
-     * A new session: new data from the current source and route, the guidance instance listening
-     * and the track recording started.
+     * A new session: new data from the current source and route, the navigation page's settings
+     * asked for, the guidance instance listening and the track recording started.
      */
     @JvmStatic
     fun prepareNavi() {
@@ -148,9 +149,24 @@ object MbMapManager {
             source = NavRouter.getSource(),
             independentRouteInfoModel = independentRouteInfoModel
         )
+        fetchSetting()
         navi.setMultipleRouteNaviMode(false)
         resumeCallback = InitAction
         initNavigation()
+    }
+
+    /** The navigation page's settings (page "daohang") fill the session's config when they arrive. */
+    private fun fetchSetting() = PgcHelper.fetchSetting("daohang", naviData.source) { result ->
+        result ?: return@fetchSetting
+        configData.exitNaviReasons = result.exitNaviReasons ?: ArrayList()
+        configData.showNavInMainTab = result.showNavInMainTab
+        configData.showNavInService = result.showNavInService
+        configData.fastEntrance = result.fastEntrance
+        configData.tiedNoticeSpace = result.tiedNoticeSpace
+        configData.tiedNoticeContent = result.tiedNoticeContent
+        configData.tiedNoticeAlertTime = result.tiedNoticeAlertTime
+        configData.manualExitNaviTrackTime = result.manualExitNaviTrackTime
+        configData.remindOilStaPeriodSecond = result.remindOilStaPeriodSecond
     }
 
     /** Starts the track recording of the session; its trace is reported once it runs. */
