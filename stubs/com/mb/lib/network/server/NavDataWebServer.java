@@ -180,22 +180,25 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
         if (show) {
             content.addProperty("btnMsg", destType == DEST_LOAD ? "确认装货" : "确认卸货");
         }
-        content.addProperty("appearSecond", 0);
+        // Seconds the button is offered before it closes.
+        content.addProperty("appearSecond", 60);
         content.addProperty("rapidRefundDepositFlag", BusinessServer.flag(order, "rapidRefundDeposit"));
         return content;
     }
 
-    /** Whether to watch the distance to the place of that stage, and the distance now. */
+    /**
+     * Whether to watch the way to the place of that stage, and the distance from the end within
+     * which the page asks for the stage's button: the fence in which it is offered.
+     */
     private JsonObject tradeMonitor(JsonObject body) throws BusinessServer.RequestFailure, BusinessServer.Refusal {
         JsonObject order = OrderStore.order(BusinessServer.required(body, "orderId", "订单号"));
         int destType = (int) BusinessServer.number(body, "destType", 0);
         double lat = BusinessServer.number(body, "lat", 0);
         double lon = BusinessServer.number(body, "lon", 0);
         OrderStore.notePosition(order, lat, lon);
-        double distance = OrderStore.distanceToCurrent(order, lat, lon);
         JsonObject content = new JsonObject();
         content.addProperty("monitorFlag", stageMatches(order, destType));
-        content.addProperty("distance", distance < 0 ? 0 : (int) Math.round(distance));
+        content.addProperty("distance", (int) OrderStore.FENCE_METERS);
         return content;
     }
 

@@ -1,6 +1,7 @@
 package com.mb.lib.nav.biz.nav;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +16,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.lorvonix.lib.xavier.XRouter;
 import com.mb.lib.nav.biz.R;
 import com.mb.lib.nav.lib.common.manager.MapFacade;
 import com.mb.lib.nav.lib.common.manager.mbmap.MbMapManager;
+import com.mb.lib.nav.lib.common.widget.SlideConfirmView;
+import com.mb.lib.network.server.OrderStore;
 import com.solnorix.host.DeviceSettings;
 import com.solnorix.host.HostStandIn;
 import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -42,8 +47,8 @@ public class NavigationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void drivesTheRequestedRouteShowsProgressAndAsksBeforeLeaving() {
+    /** The navigation page as the router opens it for start_nav with this extra, guiding from the device. */
+    private static ActivityController<NavigationActivity> open(String extra) {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.setContext(app);
         DeviceSettings.reset();
@@ -51,13 +56,17 @@ public class NavigationActivityTest {
         HostStandIn.install();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // 2 km north of the device
-        String extra = "{\"destination\":{\"name\":\"北京南站\",\"lat\":" + (MapStandInSettings.getLatitude() + 0.018)
-                + ",\"lon\":" + MapStandInSettings.getLongitude() + "}}";
         Intent intent = XRouter.resolve(app, "ymm://nav/start_nav?extra=" + Uri.encode(extra)).getIntent();
-
         ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class, intent).setup();
         idle();
+        return controller;
+    }
+
+    @Test
+    public void drivesTheRequestedRouteShowsProgressAndAsksBeforeLeaving() {
+        // 2 km north of the device
+        ActivityController<NavigationActivity> controller = open("{\"destination\":{\"name\":\"北京南站\",\"lat\":"
+                + (MapStandInSettings.getLatitude() + 0.018) + ",\"lon\":" + MapStandInSettings.getLongitude() + "}}");
         NavigationActivity activity = controller.get();
         // the page's engine: the one the map plug-in handed out first in this process
         NaviEngineStandIn engine = (NaviEngineStandIn) MapFacade.getMBAMapNav("navigation_shishidaohang");
@@ -83,6 +92,36 @@ public class NavigationActivityTest {
         assertEquals("路线绕远", MbMapManager.getNaviInfo().getManualExitNaviReason());
         assertTrue(activity.isFinishing());
         // the finished page lets go of the engine shared with the other pages
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void offersTheLoadConfirmationNearTheLoadPlaceAndConfirmingMovesTheOrderOn() throws InterruptedException {
+        // the order's load place, 5 km north of the device
+        double lat = MapStandInSettings.getLatitude() + 0.045;
+        double lon = MapStandInSettings.getLongitude();
+        OrderStore.putOrder("6001", JsonParser.parseString("{\"address\":[{\"type\":\"start\",\"name\":\"林达物流园\",\"lat\":"
+                + lat + ",\"lon\":" + lon + "}]}").getAsJsonObject());
+        ActivityController<NavigationActivity> controller = open("{\"orderId\":\"6001\",\"destination\":{\"name\":\"林达物流园\",\"lat\":"
+                + lat + ",\"lon\":" + lon + ",\"endType\":1}}");
+        NaviEngineStandIn engine = (NaviEngineStandIn) MapFacade.getMBAMapNav("navigation_shishidaohang");
+        SlideConfirmView slide = controller.get().findViewById(R.id.slide_confirm_load_unload);
+        engine.advance(1500);
+        idle();
+        assertFalse(slide.isShown());
+        // within 3 km of the load place the page asks for the order's button
+        engine.advance(1000);
+        idle();
+        assertTrue(slide.isShown());
+        TextView text = slide.findViewById(R.id.slide_confirm_text);
+        for (int i = 0; i < 500 && text.getText().length() == 0; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals("确认装货(60)", text.getText().toString());
+        slide.confirm();
+        idle();
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
     }
 }
