@@ -5,12 +5,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.solnorix.phantom.plugin.amap.service.standin.Places;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,8 +21,8 @@ import java.util.Map;
  * vehicle (the truck saved through nav-route-web), the trade buttons and short-distance order
  * texts (from the order's stage and the driver's position), the page settings and route plan
  * texts of the data file page-settings.json beside this class (or the file the setting
- * business.server.pageSettings names), and gas-station prompts (nothing on the server gives them,
- * so they come back empty).
+ * business.server.pageSettings names), and the gas stations of the map stand-in's places file
+ * along a route and ahead of the driver.
  */
 final class NavDataWebServer implements BusinessServer.ApiGroup {
 
@@ -28,6 +31,13 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
 
     private static final int DEST_LOAD = 1;
     private static final int DEST_UNLOAD = 2;
+
+    /** A gas station within this distance of a point of a route lies along it. */
+    private static final double ROUTE_GAS_METERS = 5000;
+    /** How far ahead of the driver the gas station reminder looks. */
+    private static final double REMIND_GAS_METERS = 50000;
+    private static final String GAS_STATION = "GAS_STATION";
+    private static final String GEOHASH_DIGITS = "0123456789bcdefghjkmnpqrstuvwxyz";
 
     private final JsonObject navConfigure = new JsonObject();
     /** Messages uploaded by the driver; none is read here, so all count as unread. */
@@ -55,10 +65,7 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
                 return BusinessServer.success(page == null ? null : page.deepCopy());
             }
             case "/oilSta/optimal/remind":
-                // No gas-station data on this server: nothing to remind of.
-                BusinessServer.number(body, "lat", 0);
-                BusinessServer.number(body, "lon", 0);
-                return BusinessServer.success();
+                return BusinessServer.success(remindGasStation(body));
             case "/oilSta/restart/nav":
                 BusinessServer.number(body, "totalMileage", 0);
                 return BusinessServer.success();
@@ -90,10 +97,8 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
                 BusinessServer.number(body, "strategyType", 0);
                 return BusinessServer.success();
             case "/oilSta/route/list": {
-                BusinessServer.number(body, "lat", 0);
-                BusinessServer.number(body, "lon", 0);
                 JsonObject content = new JsonObject();
-                content.add("list", new JsonArray());
+                content.add("list", routeGasStations(body));
                 return BusinessServer.success(content);
             }
             case "/message/upload":
@@ -135,6 +140,85 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
             content.remove("noMatchCargoNavPrompt");
         }
         return content;
+    }
+
+    /**
+     * The gas stations of the places file within 5 km of a point of the route (the request's
+     * geohash cells, comma separated), with their distance from the request's point, the start.
+     */
+    private static JsonArray routeGasStations(JsonObject body) throws BusinessServer.RequestFailure {
+        double lat = BusinessServer.number(body, "lat", 0);
+        double lon = BusinessServer.number(body, "lon", 0);
+        String cells = BusinessServer.text(body, "geoHashPoints");
+        List<double[]> route = new ArrayList<>();
+        for (String cell : cells == null ? new String[0] : cells.split(",")) {
+            route.add(geohashCentre(cell.trim()));
+        }
+        JsonArray list = new JsonArray();
+        List<Places.Place> places = Places.all();
+        for (int i = 0; i < places.size(); i++) {
+            Places.Place place = places.get(i);
+            for (double[] point : route) {
+                if (GAS_STATION.equals(place.typeCode) && BusinessServer.distanceMeters(point[0], point[1],
+                        place.latLng.latitude, place.latLng.longitude) <= ROUTE_GAS_METERS) {
+                    list.add(gasStation(i, place, lat, lon));
+                    break;
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The gas station nearest to the driver among those ahead: within 50 km and nearer to the end
+     * of the navigation than the driver. The client names its navigation record (nid) under
+     * geoHashPoints; the record's end location is "lat,lon". None without a record or a station.
+     */
+    private static JsonObject remindGasStation(JsonObject body) throws BusinessServer.RequestFailure {
+        double lat = BusinessServer.number(body, "lat", 0);
+        double lon = BusinessServer.number(body, "lon", 0);
+        JsonObject record = BusinessServer.NAV_TRACE.record(BusinessServer.text(body, "geoHashPoints"));
+        String end = record != null && record.get("endLocation") instanceof JsonObject
+                ? BusinessServer.text(record.getAsJsonObject("endLocation"), "point") : null;
+        if (end == null || !end.matches("-?[0-9.]+,-?[0-9.]+") || (lat == 0 && lon == 0)) {
+            return null;
+        }
+        double endLat = Double.parseDouble(end.split(",")[0]);
+        double endLon = Double.parseDouble(end.split(",")[1]);
+        double left = BusinessServer.distanceMeters(lat, lon, endLat, endLon);
+        JsonObject nearest = null;
+        List<Places.Place> places = Places.all();
+        for (int i = 0; i < places.size(); i++) {
+            Places.Place place = places.get(i);
+            double distance = BusinessServer.distanceMeters(lat, lon, place.latLng.latitude, place.latLng.longitude);
+            if (GAS_STATION.equals(place.typeCode) && distance <= REMIND_GAS_METERS
+                    && BusinessServer.distanceMeters(place.latLng.latitude, place.latLng.longitude, endLat, endLon) < left
+                    && (nearest == null || distance < nearest.get("distance").getAsInt())) {
+                nearest = gasStation(i, place, lat, lon);
+            }
+        }
+        return nearest;
+    }
+
+    /** A gas station as the home group gives a place, with its distance in metres from a point. */
+    private static JsonObject gasStation(int index, Places.Place place, double lat, double lon) {
+        JsonObject station = NavHomeWebServer.poi(index, place);
+        station.addProperty("distance", (int) Math.round(BusinessServer.distanceMeters(lat, lon, place.latLng.latitude, place.latLng.longitude)));
+        return station;
+    }
+
+    /** The centre of a geohash cell as {lat, lon}. */
+    private static double[] geohashCentre(String cell) throws BusinessServer.RequestFailure {
+        double[][] range = {{-180, 180}, {-90, 90}};
+        for (int i = 0; i < cell.length() * 5; i++) {
+            int digit = GEOHASH_DIGITS.indexOf(cell.charAt(i / 5));
+            if (digit < 0) {
+                throw new BusinessServer.RequestFailure(BusinessServer.BAD_REQUEST, "geoHashPoints 不是 geohash: " + cell);
+            }
+            // Bits alternate longitude, latitude; a set bit keeps the upper half.
+            range[i % 2][(digit >> (4 - i % 5) & 1) == 1 ? 0 : 1] = (range[i % 2][0] + range[i % 2][1]) / 2;
+        }
+        return new double[]{(range[1][0] + range[1][1]) / 2, (range[0][0] + range[0][1]) / 2};
     }
 
     private JsonObject shortDistanceTruck() {

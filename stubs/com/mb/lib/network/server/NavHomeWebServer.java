@@ -96,7 +96,7 @@ final class NavHomeWebServer implements BusinessServer.ApiGroup {
         return out;
     }
 
-    private static JsonObject poi(int index, Places.Place place) {
+    static JsonObject poi(int index, Places.Place place) {
         JsonObject poi = new JsonObject();
         String id = String.valueOf(index + 1);
         poi.addProperty("id", id);

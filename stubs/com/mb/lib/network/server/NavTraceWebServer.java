@@ -71,6 +71,11 @@ final class NavTraceWebServer implements BusinessServer.ApiGroup {
         return content;
     }
 
+    /** The navigation record of that nid, null when there is none. */
+    JsonObject record(String nid) {
+        return records.get(nid);
+    }
+
     /** The record the request names, while its navigation has not ended. */
     private JsonObject openRecord(JsonObject body) throws BusinessServer.Refusal {
         String nid = BusinessServer.required(body, "nid", "导航记录ID");

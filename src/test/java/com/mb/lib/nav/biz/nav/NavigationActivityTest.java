@@ -29,6 +29,7 @@ import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
 import com.solnorix.phantom.plugin.amap.service.standin.NaviEngineStandIn;
 import com.solnorix.utils.AppContext;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +39,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationActivityTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void realClock() {
+        RxJavaPlugins.setComputationSchedulerHandler(null);
     }
 
     /** The navigation page as the router opens it for start_nav with this extra, guiding from the device. */
@@ -122,6 +131,20 @@ public class NavigationActivityTest {
         slide.confirm();
         idle();
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void remindsOfTheGasStationAheadWhenTheReminderIsDue() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        ActivityController<NavigationActivity> controller = open("{\"destination\":{\"name\":\"天津站\",\"lat\":39.1363,\"lon\":117.2107}}");
+        // the navigation page's settings remind every 35 minutes
+        clock.advanceTimeBy(2100, TimeUnit.SECONDS);
+        idle();
+        // of the places file's gas stations, the one 6 km away on the way to Tianjin
+        Dialog remind = ShadowDialog.getLatestDialog();
+        assertEquals("中国石化加油站(广渠路)", ((TextView) remind.findViewById(R.id.nav_gas_station_name)).getText().toString());
         controller.pause().stop().destroy();
     }
 }

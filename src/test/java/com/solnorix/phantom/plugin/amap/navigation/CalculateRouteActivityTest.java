@@ -10,11 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorvonix.lib.xavier.XRouter;
 import com.mb.lib.nav.biz.R;
 import com.mb.lib.nav.biz.calculate.bean.NavigationModule;
 import com.mb.lib.nav.biz.calculate.ui.CalculateRouteFragment;
@@ -31,8 +33,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 @RunWith(RobolectricTestRunner.class)
 public class CalculateRouteActivityTest {
+
+    /** The route page opened and planning: it is set up, and the new-user guide closed. */
+    private static CalculateRouteActivity open(Intent launched) {
+        CalculateRouteActivity activity = Robolectric.buildActivity(CalculateRouteActivity.class, launched).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Once the page's settings, vehicle and dialogs are in, a user without a saved truck is
+        // first asked (once per page) to fill one in; closing that plans the route.
+        Dialog guide = ShadowDialog.getLatestDialog();
+        if (guide != null && guide.isShowing()) {
+            guide.findViewById(R.id.iv_close_config_dialog).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
 
     @Test
     public void plansTheRequestedRouteAndStartsNavigationOnTheChosenOne() {
@@ -44,15 +63,7 @@ public class CalculateRouteActivityTest {
         CalculateRouteActivity.launchFromContext(caller, module);
         Intent launched = shadowOf(caller).getNextStartedActivity();
 
-        CalculateRouteActivity activity = Robolectric.buildActivity(CalculateRouteActivity.class, launched).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // Once the page's settings, vehicle and dialogs are in, a user without a saved truck is
-        // first asked (once per page) to fill one in; closing that plans the route.
-        Dialog guide = ShadowDialog.getLatestDialog();
-        if (guide != null && guide.isShowing()) {
-            guide.findViewById(R.id.iv_close_config_dialog).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        CalculateRouteActivity activity = open(launched);
 
         CalculateRouteFragment sheet = (CalculateRouteFragment) activity.getSupportFragmentManager().findFragmentByTag("route_detail_frag");
         assertNotNull(sheet);
@@ -81,5 +92,29 @@ public class CalculateRouteActivityTest {
                 .getString("map_sp_nav_info", "{}")).getAsJsonObject();
         assertEquals("天津站", saved.get("targetName").getAsString());
         assertEquals(39.1363, saved.get("latitude").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void offersTheGasStationsAlongThePlannedRoute() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        CalculateRouteActivity activity = open(XRouter.resolve(RouteHost.install(), "ymm://nav/calculate_route?sName=天安门"
+                + "&sLat=39.9087&sLon=116.3975&eName=天津站&eLat=39.1363&eLon=117.2107").getIntent());
+        RecyclerView entries = activity.findViewById(R.id.fun_view_recyclerview);
+        // the entries as they are laid out after the ones shown since
+        entries.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        entries.layout(0, 0, 200, 2000);
+        View gas = null;
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            TextView text = entries.getChildAt(i).findViewById(R.id.fun_view_text);
+            gas = "油站".equals(text.getText().toString()) ? entries.getChildAt(i) : gas;
+        }
+        gas.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CalculateRouteFragment sheet = (CalculateRouteFragment) activity.getSupportFragmentManager().findFragmentByTag("route_detail_frag");
+        TextView title = sheet.requireView().findViewById(R.id.calculate_route_gas_list_title);
+        // the places file's gas station 3 km beside the way out of Beijing
+        assertEquals("沿途加油站 (1)", title.getText().toString());
     }
 }
