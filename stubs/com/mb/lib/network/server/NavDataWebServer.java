@@ -4,14 +4,25 @@ package com.mb.lib.network.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solnorix.phantom.plugin.amap.service.standin.Places;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
  * /nav-data-web: the user's navigation settings (saved, then read back), the short-distance
  * vehicle (the truck saved through nav-route-web), the trade buttons and short-distance order
- * texts (from the order's stage and the driver's position), page settings and gas-station
- * prompts (nothing on the server gives them, so they come back empty).
+ * texts (from the order's stage and the driver's position), the page settings and route plan
+ * texts of the data file page-settings.json beside this class (or the file the setting
+ * business.server.pageSettings names), and the gas stations of the map stand-in's places file
+ * along a route and ahead of the driver.
  */
 final class NavDataWebServer implements BusinessServer.ApiGroup {
 
@@ -20,6 +31,13 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
 
     private static final int DEST_LOAD = 1;
     private static final int DEST_UNLOAD = 2;
+
+    /** A gas station within this distance of a point of a route lies along it. */
+    private static final double ROUTE_GAS_METERS = 5000;
+    /** How far ahead of the driver the gas station reminder looks. */
+    private static final double REMIND_GAS_METERS = 50000;
+    private static final String GAS_STATION = "GAS_STATION";
+    private static final String GEOHASH_DIGITS = "0123456789bcdefghjkmnpqrstuvwxyz";
 
     private final JsonObject navConfigure = new JsonObject();
     /** Messages uploaded by the driver; none is read here, so all count as unread. */
@@ -41,14 +59,13 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
                 return BusinessServer.success(navConfigure.deepCopy());
             case "/nav/getShortDistanceNavTruck":
                 return BusinessServer.success(shortDistanceTruck());
-            case "/pgc/setting":
-                // Page settings are set up by operations on the real server; none exist here.
-                return BusinessServer.success();
+            case "/pgc/setting": {
+                // Set up per page by operations; a page the data file doesn't name has none.
+                JsonElement page = settings("pages").get(BusinessServer.required(body, "pageName", "页面"));
+                return BusinessServer.success(page == null ? null : page.deepCopy());
+            }
             case "/oilSta/optimal/remind":
-                // No gas-station data on this server: nothing to remind of.
-                BusinessServer.number(body, "lat", 0);
-                BusinessServer.number(body, "lon", 0);
-                return BusinessServer.success();
+                return BusinessServer.success(remindGasStation(body));
             case "/oilSta/restart/nav":
                 BusinessServer.number(body, "totalMileage", 0);
                 return BusinessServer.success();
@@ -61,8 +78,7 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
             case "/nav/queryShortDistanceNavText":
                 return BusinessServer.success(shortDistanceNavText(body));
             case "/route/plan/setting":
-                // No cargo matching or notices are kept here: nothing to prompt.
-                return BusinessServer.success(new JsonObject());
+                return BusinessServer.success(routePlanSetting(body));
             case "/limit/planningInfos":
                 return BusinessServer.success(limitPoints(body));
             case "/pgc/update":
@@ -81,10 +97,8 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
                 BusinessServer.number(body, "strategyType", 0);
                 return BusinessServer.success();
             case "/oilSta/route/list": {
-                BusinessServer.number(body, "lat", 0);
-                BusinessServer.number(body, "lon", 0);
                 JsonObject content = new JsonObject();
-                content.add("list", new JsonArray());
+                content.add("list", routeGasStations(body));
                 return BusinessServer.success(content);
             }
             case "/message/upload":
@@ -99,6 +113,112 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
             default:
                 throw BusinessServer.notFound("/nav-data-web" + path);
         }
+    }
+
+    /** A section of the page settings data file, read at each request. */
+    private static JsonObject settings(String section) throws BusinessServer.RequestFailure {
+        String file = System.getProperty("business.server.pageSettings");
+        try (InputStream in = file != null ? new FileInputStream(file) : NavDataWebServer.class.getResourceAsStream("page-settings.json")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject(section);
+        } catch (IOException | RuntimeException e) {
+            throw new BusinessServer.RequestFailure(BusinessServer.SERVER_ERROR, "页面配置不可读: " + e);
+        }
+    }
+
+    /**
+     * The route plan texts of the data file that apply to the request: the rapid refund notice for
+     * an order with a rapid refund deposit, the no-match notice for a cargo (no cargo is kept
+     * here, so none matches the driver's truck), and the epidemic hints as they are.
+     */
+    private static JsonObject routePlanSetting(JsonObject body) throws BusinessServer.RequestFailure {
+        JsonObject content = settings("routePlan");
+        String orderId = BusinessServer.text(body, "orderId");
+        if (orderId == null || !BusinessServer.flag(OrderStore.order(orderId), "rapidRefundDeposit")) {
+            content.remove("rapidRefundDepositMsg");
+        }
+        if (BusinessServer.text(body, "cargoId") == null) {
+            content.remove("noMatchCargoNavPrompt");
+        }
+        return content;
+    }
+
+    /**
+     * The gas stations of the places file within 5 km of a point of the route (the request's
+     * geohash cells, comma separated), with their distance from the request's point, the start.
+     */
+    private static JsonArray routeGasStations(JsonObject body) throws BusinessServer.RequestFailure {
+        double lat = BusinessServer.number(body, "lat", 0);
+        double lon = BusinessServer.number(body, "lon", 0);
+        String cells = BusinessServer.text(body, "geoHashPoints");
+        List<double[]> route = new ArrayList<>();
+        for (String cell : cells == null ? new String[0] : cells.split(",")) {
+            route.add(geohashCentre(cell.trim()));
+        }
+        JsonArray list = new JsonArray();
+        List<Places.Place> places = Places.all();
+        for (int i = 0; i < places.size(); i++) {
+            Places.Place place = places.get(i);
+            for (double[] point : route) {
+                if (GAS_STATION.equals(place.typeCode) && BusinessServer.distanceMeters(point[0], point[1],
+                        place.latLng.latitude, place.latLng.longitude) <= ROUTE_GAS_METERS) {
+                    list.add(gasStation(i, place, lat, lon));
+                    break;
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The gas station nearest to the driver among those ahead: within 50 km and nearer to the end
+     * of the navigation than the driver. The client names its navigation record (nid) under
+     * geoHashPoints; the record's end location is "lat,lon". None without a record or a station.
+     */
+    private static JsonObject remindGasStation(JsonObject body) throws BusinessServer.RequestFailure {
+        double lat = BusinessServer.number(body, "lat", 0);
+        double lon = BusinessServer.number(body, "lon", 0);
+        JsonObject record = BusinessServer.NAV_TRACE.record(BusinessServer.text(body, "geoHashPoints"));
+        String end = record != null && record.get("endLocation") instanceof JsonObject
+                ? BusinessServer.text(record.getAsJsonObject("endLocation"), "point") : null;
+        if (end == null || !end.matches("-?[0-9.]+,-?[0-9.]+") || (lat == 0 && lon == 0)) {
+            return null;
+        }
+        double endLat = Double.parseDouble(end.split(",")[0]);
+        double endLon = Double.parseDouble(end.split(",")[1]);
+        double left = BusinessServer.distanceMeters(lat, lon, endLat, endLon);
+        JsonObject nearest = null;
+        List<Places.Place> places = Places.all();
+        for (int i = 0; i < places.size(); i++) {
+            Places.Place place = places.get(i);
+            double distance = BusinessServer.distanceMeters(lat, lon, place.latLng.latitude, place.latLng.longitude);
+            if (GAS_STATION.equals(place.typeCode) && distance <= REMIND_GAS_METERS
+                    && BusinessServer.distanceMeters(place.latLng.latitude, place.latLng.longitude, endLat, endLon) < left
+                    && (nearest == null || distance < nearest.get("distance").getAsInt())) {
+                nearest = gasStation(i, place, lat, lon);
+            }
+        }
+        return nearest;
+    }
+
+    /** A gas station as the home group gives a place, with its distance in metres from a point. */
+    private static JsonObject gasStation(int index, Places.Place place, double lat, double lon) {
+        JsonObject station = NavHomeWebServer.poi(index, place);
+        station.addProperty("distance", (int) Math.round(BusinessServer.distanceMeters(lat, lon, place.latLng.latitude, place.latLng.longitude)));
+        return station;
+    }
+
+    /** The centre of a geohash cell as {lat, lon}. */
+    private static double[] geohashCentre(String cell) throws BusinessServer.RequestFailure {
+        double[][] range = {{-180, 180}, {-90, 90}};
+        for (int i = 0; i < cell.length() * 5; i++) {
+            int digit = GEOHASH_DIGITS.indexOf(cell.charAt(i / 5));
+            if (digit < 0) {
+                throw new BusinessServer.RequestFailure(BusinessServer.BAD_REQUEST, "geoHashPoints 不是 geohash: " + cell);
+            }
+            // Bits alternate longitude, latitude; a set bit keeps the upper half.
+            range[i % 2][(digit >> (4 - i % 5) & 1) == 1 ? 0 : 1] = (range[i % 2][0] + range[i % 2][1]) / 2;
+        }
+        return new double[]{(range[1][0] + range[1][1]) / 2, (range[0][0] + range[0][1]) / 2};
     }
 
     private JsonObject shortDistanceTruck() {
@@ -144,22 +264,25 @@ final class NavDataWebServer implements BusinessServer.ApiGroup {
         if (show) {
             content.addProperty("btnMsg", destType == DEST_LOAD ? "确认装货" : "确认卸货");
         }
-        content.addProperty("appearSecond", 0);
+        // Seconds the button is offered before it closes.
+        content.addProperty("appearSecond", 60);
         content.addProperty("rapidRefundDepositFlag", BusinessServer.flag(order, "rapidRefundDeposit"));
         return content;
     }
 
-    /** Whether to watch the distance to the place of that stage, and the distance now. */
+    /**
+     * Whether to watch the way to the place of that stage, and the distance from the end within
+     * which the page asks for the stage's button: the fence in which it is offered.
+     */
     private JsonObject tradeMonitor(JsonObject body) throws BusinessServer.RequestFailure, BusinessServer.Refusal {
         JsonObject order = OrderStore.order(BusinessServer.required(body, "orderId", "订单号"));
         int destType = (int) BusinessServer.number(body, "destType", 0);
         double lat = BusinessServer.number(body, "lat", 0);
         double lon = BusinessServer.number(body, "lon", 0);
         OrderStore.notePosition(order, lat, lon);
-        double distance = OrderStore.distanceToCurrent(order, lat, lon);
         JsonObject content = new JsonObject();
         content.addProperty("monitorFlag", stageMatches(order, destType));
-        content.addProperty("distance", distance < 0 ? 0 : (int) Math.round(distance));
+        content.addProperty("distance", (int) OrderStore.FENCE_METERS);
         return content;
     }
 

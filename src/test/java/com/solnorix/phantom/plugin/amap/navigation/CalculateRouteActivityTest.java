@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -38,12 +39,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculateRouteActivityTest {
+
+    /** The route page opened and planning: it is set up, and the new-user guide closed. */
+    private static CalculateRouteActivity open(Intent launched) {
+        CalculateRouteActivity activity = open(launched);
+        // Once the page's settings, vehicle and dialogs are in, a user without a saved truck is
+        // first asked (once per page) to fill one in; closing that plans the route.
+        Dialog guide = ShadowDialog.getLatestDialog();
+        if (guide != null && guide.isShowing()) {
+            guide.findViewById(R.id.iv_close_config_dialog).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
 
     @Test
     public void plansTheRequestedRouteAndStartsNavigationOnTheChosenOne() {
@@ -55,8 +70,7 @@ public class CalculateRouteActivityTest {
         CalculateRouteActivity.launchFromContext(caller, module);
         Intent launched = shadowOf(caller).getNextStartedActivity();
 
-        CalculateRouteActivity activity = Robolectric.buildActivity(CalculateRouteActivity.class, launched).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        CalculateRouteActivity activity = open(launched);
 
         CalculateRouteFragment sheet = (CalculateRouteFragment) activity.getSupportFragmentManager().findFragmentByTag("route_detail_frag");
         assertNotNull(sheet);
@@ -101,8 +115,7 @@ public class CalculateRouteActivityTest {
         Intent launched = XRouter.resolve(app, "ymm://nav/calculate_route?sName=虹桥火车站&sLat=31.1941&sLon=121.3208"
                 + "&eName=杭州西湖&eLat=30.2431&eLon=120.1505").getIntent();
 
-        CalculateRouteActivity activity = Robolectric.buildActivity(CalculateRouteActivity.class, launched).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        CalculateRouteActivity activity = open(launched);
 
         assertTrue(activity.getTrespassPopup().isShowing());
         TextView notice = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_route_info);
@@ -128,8 +141,7 @@ public class CalculateRouteActivityTest {
         OrderStore.putOrder("6001", order);
         Intent intent = XRouter.resolve(app, "ymm://nav/calculate_route?source=en_ymm_driver_fence_navigation_push&orderId=6001").getIntent();
 
-        CalculateRouteActivity activity = Robolectric.buildActivity(CalculateRouteActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        CalculateRouteActivity activity = open(intent);
         CalculateRouteFragment sheet = (CalculateRouteFragment) activity.getSupportFragmentManager().findFragmentByTag("route_detail_frag");
         sheet.requireView().findViewById(R.id.route_detail_begin_nav).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -137,5 +149,29 @@ public class CalculateRouteActivityTest {
         // the order navigation page reads the pushed order from the driver's order store
         assertEquals(OrderNavigationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("6001", new DriverOrderStore().getOrderId());
+    }
+
+    @Test
+    public void offersTheGasStationsAlongThePlannedRoute() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        CalculateRouteActivity activity = open(XRouter.resolve(RouteHost.install(), "ymm://nav/calculate_route?sName=天安门"
+                + "&sLat=39.9087&sLon=116.3975&eName=天津站&eLat=39.1363&eLon=117.2107").getIntent());
+        RecyclerView entries = activity.findViewById(R.id.fun_view_recyclerview);
+        // the entries as they are laid out after the ones shown since
+        entries.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        entries.layout(0, 0, 200, 2000);
+        View gas = null;
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            TextView text = entries.getChildAt(i).findViewById(R.id.fun_view_text);
+            gas = "油站".equals(text.getText().toString()) ? entries.getChildAt(i) : gas;
+        }
+        gas.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CalculateRouteFragment sheet = (CalculateRouteFragment) activity.getSupportFragmentManager().findFragmentByTag("route_detail_frag");
+        TextView title = sheet.requireView().findViewById(R.id.calculate_route_gas_list_title);
+        // the places file's gas station 3 km beside the way out of Beijing
+        assertEquals("沿途加油站 (1)", title.getText().toString());
     }
 }
