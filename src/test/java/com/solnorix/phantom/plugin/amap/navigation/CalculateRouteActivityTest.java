@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -39,26 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculateRouteActivityTest {
-
-    /** The route page opened and planning: it is set up, and the new-user guide closed. */
-    private static CalculateRouteActivity open(Intent launched) {
-        CalculateRouteActivity activity = open(launched);
-        // Once the page's settings, vehicle and dialogs are in, a user without a saved truck is
-        // first asked (once per page) to fill one in; closing that plans the route.
-        Dialog guide = ShadowDialog.getLatestDialog();
-        if (guide != null && guide.isShowing()) {
-            guide.findViewById(R.id.iv_close_config_dialog).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return activity;
-    }
 
     @Test
     public void plansTheRequestedRouteAndStartsNavigationOnTheChosenOne() {
@@ -70,7 +55,7 @@ public class CalculateRouteActivityTest {
         CalculateRouteActivity.launchFromContext(caller, module);
         Intent launched = shadowOf(caller).getNextStartedActivity();
 
-        CalculateRouteActivity activity = open(launched);
+        CalculateRouteActivity activity = RouteHost.open(launched);
 
         CalculateRouteFragment sheet = (CalculateRouteFragment) activity.getSupportFragmentManager().findFragmentByTag("route_detail_frag");
         assertNotNull(sheet);
@@ -115,7 +100,7 @@ public class CalculateRouteActivityTest {
         Intent launched = XRouter.resolve(app, "ymm://nav/calculate_route?sName=虹桥火车站&sLat=31.1941&sLon=121.3208"
                 + "&eName=杭州西湖&eLat=30.2431&eLon=120.1505").getIntent();
 
-        CalculateRouteActivity activity = open(launched);
+        CalculateRouteActivity activity = RouteHost.open(launched);
 
         assertTrue(activity.getTrespassPopup().isShowing());
         TextView notice = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_route_info);
@@ -141,7 +126,7 @@ public class CalculateRouteActivityTest {
         OrderStore.putOrder("6001", order);
         Intent intent = XRouter.resolve(app, "ymm://nav/calculate_route?source=en_ymm_driver_fence_navigation_push&orderId=6001").getIntent();
 
-        CalculateRouteActivity activity = open(intent);
+        CalculateRouteActivity activity = RouteHost.open(intent);
         CalculateRouteFragment sheet = (CalculateRouteFragment) activity.getSupportFragmentManager().findFragmentByTag("route_detail_frag");
         sheet.requireView().findViewById(R.id.route_detail_begin_nav).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -154,7 +139,7 @@ public class CalculateRouteActivityTest {
     @Test
     public void offersTheGasStationsAlongThePlannedRoute() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        CalculateRouteActivity activity = open(XRouter.resolve(RouteHost.install(), "ymm://nav/calculate_route?sName=天安门"
+        CalculateRouteActivity activity = RouteHost.open(XRouter.resolve(RouteHost.install(), "ymm://nav/calculate_route?sName=天安门"
                 + "&sLat=39.9087&sLon=116.3975&eName=天津站&eLat=39.1363&eLon=117.2107").getIntent());
         RecyclerView entries = activity.findViewById(R.id.fun_view_recyclerview);
         // the entries as they are laid out after the ones shown since

@@ -65,8 +65,7 @@ public class RouteDetailActivityTest {
         Application app = RouteHost.install();
         Intent launched = XRouter.resolve(app, "ymm://nav/calculate_route?sName=天安门&sLat=39.9087&sLon=116.3975"
                 + "&eName=天津站&eLat=39.1363&eLon=117.2107").getIntent();
-        CalculateRouteActivity routePage = Robolectric.buildActivity(CalculateRouteActivity.class, launched).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        CalculateRouteActivity routePage = RouteHost.open(launched);
 
         routePage.findViewById(R.id.route_detail_path_detail).performClick();
         RouteDetailActivity activity = Robolectric.buildActivity(RouteDetailActivity.class,

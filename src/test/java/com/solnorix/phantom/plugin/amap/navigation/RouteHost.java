@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.lorvonix.lib.componentcore.ApiManager;
 import com.lorvonix.lib.plugin.service.IPluginController;
+import com.mb.lib.nav.biz.R;
 import com.mb.lib.nav.lib.common.manager.MapFacade;
 import com.solnorix.host.DeviceSettings;
 import com.solnorix.host.HostStandIn;
@@ -19,7 +22,9 @@ import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNaviIndepe
 import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
 import com.solnorix.utils.AppContext;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -44,6 +49,20 @@ final class RouteHost {
         ApiManager.getImpl(IPluginController.class).loadPluginAsync(HostStandIn.MAP_PLUGIN_ID, null);
         shadowOf(Looper.getMainLooper()).idle();
         return app;
+    }
+
+    /** The route page opened and planning: it is set up, and the new-user guide closed. */
+    static CalculateRouteActivity open(Intent launched) {
+        CalculateRouteActivity activity = Robolectric.buildActivity(CalculateRouteActivity.class, launched).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Once the page's settings, vehicle and dialogs are in, a user without a saved truck is
+        // first asked (once per page) to fill one in; closing that plans the route.
+        Dialog guide = ShadowDialog.getLatestDialog();
+        if (guide != null && guide.isShowing()) {
+            guide.findViewById(R.id.iv_close_config_dialog).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
     }
 
     /** The route group the map stand-in plans from start to end. */
