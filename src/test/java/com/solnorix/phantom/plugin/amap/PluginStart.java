@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,13 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /**
  * The start, not a test: Robolectric is the host. It has created the plug-in's Application
  * (AmapApplication, from the manifest); this opens the page that -Dpage names through the
- * plug-in's router and prints what each page that opens shows.
+ * plug-in's router and prints what each page that opens shows, with the dialog it shows.
  * {@code mvn -q test -Dtest=PluginStart -Dpage="ymm://nav/truck_map_main"}
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,11 @@ public class PluginStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             System.out.println("== " + activity.getClass().getSimpleName());
             printTexts(activity.getWindow().getDecorView());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("-- dialog");
+                printTexts(dialog.getWindow().getDecorView());
+            }
             next = shadowOf(app).getNextStartedActivity();
         }
     }
