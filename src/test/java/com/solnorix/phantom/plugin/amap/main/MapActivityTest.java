@@ -12,9 +12,15 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorvonix.lib.componentcore.ApiManager;
+import com.lorvonix.lib.plugin.service.IPluginController;
+import com.lorvonix.lib.xavier.XRouter;
+import com.mb.lib.nav.biz.calculate.ui.CalculateRouteFragment;
+import com.mb.lib.nav.biz.nav.NavigationActivity;
 import com.mb.lib.nav.biz.poi.AbsPoi;
 import com.mb.lib.nav.lib.common.map.marker.TypedData;
 import com.mb.lib.network.server.HomeMapStore;
@@ -23,6 +29,8 @@ import com.solnorix.host.HostStandIn;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.main.poi3.PoiDetailFloatingLayerFragmentV2;
 import com.solnorix.phantom.plugin.amap.main.state.DefaultStateManager;
+import com.solnorix.phantom.plugin.amap.navigation.CalculateRouteActivity;
+import com.solnorix.phantom.plugin.amap.navigation.RouteHost;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapMarker;
 import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
@@ -41,6 +49,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
@@ -160,6 +170,37 @@ public class MapActivityTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void aNavigationEndedWithinTheResumeLimitsIsOfferedOnTheHomeMapAndItsBarResumesIt() {
+        Application app = install();
+        ApiManager.getImpl(IPluginController.class).loadPluginAsync(HostStandIn.MAP_PLUGIN_ID, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // navigated from the route page to 天津站 and ended at once
+        CalculateRouteActivity route = RouteHost.open(XRouter.resolve(app, "ymm://nav/calculate_route?sName=天安门"
+                + "&sLat=39.9087&sLon=116.3975&eName=天津站&eLat=39.1363&eLon=117.2107").getIntent());
+        ((CalculateRouteFragment) route.getSupportFragmentManager().findFragmentByTag("route_detail_frag")).requireView()
+                .findViewById(com.mb.lib.nav.biz.R.id.route_detail_begin_nav).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<NavigationActivity> navigation = Robolectric.buildActivity(NavigationActivity.class,
+                shadowOf(route).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        navigation.get().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(com.mb.lib.nav.biz.R.id.tv_dialog_tsn_continue).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.mb.lib.nav.biz.R.id.iv_close_exit_reason_dialog).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        navigation.pause().stop().destroy();
+
+        // the home map's settings resume a navigation ended within 30 minutes, 1 km or more from its end
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class, XRouter.resolve(app, "ymm://nav/truck_map_main").getIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = activity.findViewById(R.id.cl_resume_bar);
+        assertTrue(bar.isShown());
+        assertEquals("天津站", ((TextView) bar.findViewById(R.id.tv_navi_to)).getText().toString());
+        bar.performClick();
+        assertEquals(NavigationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         RxJavaPlugins.reset();
     }
 }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * allowed at the map stand-in's device location, the map plug-in loaded; and a route planned by the
  * map stand-in.
  */
-final class RouteHost {
+public final class RouteHost {
     private RouteHost() {
     }
 
@@ -52,7 +52,7 @@ final class RouteHost {
     }
 
     /** The route page opened and planning: it is set up, and the new-user guide closed. */
-    static CalculateRouteActivity open(Intent launched) {
+    public static CalculateRouteActivity open(Intent launched) {
         CalculateRouteActivity activity = Robolectric.buildActivity(CalculateRouteActivity.class, launched).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // Once the page's settings, vehicle and dialogs are in, a user without a saved truck is

@@ -11,6 +11,7 @@ import com.mb.lib.nav.lib.common.api.req.LimitPoiRequest;
 import com.mb.lib.nav.lib.common.bean.restrict.RestrictionRule;
 import com.mb.lib.nav.lib.common.map.marker.LimitPoiOverlay;
 import com.mb.lib.nav.lib.common.map.marker.MarkerObserver;
+import com.mb.lib.nav.lib.common.refactor.PgcHelper;
 import com.mb.lib.nav.lib.common.util.LatLngKeyBuilder;
 import com.solnorix.phantom.plugin.amap.common.model.SearchItem;
 import com.solnorix.phantom.plugin.amap.main.map.MainMapContract;
@@ -27,6 +28,7 @@ import com.solnorix.phantom.plugin.amap.main.restriction2.RestrictionRepository;
 import com.solnorix.phantom.plugin.amap.main.state.StateEntry;
 import com.solnorix.phantom.plugin.amap.main.state.StateManager;
 import com.solnorix.phantom.plugin.amap.nav_net.model.HomePeccancyAreaModel;
+import com.solnorix.phantom.plugin.amap.resume.ResumeHelper;
 import com.solnorix.phantom.plugin.amap.service.bean.MBCameraUpdate;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.MBMapLocation;
@@ -169,6 +171,14 @@ public class MainMapPresenter extends MapPagePresenter implements PoiContract.Po
         poiQuery.queryPois(location.getLatitude(), location.getLongitude(), null);
         RestrictionRepository.getInstance().requestRestrictions(location.getCity(), this);
         loadLimits(new MBLatLng(location.getLatitude(), location.getLongitude()));
+        // The home map's settings hold the resume limits; within them the last ended navigation is offered again.
+        PgcHelper.fetchSetting("sy", "", result -> {
+            ResumeHelper.saveLimit(result == null ? null : result.resumeLimitTime);
+            if (ResumeHelper.shouldResume(new MBLatLng(location.getLatitude(), location.getLongitude()))) {
+                mapDelegate.setSubTitle(ResumeHelper.getNavData().targetName);
+                mapDelegate.setLocationVisible(true);
+            }
+        });
     }
 
     /** 当前位置所在区域的限高限宽点 */
