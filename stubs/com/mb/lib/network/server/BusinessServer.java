@@ -109,6 +109,11 @@ public final class BusinessServer {
         }
     }
 
+    /** The navigation record of that nid as the server keeps it, null when there is none. */
+    public static synchronized JsonObject navRecord(String nid) {
+        return NAV_TRACE.record(nid);
+    }
+
     static RequestFailure notFound(String path) {
         return new RequestFailure(NOT_FOUND, "接口不存在: " + path);
     }

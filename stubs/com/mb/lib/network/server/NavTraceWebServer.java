@@ -124,6 +124,7 @@ final class NavTraceWebServer implements BusinessServer.ApiGroup {
         JsonObject record = openRecord(body);
         record.addProperty("ended", true);
         record.add("endType", body.get("endType"));
+        record.add("userExistNavReason", body.get("userExistNavReason"));
         record.add("endLocation", body.get("endLocation"));
     }
 

@@ -28,6 +28,7 @@ import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviLink;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviLocation;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPath;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPathGroup;
+import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviRouteGuideGroup;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviStep;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviToViaInfo;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapTrafficStatus;
@@ -163,7 +164,7 @@ public final class NaviEngineStandIn implements IMBAMapNav, MapStandInSettings.L
             return false;
         }
         MBLatLng start = from == null || from.isEmpty() || from.get(0) == null ? null : latLng(from.get(0));
-        planForGuidance(start, latLngs(wayPoints), latLng(to.get(0)), strategy, 0);
+        planForGuidance(start, latLngs(wayPoints), latLng(to.get(0)), null, strategy, 0);
         return true;
     }
 
@@ -189,17 +190,24 @@ public final class NaviEngineStandIn implements IMBAMapNav, MapStandInSettings.L
             }
         }
         List<MBLatLng> ways = new ArrayList<>();
-        for (int i = 0; i + 1 < stops.size(); i++) {
-            ways.add(stops.get(i).latLng);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < stops.size(); i++) {
+            if (i + 1 < stops.size()) {
+                ways.add(stops.get(i).latLng);
+            }
+            names.add(stops.get(i).name);
         }
-        planForGuidance(start, ways, stops.get(stops.size() - 1).latLng, strategy, 1);
+        planForGuidance(start, ways, stops.get(stops.size() - 1).latLng, names, strategy, 1);
         return true;
     }
 
-    /** Plans from start (the device location when null); the group becomes the engine's, and a running guidance follows it. */
-    private void planForGuidance(MBLatLng start, List<MBLatLng> ways, MBLatLng end, int strategy, int calcType) {
+    /**
+     * Plans from start (the device location when null) by way of the named stops (unnamed when names is null); the
+     * group becomes the engine's, and a running guidance follows it.
+     */
+    private void planForGuidance(MBLatLng start, List<MBLatLng> ways, MBLatLng end, List<String> names, int strategy, int calcType) {
         List<RoutePlanner.Stop> stops = new ArrayList<>();
-        int error = stopsOf(start, ways, end, null, stops);
+        int error = stopsOf(start, ways, end, names, stops);
         if (error != 0) {
             fail(error, calcType);
             return;
@@ -388,10 +396,12 @@ public final class NaviEngineStandIn implements IMBAMapNav, MapStandInSettings.L
             this.group = group;
             List<RoutePlanner.Stop> stops = new ArrayList<>();
             stops.add(new RoutePlanner.Stop(latLng(main.getStartPoi()), "起点"));
+            // each leg's guide group bears the name of the stop it ends at
+            List<MBAMapNaviRouteGuideGroup> legs = main.getGuideGroups();
             for (MBNaviLatLng w : main.getWayPoi()) {
-                stops.add(new RoutePlanner.Stop(latLng(w), null));
+                stops.add(new RoutePlanner.Stop(latLng(w), legs.get(stops.size() - 1).getGroupName()));
             }
-            stops.add(new RoutePlanner.Stop(latLng(main.getEndPoi()), null));
+            stops.add(new RoutePlanner.Stop(latLng(main.getEndPoi()), legs.get(stops.size() - 1).getGroupName()));
             groupStops = stops;
         }
         start(type, sourceType, main);

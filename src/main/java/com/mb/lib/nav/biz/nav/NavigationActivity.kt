@@ -1014,6 +1014,7 @@ open class NavigationActivity : BaseNavActivity() {
         if (MbMapManager.isExitReasonEnabled()) {
             val exitNaviReasons = MbMapManager.getPgcSetting().exitNaviReasons
             if (exitNaviReasons.isEmpty()) {
+                MbMapManager.endNavi()
                 reportImprove()
                 jumpNavEndFinish()
                 finish()
@@ -1024,6 +1025,7 @@ open class NavigationActivity : BaseNavActivity() {
                     exitNaviReasons,
                     object : ExitReasonDialog.ExitReasonListener {
                         override fun onClose() {
+                            MbMapManager.endNavi()
                             reportImprove()
                             jumpNavEndFinish()
                             finish()
@@ -1033,6 +1035,7 @@ open class NavigationActivity : BaseNavActivity() {
                             // A null reason is stored as an empty string; the upload still
                             // receives the original value.
                             MbMapManager.getNaviInfo().manualExitNaviReason = reason ?: ""
+                            MbMapManager.endNavi()
                             reportImprove()
                             jumpNavEndFinish()
                             finish()

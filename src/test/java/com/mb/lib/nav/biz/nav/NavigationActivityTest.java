@@ -100,8 +100,13 @@ public class NavigationActivityTest {
         rows.getChildAt(0).performClick();
         reasons.findViewById(R.id.ll_exit_navi).performClick();
         idle();
-        assertEquals("路线绕远", MbMapManager.getNaviInfo().getManualExitNaviReason());
         assertTrue(activity.isFinishing());
+        // the exit through a reason ends the navigation, and the server's record with that reason
+        assertFalse(engine.isNavigating());
+        assertFalse(MbMapManager.isNavigating());
+        JsonObject record = BusinessServer.navRecord(MbMapManager.getNaviId());
+        assertTrue(record.get("ended").getAsBoolean());
+        assertEquals("路线绕远", record.get("userExistNavReason").getAsString());
         // the finished page lets go of the engine shared with the other pages
         controller.pause().stop().destroy();
     }

@@ -128,5 +128,7 @@ public class ShortNavDetailActivityTest {
         assertEquals("正在重新规划路线", ShadowToast.getTextOfLatestToast());
         assertEquals("12", lastRouteUpload().get("amapStrategy").getAsString());
         assertEquals("避免收费", lastRouteUpload().get("strategyText").getAsString());
+        // the re-planned route still ends at the order's place, by its name
+        assertEquals("城东仓库", ((TextView) activity.findViewById(R.id.tv_next_road_name)).getText().toString());
     }
 }

@@ -120,10 +120,37 @@ public class MapActivityTest {
         MapViewStandIn map = (MapViewStandIn) activity.getMapView();
         assertTrue(poiNames(map).contains("中国石化加油站(广渠路)"));
 
-        MapStandInSettings.setLocation(31.2397, 121.4900);
+        locate(activity, 31.2397, 121.4900);
+        assertEquals(Arrays.asList("中国石化加油站(龙阳路)", "外高桥物流园", "嘉定货车停车场"), poiNames(map));
+        RxJavaPlugins.reset();
+    }
+
+    /** The device moves there and the locate button is pressed. */
+    private static void locate(MapActivity activity, double lat, double lon) {
+        MapStandInSettings.setLocation(lat, lon);
         activity.findViewById(R.id.home_view_map_location).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("中国石化加油站(龙阳路)", "外高桥物流园", "嘉定货车停车场"), poiNames(map));
+    }
+
+    @Test
+    public void locatingInACityWithoutRestrictedAreasTakesTheLastCitysAreasOff() {
+        Application app = install();
+        DeviceSettings.addRegion(310100, "上海市", DeviceSettings.LEVEL_CITY, 0);
+        DeviceSettings.addRegion(120100, "天津市", DeviceSettings.LEVEL_CITY, 0);
+        JsonObject area = new JsonObject();
+        area.addProperty("id", 2);
+        area.addProperty("referId", 2);
+        area.addProperty("title", "内环内货车限行");
+        area.addProperty("area", "121.45,31.21;121.52,31.21;121.52,31.26;121.45,31.26");
+        HomeMapStore.putRestriction("310100", area);
+        MapStandInSettings.setLocation(31.2397, 121.4900);
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class, new Intent(app, MapActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapViewStandIn map = (MapViewStandIn) activity.getMapView();
+        assertEquals(1, map.getPolygons().size());
+
+        locate(activity, 39.1363, 117.2107);
+        assertEquals(0, map.getPolygons().size());
         RxJavaPlugins.reset();
     }
 
@@ -199,6 +226,10 @@ public class MapActivityTest {
         View bar = activity.findViewById(R.id.cl_resume_bar);
         assertTrue(bar.isShown());
         assertEquals("天津站", ((TextView) bar.findViewById(R.id.tv_navi_to)).getText().toString());
+        // near 天津站 the bar goes, back in Beijing it comes again
+        locate(activity, 39.1363, 117.2107);
+        assertFalse(bar.isShown());
+        locate(activity, 39.9087, 116.3975);
         bar.performClick();
         assertEquals(NavigationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         RxJavaPlugins.reset();

@@ -174,10 +174,11 @@ public class MainMapPresenter extends MapPagePresenter implements PoiContract.Po
         // The home map's settings hold the resume limits; within them the last ended navigation is offered again.
         PgcHelper.fetchSetting("sy", "", result -> {
             ResumeHelper.saveLimit(result == null ? null : result.resumeLimitTime);
-            if (ResumeHelper.shouldResume(new MBLatLng(location.getLatitude(), location.getLongitude()))) {
+            boolean resume = ResumeHelper.shouldResume(new MBLatLng(location.getLatitude(), location.getLongitude()));
+            if (resume) {
                 mapDelegate.setSubTitle(ResumeHelper.getNavData().targetName);
-                mapDelegate.setLocationVisible(true);
             }
+            mapDelegate.setLocationVisible(resume);
         });
     }
 
@@ -212,12 +213,12 @@ public class MainMapPresenter extends MapPagePresenter implements PoiContract.Po
 
     @Override
     public void onRestrictionsLoaded(List<RestrictionRule> rules) {
-        if (rules == null || rules.isEmpty()) {
-            return;
-        }
         // Each return to the initial state, the locate button and the area button load the city's
         // rules again; the shapes of the last load go first, as the route page does it.
         restrictionOverlay.removeAll();
+        if (rules == null || rules.isEmpty()) {
+            return;
+        }
         restrictionOverlay.loadRules(rules, loaded -> restrictionOverlay.setVisibleAndNotify(restrictionVisible, null));
         host.showRestrictions(currentLocation == null ? null : currentLocation.getCity(), rules);
     }
