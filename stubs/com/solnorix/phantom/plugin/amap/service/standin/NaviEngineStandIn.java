@@ -191,12 +191,11 @@ public final class NaviEngineStandIn implements IMBAMapNav, MapStandInSettings.L
         }
         List<MBLatLng> ways = new ArrayList<>();
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < stops.size(); i++) {
-            if (i + 1 < stops.size()) {
-                ways.add(stops.get(i).latLng);
-            }
+        for (int i = 0; i + 1 < stops.size(); i++) {
+            ways.add(stops.get(i).latLng);
             names.add(stops.get(i).name);
         }
+        names.add(stops.get(stops.size() - 1).name);
         planForGuidance(start, ways, stops.get(stops.size() - 1).latLng, names, strategy, 1);
         return true;
     }

@@ -31,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortNavDetailActivityTest {
@@ -103,18 +101,12 @@ public class ShortNavDetailActivityTest {
     }
 
     /** The last route upload that the business server keeps with the page's navigation record. */
-    @SuppressWarnings("unchecked")
-    private static JsonObject lastRouteUpload() throws ReflectiveOperationException {
-        Field trace = BusinessServer.class.getDeclaredField("NAV_TRACE");
-        trace.setAccessible(true);
-        Field records = trace.getType().getDeclaredField("records");
-        records.setAccessible(true);
-        Map<String, JsonObject> byNid = (Map<String, JsonObject>) records.get(trace.get(null));
-        return byNid.get(NavController.instance.getNavId()).getAsJsonObject("lastRouteResult");
+    private static JsonObject lastRouteUpload() {
+        return BusinessServer.navRecord(NavController.instance.getNavId()).getAsJsonObject("lastRouteResult");
     }
 
     @Test
-    public void aRoutePreferenceChosenInTheSettingsReplansAndIsUploaded() throws Exception {
+    public void aRoutePreferenceChosenInTheSettingsReplansAndIsUploaded() {
         ShortNavDetailActivity activity = openOrderPage("805");
         assertEquals("10", lastRouteUpload().get("amapStrategy").getAsString());
         assertEquals("", lastRouteUpload().get("strategyText").getAsString());

@@ -69,16 +69,21 @@ public class MapActivityTest {
         return app;
     }
 
-    @Test
-    public void homeMapShowsNearbyBusinessPoisAndATappedOneOpensItsDetailLayer() {
-        Application app = install();
-        DeviceSettings.addRegion(110100, "北京市", DeviceSettings.LEVEL_CITY, 0);
+    /** A city region with one restricted area of that outline. */
+    private static void restrictedCity(long regionId, String city, String title, String outline) {
+        DeviceSettings.addRegion(regionId, city, DeviceSettings.LEVEL_CITY, 0);
         JsonObject area = new JsonObject();
         area.addProperty("id", 1);
         area.addProperty("referId", 1);
-        area.addProperty("title", "二环内货车限行");
-        area.addProperty("area", "116.35,39.87;116.44,39.87;116.44,39.95;116.35,39.95");
-        HomeMapStore.putRestriction("110100", area);
+        area.addProperty("title", title);
+        area.addProperty("area", outline);
+        HomeMapStore.putRestriction(String.valueOf(regionId), area);
+    }
+
+    @Test
+    public void homeMapShowsNearbyBusinessPoisAndATappedOneOpensItsDetailLayer() {
+        Application app = install();
+        restrictedCity(110100, "北京市", "二环内货车限行", "116.35,39.87;116.44,39.87;116.44,39.95;116.35,39.95");
 
         MapActivity activity = Robolectric.buildActivity(MapActivity.class, new Intent(app, MapActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -135,14 +140,8 @@ public class MapActivityTest {
     @Test
     public void locatingInACityWithoutRestrictedAreasTakesTheLastCitysAreasOff() {
         Application app = install();
-        DeviceSettings.addRegion(310100, "上海市", DeviceSettings.LEVEL_CITY, 0);
+        restrictedCity(310100, "上海市", "内环内货车限行", "121.45,31.21;121.52,31.21;121.52,31.26;121.45,31.26");
         DeviceSettings.addRegion(120100, "天津市", DeviceSettings.LEVEL_CITY, 0);
-        JsonObject area = new JsonObject();
-        area.addProperty("id", 2);
-        area.addProperty("referId", 2);
-        area.addProperty("title", "内环内货车限行");
-        area.addProperty("area", "121.45,31.21;121.52,31.21;121.52,31.26;121.45,31.26");
-        HomeMapStore.putRestriction("310100", area);
         MapStandInSettings.setLocation(31.2397, 121.4900);
         MapActivity activity = Robolectric.buildActivity(MapActivity.class, new Intent(app, MapActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
