@@ -80,12 +80,12 @@ public class DeleteEditText extends AppCompatEditText implements TextWatcher, Vi
                 int x = (int) event.getX();
                 int y = (int) event.getY();
                 // The hit area is a fixed 120 px strip left of the right padding, not the icon's
-                // width. It is checked whether or not the icon is showing.
+                // width. It is only acted on while the icon is showing.
                 boolean touchable = x > getWidth() - 120 - getPaddingRight() &&
                         x < getWidth() - getPaddingRight();
                 boolean touchDelete = y > 0 && y < getHeight();
 
-                if (touchable && touchDelete) {
+                if (touchable && touchDelete && getCompoundDrawables()[2] == clearIcon) {
                     setText("");
                     // Dropping focus runs onFocusChange, which recomputes icon visibility.
                     clearFocus();
