@@ -35,7 +35,9 @@ public class LargeImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        locator.place();
+        if (locator != null) {
+            locator.place();
+        }
     }
 
     public class Locator {
