@@ -105,8 +105,9 @@ public class InputVehiclePlate extends LinearLayout {
 
     /**
      * Past the last slot, steps back until a slot exists. If the highlighted slot is empty, the
-     * previous one is cleared instead. Example: after "ABC", selectedIndex is 2 and slot 3 is
-     * empty, so "C" in slot 2 is cleared and slot 2 becomes highlighted.
+     * previous one is cleared instead; on the first slot nothing changes. Example: after "ABC",
+     * selectedIndex is 2 and slot 3 is empty, so "C" in slot 2 is cleared and slot 2 becomes
+     * highlighted.
      */
     public void deleteChar() {
         TextView slot = findSlotView(selectedIndex + 1);
@@ -115,7 +116,7 @@ public class InputVehiclePlate extends LinearLayout {
             deleteChar();
             return;
         }
-        if (TextUtils.isEmpty(slot.getText())) {
+        if (TextUtils.isEmpty(slot.getText()) && selectedIndex >= 0) {
             selectedIndex--;
             slot = findSlotView(selectedIndex + 1);
         }
