@@ -174,8 +174,14 @@ public class TagLayout extends ViewGroup {
                     tagPadding.top,
                     tagPadding.right,
                     tagPadding.bottom);
-            // tagBackgroundRes stays 0 unless set, which leaves the tag with no background.
-            box.setBackgroundResource(tagBackgroundRes);
+            // tagBackgroundRes stays 0 unless set. While it is 0, each tag gets a copy of the XML
+            // or default background.
+            if (tagBackgroundRes != 0) {
+                box.setBackgroundResource(tagBackgroundRes);
+            } else if (tagBackground != null) {
+                Drawable.ConstantState state = tagBackground.getConstantState();
+                box.setBackgroundDrawable(state != null ? state.newDrawable(getResources()) : tagBackground);
+            }
             //如果是开启单选或多选则要设置选中颜色切换
             if (getToggleState()) {
                 box.setTextColor(colorStateList);
@@ -335,7 +341,7 @@ public class TagLayout extends ViewGroup {
             // Each child adds its width plus one horizontal margin, trailing margin included. With
             // a 300px paint width, a 10px margin and 100px tags, the sums run 110, 220, 330, so
             // the third tag starts row 2.
-            if (childWidthSum <= paintWidth) {
+            if (childWidthSum <= paintWidth || currentRow.isEmpty()) {
                 currentRow.add(childView);
             } else {
                 // 累加的宽度超出容器宽度，保存当前行并换行
