@@ -2,6 +2,7 @@ package com.lorvonix.lib.commonbusiness.ymmbase.ui;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -40,7 +41,11 @@ public class AnyWhereDialog {
         // Half-strength dimming of what lies behind; it only applies because FLAG_DIM_BEHIND is
         // set below.
         layoutParams.dimAmount = 0.5f;
-        layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        }
         layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 
     }
@@ -72,7 +77,9 @@ public class AnyWhereDialog {
 
     public void dismiss() {
         View v = views.poll();
-        windowManager.removeView(v);
+        if (v != null) {
+            windowManager.removeView(v);
+        }
     }
 
     public void setPositiveButton(String text, View.OnClickListener listener) {
