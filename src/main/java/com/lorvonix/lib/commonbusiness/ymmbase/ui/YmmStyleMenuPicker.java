@@ -50,6 +50,7 @@ public class YmmStyleMenuPicker implements PopupWindow.OnDismissListener {
         this.adapter = adapter;
         menuContainer = (LinearLayout) menuView.findViewById(R.id.ll_holder);
         menuContainer.removeAllViews();
+        selectedIndex = -1;
         for (int i = 0; i < adapter.getCount(); i++) {
             View v = adapter.getView(i, null, menuContainer);
             v.setOnClickListener(new ItemClickHandler(i));
