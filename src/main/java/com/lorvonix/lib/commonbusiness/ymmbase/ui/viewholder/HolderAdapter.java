@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 
 import com.lorvonix.lib.commonbusiness.ymmbase.ui.adapter.CommonAdapter;
 
@@ -18,6 +19,7 @@ public abstract class HolderAdapter<T, VH extends ViewHolder> extends CommonAdap
     private List<Generator<? extends VH>> generatorList = new LinkedList<>();
     private Context context;
     private LayoutInflater inflater;
+    private int viewTypeCount;
 
     public HolderAdapter(Context context) {
         this.context = context;
@@ -59,7 +61,8 @@ public abstract class HolderAdapter<T, VH extends ViewHolder> extends CommonAdap
         super.notifyDataSetInvalidated();
     }
 
-    // Collects the distinct generators; each one's index is its view type
+    // Collects the distinct generators; each one's index is its view type while it is below the
+    // fixed getViewTypeCount()
     private void refreshGenerators() {
         // Starts from empty, so generators no longer used drop out. Indexes follow first
         // appearance, for example A, B, A gives A=0 and B=1.
@@ -76,14 +79,19 @@ public abstract class HolderAdapter<T, VH extends ViewHolder> extends CommonAdap
 
     @Override
     public int getViewTypeCount() {
-        return generatorList.size();
+        // Fixed at the first call, as list views read it once when the adapter is set.
+        if (viewTypeCount == 0) {
+            viewTypeCount = Math.max(1, generatorList.size());
+        }
+        return viewTypeCount;
     }
 
     @Override
     public int getItemViewType(int position) {
         // The value comes from the list built at the last notify call. A generator added since
         // then gives -1.
-        return generatorList.indexOf(getGenerator(position));
+        int type = generatorList.indexOf(getGenerator(position));
+        return type < getViewTypeCount() ? type : Adapter.IGNORE_ITEM_VIEW_TYPE;
     }
 
     public abstract static class Simple<T, VH extends ViewHolder> extends HolderAdapter<T, VH> {
