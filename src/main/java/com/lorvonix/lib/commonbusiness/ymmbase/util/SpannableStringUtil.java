@@ -33,7 +33,9 @@ public final class SpannableStringUtil {
         }
 
         private Builder style(Object span) {
-            text.setSpan(span, pieceStart, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (pieceStart < text.length()) {
+                text.setSpan(span, pieceStart, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             return this;
         }
 
