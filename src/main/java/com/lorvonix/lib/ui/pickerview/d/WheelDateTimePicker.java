@@ -5,6 +5,8 @@ import com.lorvonix.lib.ui.pickerview.lib.WheelView;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 public class WheelDateTimePicker {
     private WheelView yearWheel;
@@ -38,16 +40,20 @@ public class WheelDateTimePicker {
 
 
     /**
-     * Wheel indices start at 0, so the year adds startYear and the month and day add 1. Fields are
-     * not zero-padded, unlike dateFormat's MM, dd, HH and mm.
+     * Wheel indices start at 0, so the year adds startYear and the month and day add 1. The day is
+     * capped at the month's last day. Fields are not zero-padded, unlike dateFormat's MM, dd, HH
+     * and mm.
      */
     public String getSelectedTime(){
         StringBuffer buffer = new StringBuffer();
-        buffer.append(yearWheel.getCurrentItem()+startYear);
+        int year = yearWheel.getCurrentItem()+startYear;
+        int month = monthWheel.getCurrentItem()+1;
+        int maxDay = new GregorianCalendar(year, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
+        buffer.append(year);
         buffer.append("-");
-        buffer.append(monthWheel.getCurrentItem()+1);
+        buffer.append(month);
         buffer.append("-");
-        buffer.append(dayWheel.getCurrentItem()+1);
+        buffer.append(Math.min(dayWheel.getCurrentItem()+1, maxDay));
         buffer.append(" ");
         buffer.append(hourWheel.getCurrentItem());
         buffer.append(":");
