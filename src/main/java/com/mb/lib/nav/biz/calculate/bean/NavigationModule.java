@@ -128,6 +128,7 @@ public class NavigationModule implements Parcelable {
         autoShowForbiddenZonePop = in.readInt();
         strategyType = in.readInt();
         showEstimateCost = in.readInt();
+        showWeatherDefault = in.readInt();
         bottomConfigBtnName = in.readString();
         bottomConfigBtnJumpUrl = in.readString();
         cargoId = in.readString();
@@ -163,6 +164,7 @@ public class NavigationModule implements Parcelable {
         dest.writeInt(autoShowForbiddenZonePop);
         dest.writeInt(strategyType);
         dest.writeInt(showEstimateCost);
+        dest.writeInt(showWeatherDefault);
         dest.writeString(bottomConfigBtnName);
         dest.writeString(bottomConfigBtnJumpUrl);
         dest.writeString(cargoId);
