@@ -55,7 +55,6 @@ class AskRouteDetailView @JvmOverloads constructor(
         adapter.setOnItemClickListener(object : OnItemClickListener { override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
             val selectedBean = adapter.getItem(i)
             if (selectedBean !is RoutePathItemBean) return
-            pathSelectCallback.invoke(i, selectedBean)
             setSelectPath(i)
         } })
 
