@@ -78,7 +78,6 @@ class RouteDetailView @JvmOverloads constructor(
             // Items of another type are ignored: no callback fires and the selection stays as it
             // was.
             if (item !is RoutePathItemBean) return
-            pathSelectCallback.invoke(position, item)
             setSelectPath(position)
         } })
         findViewById<TextView>(R.id.route_detail_ask_way).setOnClickListener {
@@ -162,6 +161,7 @@ class RouteDetailView @JvmOverloads constructor(
                 tipInfo
             )
         }
+        updateContainerMargin()
     }
 
     //按提示条的可见性调整容器的上边距
