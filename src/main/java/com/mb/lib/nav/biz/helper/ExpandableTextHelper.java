@@ -99,6 +99,7 @@ public class ExpandableTextHelper {
         AppMethodBeat.i(514791);
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
         Drawable drawable = view.getResources().getDrawable(R.drawable.nav_icon_arrow_down2);
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         // Puts the arrow over the last character of the full text. Tapping it does nothing.
         ssb.setSpan(new ClickableImageSpan(drawable) {
             @Override
