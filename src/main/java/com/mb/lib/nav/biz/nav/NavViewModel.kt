@@ -144,14 +144,17 @@ class NavViewModel : BaseViewModel() {
         }
     }
 
-    /** Near the order's end: its load/unload button is asked for, once per page. */
+    /**
+     * Near the order's end: its load/unload button is asked for once per page. A failed request
+     * clears the flag, so the next call asks again.
+     */
     fun notifyTradeMonitor() {
         val orderId = orderId() ?: return
         if (MbMapManager.getNavState().hasGetTradeBtnInfo) return
         MbMapManager.getNavState().hasGetTradeBtnInfo = true
         val point = MbMapManager.getNaviInfo().currentPoint
         request(api.getTradeBtnInfo(NavTradeBtnInfoReq(orderId, MbMapManager.getNavState().endType,
-            point?.longitude ?: 0.0, point?.latitude ?: 0.0))) { rsp ->
+            point?.longitude ?: 0.0, point?.latitude ?: 0.0)).doOnError { MbMapManager.getNavState().hasGetTradeBtnInfo = false }) { rsp ->
             rsp.content?.let { tradeBtnInfoLiveData.postValue(it) }
         }
     }
