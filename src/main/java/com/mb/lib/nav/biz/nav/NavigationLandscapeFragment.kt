@@ -77,7 +77,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewModel.parallelRoadLiveData.observe(this, Observer {
+        viewModel.parallelRoadLiveData.observe(viewLifecycleOwner, Observer {
             // Flag null or 0 hides the button; 1 shows it unselected; 2 shows it selected. Any
             // other value leaves the button as it was.
             it?.parallelRoadStatusFlag.run {
@@ -108,7 +108,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
 
         // The theme reaches only the direct children of the root and of ll_content_view; nested
         // views are not visited.
-        viewModel.intLiveData.observe(this, Observer {
+        viewModel.intLiveData.observe(viewLifecycleOwner, Observer {
             (mRootView as? ViewGroup)?.children?.forEach { child ->
                 (child as? ThemeChangeListener)?.setThemeMode(it)
             }
@@ -116,7 +116,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
                 (child as? ThemeChangeListener)?.setThemeMode(it)
             }
         })
-        viewModel.broadcastModeLiveData.observe(this, Observer {
+        viewModel.broadcastModeLiveData.observe(viewLifecycleOwner, Observer {
             // Mode 0 only turns speech off; the navigator's broadcast mode is set only for nonzero
             // modes.
             if (it != 0) {
@@ -130,7 +130,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
             btn_voice.updateViewState()
         })
         // Locking selects the overview button, but unlocking does not deselect it.
-        viewModel.lockMap.observe(this, Observer {
+        viewModel.lockMap.observe(viewLifecycleOwner, Observer {
             NavLog.logDebug("viewModel.lockMap = $it")
             view_bottom.setPauseNav(!it)
             btn_traffic.setVisible(!it)
@@ -139,7 +139,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
                 btn_display_overview.updateViewState()
             }
         })
-        viewModel.naviInfoLiveData.observe(this, Observer {
+        viewModel.naviInfoLiveData.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             // While via points exist, the polling loop draws the panel, so this update is not
             // drawn directly.
@@ -194,7 +194,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
 
 
         group_progress_container.removeAllViews()
-        (trafficProgressView?.view?.parent as ViewGroup).removeView(trafficProgressView.view)
+        (trafficProgressView?.view?.parent as? ViewGroup)?.removeView(trafficProgressView.view)
         group_progress_container.addView(trafficProgressView.view)
         NavLog.logDebug("setLazyTrafficProgressBarView it = ${trafficProgressView.view}")
         // Published so other observers of the activity-scoped view model can reach the same
@@ -206,6 +206,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
     }
 
     fun showCrossImage(bitmap: MBAMapNaviCross?) {
+        if (ll_top_road_navi_image == null) return
         val image = bitmap?.bitmap
         if (null != image && bitmap != null) {
             ll_top_road_navi_image.setInvisible(true)
@@ -305,7 +306,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
         }
 
         override fun updateCameraInfo(info: Array<MBAMapNaviCameraInfo>?) {
-            fragment.view_speed.updateSpeedLimit(info)
+            fragment.view_speed?.updateSpeedLimit(info)
         }
 
         override fun showCross(cross: MBAMapNaviCross?) {
@@ -319,15 +320,15 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
         }
 
         override fun showLaneInfo(laneInfo: MBAMapLaneInfo?) {
-            fragment.dl_driveway.setLaneInfo(laneInfo)
+            fragment.dl_driveway?.setLaneInfo(laneInfo)
         }
 
         override fun hideLaneInfo() {
-            fragment.dl_driveway.clearLanes()
+            fragment.dl_driveway?.clearLanes()
         }
 
         override fun onGpsSignalWeak(isWeak: Boolean) {
-            fragment.ll_left_navi_view.setSignalWeak(isWeak)
+            fragment.ll_left_navi_view?.setSignalWeak(isWeak)
             NavLog.logDebug("onGpsSignalWeak = $isWeak")
         }
 
@@ -337,7 +338,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
 
         override fun onLocationChange(location: MBAMapNaviLocation?) {
             fragment.viewModel.locationLiveData.value = location
-            fragment.view_speed.updateSpeed(location)
+            fragment.view_speed?.updateSpeed(location)
         }
 
         override fun hideModeCross() {
