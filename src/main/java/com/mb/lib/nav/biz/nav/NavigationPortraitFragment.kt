@@ -103,7 +103,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
 
     override fun initView(savedInstanceState: Bundle?) {
         updateFuncButtons()
-        viewModel.parallelRoadLiveData.observe(this, androidx.lifecycle.Observer {
+        viewModel.parallelRoadLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             when {
                 // Flag 0 or null passes false to setInvisible. Flags 1 and 2 pass true and differ
                 // only in the selected state. Any other value leaves the button untouched, but
@@ -141,7 +141,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
             requireView().findViewById<NavFuncBtnView>(R.id.btn_elevated_road).updateViewState()
         })
 
-        viewModel.intLiveData.observe(this, androidx.lifecycle.Observer {
+        viewModel.intLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             (mRootView as? ViewGroup)?.children?.forEach { view ->
                 if (view is ThemeChangeListener) {
                     view.setThemeMode(it)
@@ -149,7 +149,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
             }
         })
 
-        viewModel.lockMap.observe(this, androidx.lifecycle.Observer {
+        viewModel.lockMap.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             NavLogHolder.logDebug("viewModel.lockMap = $it")
             requireView().findViewById<NavPortraitBottomView>(R.id.view_bottom)
                 .setPauseNav(!it)
@@ -164,7 +164,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
                 }
             }
         })
-        viewModel.broadcastModeLiveData.observe(this, androidx.lifecycle.Observer {
+        viewModel.broadcastModeLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             // A null or non-zero mode turns voice on and hands the mode to navi as it is. Zero
             // turns voice off without calling setBroadcastMode, so the previous mode stays set.
             if (it == null || it != 0) {
@@ -178,12 +178,12 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
             }
             requireView().findViewById<NavFuncBtnView>(R.id.btn_voice).updateViewState()
         })
-        viewModel.unreadLiveData.observe(this, androidx.lifecycle.Observer {
+        viewModel.unreadLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             val view = requireView().findViewById<NavFuncBtnView>(R.id.btn_news)
             view.setRedDotVisible(it)
         })
 
-        viewModel.tradeBtnInfoLiveData.observe(this, object : Observer<TradeBtnInfoContent> {
+        viewModel.tradeBtnInfoLiveData.observe(viewLifecycleOwner, object : Observer<TradeBtnInfoContent> {
             override fun onChanged(tradeBtnInfo: TradeBtnInfoContent) {
                 onTradeBtnInfo(tradeBtnInfo)
             }
@@ -254,7 +254,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
                 }
             }
         })
-        viewModel.responseLiveData.observe(this, androidx.lifecycle.Observer {
+        viewModel.responseLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it.isSuccess) {
                 // The refund wording appears only for a rapid refund at unload (endType 2). A
                 // failure with an endType other than 1 or 2 shows no toast.
@@ -283,7 +283,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
             }
         })
 
-        viewModel.naviInfoLiveData.observe(this, androidx.lifecycle.Observer {
+        viewModel.naviInfoLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             it?.also {
                 requireView().findViewById<NaviRoadView>(R.id.ll_top_navi_view)
                     .updateNaviInfo(it)
@@ -363,7 +363,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
         // Clear the container first so a repeated initView does not leave an earlier progress view
         // behind.
         requireView().findViewById<FrameLayout>(R.id.group_progress_container).removeAllViews()
-        (tpbProgress?.view?.parent as ViewGroup).removeView(tpbProgress.view)
+        (tpbProgress!!.view?.parent as? ViewGroup)?.removeView(tpbProgress.view)
         requireView().findViewById<FrameLayout>(R.id.group_progress_container)
             .addView(tpbProgress.view)
         NavLogHolder.logDebug("setLazyTrafficProgressBarView it = ${tpbProgress.view}")
@@ -383,9 +383,8 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
     override fun onAttach(context: Context) {
         NavLogHolder.logDebug("onAttach $this")
         super.onAttach(context)
-        // The listener stays registered from attach to detach. Its callbacks use requireView(),
-        // which throws IllegalStateException when no view exists, so they rely on arriving only
-        // while the view is created.
+        // The listener stays registered from attach to detach. Its callbacks skip their view
+        // updates when no view exists.
         navi.addAMapNaviListener(naviListener)
     }
 
@@ -446,6 +445,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
      * sits 10dp below it.
      */
     private fun updateRouteLayout(show: Boolean) {
+        if (view == null) return
 
         // clone() copies the current constraints, and applyTo() then replaces them with the edited
         // set.
@@ -537,33 +537,33 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
         ) as IMBAMapNaviListener
 
         override fun updateCameraInfo(cameraInfo: Array<MBAMapNaviCameraInfo>) {
-            requireView().findViewById<NavPortraitSpeedView>(R.id.view_speed)
-                .updateSpeedLimit(cameraInfo)
+            view?.findViewById<NavPortraitSpeedView>(R.id.view_speed)
+                ?.updateSpeedLimit(cameraInfo)
         }
 
         override fun showCross(cross: MBAMapNaviCross) {
-            requireView().findViewById<NaviRoadView>(R.id.ll_top_navi_view)
-                .updateCrossImage(cross)
+            view?.findViewById<NaviRoadView>(R.id.ll_top_navi_view)
+                ?.updateCrossImage(cross)
             updateRouteLayout(true)
         }
 
         override fun hideCross() {
-            requireView().findViewById<NaviRoadView>(R.id.ll_top_navi_view)
-                .updateCrossImage(null)
+            view?.findViewById<NaviRoadView>(R.id.ll_top_navi_view)
+                ?.updateCrossImage(null)
             updateRouteLayout(false)
         }
 
         override fun showLaneInfo(p0: MBAMapLaneInfo) {
-            requireView().findViewById<DriveWayLinear>(R.id.dl_driveway).setLaneInfo(p0)
+            view?.findViewById<DriveWayLinear>(R.id.dl_driveway)?.setLaneInfo(p0)
         }
 
         override fun hideLaneInfo() {
-            requireView().findViewById<DriveWayLinear>(R.id.dl_driveway).clearLanes()
+            view?.findViewById<DriveWayLinear>(R.id.dl_driveway)?.clearLanes()
         }
 
         override fun onGpsSignalWeak(isWeak: Boolean) {
-            requireView().findViewById<NaviRoadView>(R.id.ll_top_navi_view)
-                .setSignalWeak(isWeak)
+            view?.findViewById<NaviRoadView>(R.id.ll_top_navi_view)
+                ?.setSignalWeak(isWeak)
             NavLogHolder.logDebug("onGpsSignalWeak = $isWeak")
         }
 
@@ -573,8 +573,8 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
 
         override fun onLocationChange(location: MBAMapNaviLocation) {
             viewModel.locationLiveData.value = location
-            requireView().findViewById<NavPortraitSpeedView>(R.id.view_speed)
-                .updateSpeed(location)
+            view?.findViewById<NavPortraitSpeedView>(R.id.view_speed)
+                ?.updateSpeed(location)
         }
 
         override fun hideModeCross() = proxy.hideModeCross()

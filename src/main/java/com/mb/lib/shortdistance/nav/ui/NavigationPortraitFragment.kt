@@ -96,7 +96,7 @@ class NavigationPortraitFragment : BaseNavFragment(), ControllerAware {
         requireView().findViewById<TextView>(R.id.tv_continue_nav).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.tv_current_road).visibility = View.GONE
 
-        viewModel.shortNavContentLiveData.observe(this,
+        viewModel.shortNavContentLiveData.observe(viewLifecycleOwner,
             Observer<QueryShotDistanceNavResponse.Content?> {
                 // 订单信息界面
                 requireView().findViewById<NavPortraitOrderInfoView>(R.id.layout_order_info)
@@ -115,7 +115,7 @@ class NavigationPortraitFragment : BaseNavFragment(), ControllerAware {
                     .setInfoView(viewModel.shortNavContentLiveData.value)
 
             })
-        viewModel.parallelRoadStatusLiveData.observe(this,
+        viewModel.parallelRoadStatusLiveData.observe(viewLifecycleOwner,
             Observer<MBAMapNaviParallelRoadStatus?> {
                 // Flag mapping: null or 0 hides the button, 1 shows it unselected, 2 shows it
                 // selected. Any other value leaves the button as it was.
@@ -153,7 +153,7 @@ class NavigationPortraitFragment : BaseNavFragment(), ControllerAware {
                 requireView().findViewById<NavFuncBtnView>(R.id.btn_parallel_road).refreshState()
                 requireView().findViewById<NavFuncBtnView>(R.id.btn_elevated_road).refreshState()
             })
-        viewModel.progressLiveData.observe(this, Observer {
+        viewModel.progressLiveData.observe(viewLifecycleOwner, Observer {
             val root = getRootView()
             if (root is ViewGroup) {
                 // Only direct children of the root get the index; IndexListener views nested
@@ -184,7 +184,7 @@ class NavigationPortraitFragment : BaseNavFragment(), ControllerAware {
                 }
             }
         })
-        viewModel.showLaneLiveData.observe(this, Observer {
+        viewModel.showLaneLiveData.observe(viewLifecycleOwner, Observer {
             NavLog.verbose("viewModel.lockMap = $it")
             // Mode 1 hides continue-nav, shows the current road, progress bar and speed, and
             // selects overview. Modes 2 and 3 show continue-nav and the voice, traffic and refresh
@@ -256,7 +256,7 @@ class NavigationPortraitFragment : BaseNavFragment(), ControllerAware {
                 }
             }
         })
-        viewModel.broadcastModeLiveData.observe(this, Observer {
+        viewModel.broadcastModeLiveData.observe(viewLifecycleOwner, Observer {
             // A null or 0 mode only turns speaking off; setBroadcastMode is called just for
             // non-zero modes.
             if (it == null || it == 0) {
@@ -270,7 +270,7 @@ class NavigationPortraitFragment : BaseNavFragment(), ControllerAware {
             requireView().findViewById<NavFuncBtnView>(R.id.btn_voice).refreshState()
         })
         // 导航信息
-        viewModel.naviInfoLiveData.observe(this, Observer<MBNaviInfo?> {
+        viewModel.naviInfoLiveData.observe(viewLifecycleOwner, Observer<MBNaviInfo?> {
             if (it != null) {
                 requireView().findViewById<NavRoadView>(R.id.navRoadView).updateNaviInfo(it)
                 // Types 0 and 1 redraw the remaining info at once. Type 2 hands that work to the
@@ -300,7 +300,7 @@ class NavigationPortraitFragment : BaseNavFragment(), ControllerAware {
                 }
             }
         })
-        viewModel.speakingLiveData.observe(this, Observer {
+        viewModel.speakingLiveData.observe(viewLifecycleOwner, Observer {
             updateVoiceLow()
         })
 
@@ -325,7 +325,7 @@ class NavigationPortraitFragment : BaseNavFragment(), ControllerAware {
             })
 
 
-        viewModel.crossLiveData.observe(this, Observer {
+        viewModel.crossLiveData.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<NavRoadView>(R.id.navRoadView).updateCrossImage(it)
         })
 
