@@ -135,6 +135,7 @@ class OrderNavigationActivity : NavigationActivity() {
         super.onDestroy()
         // The listener is detached so poller callbacks no longer reach this destroyed activity.
         orderNaviView?.removeListener(statusListener)
+        orderNaviView?.clearOrder(currentOrderRef.get())
     }
 
     private fun removeMarker() {
