@@ -71,7 +71,8 @@ public class ExitReasonAdapter extends BaseRecyclerAdapter<ExitReasonBean> {
                 @Override
                 public void afterTextChanged(Editable s) {
                     int position = getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION || TextUtils.equals(s, getDataList().get(position).inputReason)) {
+                    if (position == RecyclerView.NO_POSITION || TextUtils.equals(s, getDataList().get(position).inputReason)
+                            || (s.length() == 0 && getDataList().get(position).inputReason == null)) {
                         return;
                     }
                     listener.onInputReasonChanged(s.toString());
