@@ -237,6 +237,13 @@ public class LimitPoiOverlay {
         if (data.type == 1 || data.type == 2) {
 
             LimitInfoModel.LimitItem item = (LimitInfoModel.LimitItem) data.value;
+            if (popupMarker != null && hasSelection) {
+                popupMarker.remove();
+                hasSelection = false;
+                if (clickedMarker != null) {
+                    clickedMarker.setVisible(true);
+                }
+            }
             this.clickedMarker = marker;
             // The small marker is hidden while the enlarged popup is shown in its place.
             marker.setVisible(false);
