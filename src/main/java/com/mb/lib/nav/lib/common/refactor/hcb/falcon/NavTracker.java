@@ -69,7 +69,7 @@ public class NavTracker {
                 lastLocation = new MBLatLng(mbMapLocation.getLatitude(), mbMapLocation.getLongitude());
                 if (navRecord != null) {
                     navRecord.startLat = lastLocation.latitude;
-                    navRecord.endLng = lastLocation.longitude;
+                    navRecord.startLng = lastLocation.longitude;
                 }
             }
 
@@ -102,6 +102,9 @@ public class NavTracker {
         }
         //新建行程单
         if (navRecord == null || navRecord.trid != trackSession.getParam().trackId) {
+            mileage = 0;
+            speed = 0;
+            startLocation = null;
             navRecord = createRecord();
             navRecord.extra = NavRecordManager.getInstance().describe();
             FalconRecordStore.getInstance().add(navRecord);
@@ -191,6 +194,7 @@ public class NavTracker {
                 speed = mileage / spee_h;
             }
             navRecord.speed = speed;
+            navRecord.mileage = mileage;
             FalconRecordStore.getInstance().update(navRecord);
             if (navFormSource != null) {
                 navFormSource.update(navRecord);
