@@ -81,6 +81,7 @@ public class LocationReportManager {
         finished = false;
         navigating = true;
         distance = 0;
+        lastLocation = null;
         fromCache = isCache;
         currentSpeed = 0;
         lastSpeed = 0;
