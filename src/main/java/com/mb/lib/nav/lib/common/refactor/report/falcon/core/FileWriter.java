@@ -22,12 +22,12 @@ public abstract class FileWriter implements Writer {
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                // on failure, move on to the next file index
+                // on a busy path or a write failure, move on to the next file index
                 for (int i = 0; ; i++) {
                     File file = new File(dir, ReportCache.getInstance().buildFileName(i));
                     String path = file.getAbsolutePath();
-                    // A busy path, or a failure to create or write the file, falls through to the
-                    // next index.
+                    // A busy path, or a failure to write the file, falls through to the next
+                    // index; a failure to create the file ends the attempt.
                     if (ReportCache.getInstance().tryAcquire(path)) {
                         try {
                             // An existing file counts as created, so a free file of the same day
@@ -35,7 +35,8 @@ public abstract class FileWriter implements Writer {
                             if (FileUtils.createFile(path)) {
                                 writeFile(file, text);
                             } else {
-                                throw new RuntimeException("文件创建失败");
+                                new RuntimeException("文件创建失败").printStackTrace();
+                                return;
                             }
                             return;
                         } catch (Exception e) {
