@@ -80,13 +80,29 @@ public class ReportCache {
         return lock.tryLock();
     }
 
-    protected synchronized void acquire(String path) {
-        Lock lock = locks.get(path);
-        if (lock == null) {
-            lock = new ReentrantLock();
-            locks.put(path, lock);
+    protected void acquire(String path) {
+        while (true) {
+            Lock lock;
+            synchronized (this) {
+                lock = locks.get(path);
+                if (lock == null) {
+                    lock = new ReentrantLock();
+                    locks.put(path, lock);
+                }
+            }
+            lock.lock();
+            synchronized (this) {
+                Lock current = locks.get(path);
+                if (current == null) {
+                    locks.put(path, lock);
+                    return;
+                }
+                if (current == lock) {
+                    return;
+                }
+            }
+            lock.unlock();
         }
-        lock.lock();
     }
 
     /**
