@@ -52,9 +52,9 @@ object NaviCongestionHelper {
         val manager = MbMapManager.getInstance()
         val path = manager.getNaviPath() ?: return null
 
-        // This is the end link's coordinate count, used as the point index when clamping to the
-        // end. A missing link (-1) becomes 0.
-        var maxPoint = getLinkPointCount(path, trafficPInfoSegmentIndex, trafficPInfoLinkIndex)
+        // This is the end link's last coordinate index, used as the point index when clamping to
+        // the end. A missing link becomes 0.
+        var maxPoint = getLinkPointCount(path, trafficPInfoSegmentIndex, trafficPInfoLinkIndex) - 1
         if (maxPoint < 0) maxPoint = 0
 
         var currentSegmentIndex = location.curStepIndex
