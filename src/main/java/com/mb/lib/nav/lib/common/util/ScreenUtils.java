@@ -26,7 +26,7 @@ public class ScreenUtils {
                 int diff = getScreenHeight(context) - statusBarHeight -
                         getNavigationBarHeight(context) - r.height();
 
-                return diff == 0;
+                return diff > 0;
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
