@@ -84,6 +84,7 @@ public class ForbiddenPopup {
             ImageView ivCloseNotice = popupLayout.findViewById(R.id.iv_close_popup_notice);
             LinearLayout llPopupNotice = popupLayout.findViewById(R.id.ll_popup_notice);
 
+            dismiss();
             popupWindow = new PopupWindow(popupLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setOutsideTouchable(false);
             ivCloseNotice.setOnClickListener(new View.OnClickListener() {
