@@ -97,6 +97,9 @@ public class TrespassPopup {
         if (this.activityRef.get() == null) {
             return;
         }
+        if (isShouldShow) {
+            return;
+        }
         View view = LayoutInflater.from(activityRef.get()).inflate(R.layout.nav_comm_popup_route_notice, anchorView, false);
         TextView tvPopupRouteInfo = view.findViewById(R.id.tv_popup_route_info);
         tvPopupRouteInfo.setText(noticeString);
