@@ -78,9 +78,9 @@ public class RestrictionAreaAdapter extends BaseRecyclerAdapter<RestrictionRule>
                     AppMethodBeat.i(516518);
                     // The position comes from the tag written in bindRule, so it is the position
                     // at the row's last bind.
-                    int position = (int) v.getTag();
-                    if (RestrictionViewHolder.this.listener != null) {
-                        RestrictionViewHolder.this.listener.onItemClick(position);
+                    Object tag = v.getTag();
+                    if (tag instanceof Integer && RestrictionViewHolder.this.listener != null) {
+                        RestrictionViewHolder.this.listener.onItemClick((Integer) tag);
                     }
                     AppMethodBeat.o(516518);
                 }
