@@ -98,8 +98,8 @@ class SlideConfirmView @JvmOverloads constructor(
                 MotionEvent.ACTION_UP -> {
                     isTouchView = false
                     // Confirms past 80% of maxSlideDistance, about 102dp of 128dp. The check uses
-                    // the absolute distance.
-                    if (Math.abs(slideDistance) > maxSlideDistance * 0.8)
+                    // the signed distance, so only a forward drag counts.
+                    if (slideDistance > maxSlideDistance * 0.8)
                         confirm()
                     else
                         resetSlide()
