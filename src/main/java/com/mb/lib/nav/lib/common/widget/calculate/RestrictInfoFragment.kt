@@ -92,17 +92,11 @@ class RestrictInfoFragment : BaseCalculateFragment() {
                     // not call setItems with rule index 0 and overwrite the rule chosen below.
                     shouldSyncList = false
 
-                    selectedAreaIndex = areaItems.indexOfFirst { it.name.equals(selectedRule.city) }
+                    selectedAreaIndex = areaItems.indexOfFirst { it.name.equals(selectedRule.city) }.coerceAtLeast(0)
 
                     val ruleList = areaItems[selectedAreaIndex].peccancyAreaList
-                    // This return, like the one for an empty list above, leaves setData entirely,
-                    // so the tab mode, manager and adapter are not touched.
-                    if (ruleList.isNullOrEmpty()) {
-                        return
-                    }
-
-                    // An unmatched referId falls back to the first rule of the area.
-                    var foundIndex = ruleList.indexOfFirst { it.referId == selectedRule.referId }
+                    // An unmatched referId, or an area without rules, falls back to the first rule.
+                    var foundIndex = ruleList?.indexOfFirst { it.referId == selectedRule.referId } ?: 0
                     if (foundIndex == -1) {
                         foundIndex = 0
                     }
