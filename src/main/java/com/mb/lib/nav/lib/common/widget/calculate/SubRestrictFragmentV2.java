@@ -228,9 +228,7 @@ public class SubRestrictFragmentV2 extends BaseTrackFragment {
 
         // 无选中项时默认选中第一项
         if (selectedPosition < 0) {
-            if (mPageIndex > 0) {
-                RestrictionAreaManager.selectRule(mPageIndex - 1, 0);
-            }
+            RestrictionAreaManager.selectRule(mPageIndex, 0);
             selectedPosition = 0;
         }
 
