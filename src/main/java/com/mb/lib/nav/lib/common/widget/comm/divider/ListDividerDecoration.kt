@@ -11,13 +11,13 @@ import com.mb.lib.nav.lib.common.R
  * Draws a divider under every visible child except the last, inset by leftPadding and
  * rightPadding, height px tall (1dp by default).
  */
-class ListDividerDecoration(private var leftPadding:Float=0F,private var rightPadding:Float=0F,private var height:Float=ResUtils.dpToFloatPx(1f),private var color:Int=Color.BLACK) : RecyclerView.ItemDecoration() {
+class ListDividerDecoration(private var leftPadding:Float=0F,private var rightPadding:Float=0F,private var height:Float=ResUtils.dpToFloatPx(1f),private var color:Int=ResUtils.getColor(R.color.color_e9e9e9)) : RecyclerView.ItemDecoration() {
 
     private val paint = Paint()
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(canvas, parent, state)
         //设置间隔颜色
-        paint.color = ResUtils.getColor(R.color.color_e9e9e9)
+        paint.color = color
 
         val itemCount = parent.childCount
         // Stopping at childCount-1 leaves no divider under the last child; with zero or one child
