@@ -316,6 +316,7 @@ open class CommonNavigationActivity : BaseNavActivity(), ICustomPVTrack {
         }
         mapNav.removeParallelRoadListener(parallelRoadListener)
         mapNav.removeAMapNaviListener(naviListener)
+        naviView?.onDestroy()
 
     }
 
@@ -559,7 +560,7 @@ open class CommonNavigationActivity : BaseNavActivity(), ICustomPVTrack {
             val naviContent =
                 page.viewModel.publicNavText.value as? PublicNavTextContent
             val phone = naviContent?.callTelephoneDTO?.phone
-            phone.isNullOrEmpty()
+            if (phone.isNullOrEmpty()) return
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:$phone")
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
