@@ -128,6 +128,10 @@ class NavSettingBridge(val tag: String) {
                     }
 
                     override fun onError(e: Throwable) {
+                        callback.failure(
+                            -1,
+                            "获取偏好设置失败"
+                        )
                         e.printStackTrace()
                     }
 
