@@ -141,8 +141,14 @@ abstract class ShortDistanceNavPresenter {
         }
 
         // mapUtil is read when this observable is subscribed, not when it is built; while the
-        // plugin is still loading it is null and nothing is emitted.
+        // plugin is still loading it is null and an empty location is emitted, so the last
+        // known position is used.
         return Observable.create { emitter: ObservableEmitter<MBMapLocation> ->
+            if (mapUtil == null) {
+                emitter.onNext(MBMapLocation())
+                emitter.onComplete()
+                return@create
+            }
             mapUtil?.requestLocation(activity, object : IMapQuery.ILocationCallback {
                 override fun locSuccess(location: MBMapLocation?) {
                     // A null fix emits an empty location but does not complete, so a later
