@@ -441,6 +441,7 @@ public class ShortDistanceNavPresenter2 extends ShortDistanceNavPresenter implem
         ReqNavConfigureInfo reqInfo = new ReqNavConfigureInfo();
         if (navConfigureInfo == null || navConfigureInfo.getContent() == null) {
             NavConfigureInfoModel infoModel2 = new NavConfigureInfoModel();
+            infoModel2.setNavCarType(carType);
             reqInfo.setNavCarType(carType);
             saveNavConfigureInfo(infoModel2);
         } else {
@@ -662,7 +663,9 @@ public class ShortDistanceNavPresenter2 extends ShortDistanceNavPresenter implem
                         waybillOperation(activity, orderId, locationInfo, confirmTypeStr, actionDTO.currentUnloadNum, null, callback);
 
                     } else if (response.preProcessType == 2) {
-                        iView.showStatus(response.schemeUrl, 1001);
+                        if (iView != null) {
+                            iView.showStatus(response.schemeUrl, 1001);
+                        }
                     }
                     AppMethodBeat.o(501886);
                 }
@@ -704,7 +707,9 @@ public class ShortDistanceNavPresenter2 extends ShortDistanceNavPresenter implem
                         waybillOperation(activity, orderId, locationInfo, confirmTypeStr, actionDTO.currentUnloadNum, null, callback);
 
                     } else if (response.preProcessType == 2) {
-                        iView.showStatus(response.schemeUrl, 1001);
+                        if (iView != null) {
+                            iView.showStatus(response.schemeUrl, 1001);
+                        }
                     }
                     AppMethodBeat.o(503309);
                 }
