@@ -105,7 +105,7 @@ internal class DriveNavFragment : BaseNavFragment(), ControllerAware {
 
         // The order info and the slide view always read the current LiveData values. When progress
         // is still null, 4 is passed.
-        viewModel.shortNavContentLiveData.observe(this) {
+        viewModel.shortNavContentLiveData.observe(viewLifecycleOwner) {
             requireView().findViewById<NavPortraitOrderInfoView>(R.id.layout_order_info).setOrderContent(
                 viewModel.shortNavContentLiveData.value,
                 viewModel.viewData.isResume,
@@ -116,11 +116,11 @@ internal class DriveNavFragment : BaseNavFragment(), ControllerAware {
             )
         }
 
-        viewModel.speakingLiveData.observe(this) {
+        viewModel.speakingLiveData.observe(viewLifecycleOwner) {
             refreshVoiceLow()
         }
 
-        viewModel.parallelRoadStatusLiveData.observe(this) {
+        viewModel.parallelRoadStatusLiveData.observe(viewLifecycleOwner) {
             // For both flags, null or 0 hides the button, 1 shows it unselected and 2 shows it
             // selected.
             when (it?.parallelRoadStatusFlag) {
@@ -160,7 +160,7 @@ internal class DriveNavFragment : BaseNavFragment(), ControllerAware {
             requireView().findViewById<NavFuncBtnView>(R.id.btn_elevated_road).refreshState()
         }
 
-        viewModel.progressLiveData.observe(this) {
+        viewModel.progressLiveData.observe(viewLifecycleOwner) {
             (getRootView() as? ViewGroup)?.children?.forEach { child ->
                 if(child is IndexListener){
                     child.onIndexChanged(it!!)
@@ -187,7 +187,7 @@ internal class DriveNavFragment : BaseNavFragment(), ControllerAware {
             }
         }
 
-        viewModel.showLaneLiveData.observe(this) {
+        viewModel.showLaneLiveData.observe(viewLifecycleOwner) {
             NavLog.verbose("viewModel.lockMap = $it")
             // State 1 hides the continue button and the voice, traffic and refresh buttons. It
             // shows the speed view and traffic progress, and restores the cross image from
@@ -262,7 +262,7 @@ internal class DriveNavFragment : BaseNavFragment(), ControllerAware {
             }
         }
 
-        viewModel.broadcastModeLiveData.observe(this) {
+        viewModel.broadcastModeLiveData.observe(viewLifecycleOwner) {
             // Mode 0 only deselects voice and never reaches mapNav. Any other value is passed to
             // mapNav as the broadcast mode.
             when (it) {
@@ -280,7 +280,7 @@ internal class DriveNavFragment : BaseNavFragment(), ControllerAware {
             requireView().findViewById<NavFuncBtnView>(R.id.btn_voice).refreshState()
         }
 
-        viewModel.naviInfoLiveData.observe(this) {
+        viewModel.naviInfoLiveData.observe(viewLifecycleOwner) {
             it ?: return@observe
             requireView().findViewById<NavRoadView>(R.id.navRoadView).updateNaviInfo(it)
             // Types 0 and 1 redraw the remaining info on every update. Type 2 leaves redrawing to
@@ -324,7 +324,7 @@ internal class DriveNavFragment : BaseNavFragment(), ControllerAware {
             }
         })
 
-        viewModel.crossLiveData.observe(this) {
+        viewModel.crossLiveData.observe(viewLifecycleOwner) {
             requireView().findViewById<NavRoadView>(R.id.navRoadView)
                 .updateCrossImage(it)
             // A null cross also moves the driveway back below the road view.
@@ -377,7 +377,7 @@ internal class DriveNavFragment : BaseNavFragment(), ControllerAware {
         // elsewhere. So the container is emptied and the view is detached from its old parent
         // before it is added.
         requireView().findViewById<FrameLayout>(R.id.group_progress_container).removeAllViews()
-        (trafficProgressView?.view?.parent as ViewGroup).removeView(trafficProgressView.view)
+        trafficProgressView?.view?.let { (it.parent as? ViewGroup)?.removeView(it) }
         requireView().findViewById<FrameLayout>(R.id.group_progress_container).addView(trafficProgressView.view)
         // Published so other observers of the view model can reach the same progress view.
         viewModel.trafficProgressBarLiveData.value = trafficProgressView
@@ -392,8 +392,8 @@ internal class DriveNavFragment : BaseNavFragment(), ControllerAware {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Registered on attach, before any view exists. The callbacks below all go through
-        // requireView.
+        // Registered on attach, before any view exists. The callbacks below skip view updates
+        // while no view exists.
         mapNav.addAMapNaviListener(naviListener)
     }
 
@@ -525,37 +525,39 @@ internal class DriveNavFragment : BaseNavFragment(), ControllerAware {
             InvocationHandler { _, _, _ -> Unit }
         ) as IMBAMapNaviListener) {
         override fun updateCameraInfo(aMapNaviCameraInfos: Array<MBAMapNaviCameraInfo?>?) {
-            requireView().findViewById<NavPortraitSpeedView>(R.id.view_speed)
-                .updateSpeedLimit(aMapNaviCameraInfos)
+            view?.findViewById<NavPortraitSpeedView>(R.id.view_speed)
+                ?.updateSpeedLimit(aMapNaviCameraInfos)
         }
 
         override fun showCross(cross: MBAMapNaviCross?) {
+            if (view == null) return
             requireView().findViewById<NavRoadView>(R.id.navRoadView)
                 .updateCrossImage(cross)
             updateDrivewayLayout(true)
         }
 
         override fun hideCross() {
+            if (view == null) return
             requireView().findViewById<NavRoadView>(R.id.navRoadView).updateCrossImage(null)
             updateDrivewayLayout(false)
         }
 
         override fun showLaneInfo(p0: MBAMapLaneInfo?) {
-            requireView().findViewById<DriveWayLinear>(R.id.dl_driveway).setLaneInfo(p0)
+            view?.findViewById<DriveWayLinear>(R.id.dl_driveway)?.setLaneInfo(p0)
 
         }
 
         override fun hideLaneInfo() {
-            requireView().findViewById<DriveWayLinear>(R.id.dl_driveway).clearLanes()
+            view?.findViewById<DriveWayLinear>(R.id.dl_driveway)?.clearLanes()
         }
 
         override fun onGpsSignalWeak(p0: Boolean) {
-            requireView().findViewById<NavRoadView>(R.id.navRoadView).showSignalWeak(p0)
+            view?.findViewById<NavRoadView>(R.id.navRoadView)?.showSignalWeak(p0)
         }
 
         override fun onLocationChange(info: MBAMapNaviLocation?) {
             viewModel.locationLiveData.value = info
-            requireView().findViewById<NavPortraitSpeedView>(R.id.view_speed).updateSpeed(info)
+            view?.findViewById<NavPortraitSpeedView>(R.id.view_speed)?.updateSpeed(info)
         }
     }
 }
