@@ -155,7 +155,7 @@ class NaviCallbackImpl implements NaviViewController {
 
     @Override
     public void setLoading(boolean isCheck) {
-        if (activity.naviController == null) {
+        if (activity.naviController == null || activity.naviView == null) {
             return;
         }
         MBAMapNaviViewOptions viewOptions = activity.naviView.getViewOptions();
@@ -240,6 +240,9 @@ class NaviCallbackImpl implements NaviViewController {
         String orderId = activity.getViewModel().getNavData().getOrderId();
         QueryShotDistanceNavResponse.ActionDTO actionDTO = content.actionDTO;
         QueryShotDistanceNavResponse.OrderDetailButtonDTO orderDetailButtonDTO = activity.getViewModel().getNavData().getOrderDetailButtonDTO();
+        if (activity.presenter == null) {
+            return;
+        }
 
         activity.presenter.handleOrderButton(orderDetailButtonDTO, actionDTO, orderId, new ArrivedCallback() {
             @Override
