@@ -391,7 +391,7 @@ class NavigationPortraitFragment : BaseNavFragment(), ControllerAware {
             ApiManager.getImpl(IMapService::class.java).getTrafficProgressView(context, null)
         // Clears the container so it holds only the progress view added below.
         requireView().findViewById<FrameLayout>(R.id.group_progress_container).removeAllViews()
-        (trafficProgressBar?.view?.parent as ViewGroup).removeView(trafficProgressBar.view)
+        (trafficProgressBar!!.view?.parent as? ViewGroup)?.removeView(trafficProgressBar.view)
         requireView().findViewById<FrameLayout>(R.id.group_progress_container)
             .addView(trafficProgressBar.view)
 
@@ -531,36 +531,36 @@ class NavigationPortraitFragment : BaseNavFragment(), ControllerAware {
 
         /**
          * These callbacks arrive while the listener is registered, which runs from onAttach to
-         * onDetach, and each one reads views through requireView().
+         * onDetach, and each one updates views only while the fragment's view exists.
          */
         override fun updateCameraInfo(cameraInfo: Array<out MBAMapNaviCameraInfo>?) {
-            requireView().findViewById<NavPortraitSpeedView>(R.id.view_speed)
-                .updateSpeedLimit(cameraInfo)
+            view?.findViewById<NavPortraitSpeedView>(R.id.view_speed)
+                ?.updateSpeedLimit(cameraInfo)
         }
 
         override fun showCross(cross: MBAMapNaviCross?) {
-            requireView().findViewById<NavRoadView>(R.id.navRoadView).updateCrossImage(cross)
+            view?.findViewById<NavRoadView>(R.id.navRoadView)?.updateCrossImage(cross)
         }
 
         override fun hideCross() {
-            requireView().findViewById<NavRoadView>(R.id.navRoadView).updateCrossImage(null)
+            view?.findViewById<NavRoadView>(R.id.navRoadView)?.updateCrossImage(null)
         }
 
         override fun showLaneInfo(laneInfo: MBAMapLaneInfo?) {
-            requireView().findViewById<DriveWayLinear>(R.id.dl_driveway).setLaneInfo(laneInfo)
+            view?.findViewById<DriveWayLinear>(R.id.dl_driveway)?.setLaneInfo(laneInfo)
         }
 
         override fun hideLaneInfo() {
-            requireView().findViewById<DriveWayLinear>(R.id.dl_driveway).clearLanes()
+            view?.findViewById<DriveWayLinear>(R.id.dl_driveway)?.clearLanes()
         }
 
         override fun onGpsSignalWeak(p0: Boolean) {
-            requireView().findViewById<NavRoadView>(R.id.navRoadView).showSignalWeak(p0)
+            view?.findViewById<NavRoadView>(R.id.navRoadView)?.showSignalWeak(p0)
         }
 
         override fun onLocationChange(p0: MBAMapNaviLocation?) {
             viewModel.locationLiveData.value = p0
-            requireView().findViewById<NavPortraitSpeedView>(R.id.view_speed).updateSpeed(p0)
+            view?.findViewById<NavPortraitSpeedView>(R.id.view_speed)?.updateSpeed(p0)
         }
 
     }
