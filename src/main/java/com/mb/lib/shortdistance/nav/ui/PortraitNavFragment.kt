@@ -100,7 +100,7 @@ open class PortraitNavFragment : BaseNavFragment(), ControllerAware {
             .setUnloadAddress(endPoi?.name ?: "", endPoi?.address ?: "")
         
         // 观察数据变化
-        viewModel.publicNavText.observe(this, androidx.lifecycle.Observer {
+        viewModel.publicNavText.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             requireView().findViewById<NavPortraitOrderInfoView>(R.id.layout_order_info)
                 .setNavTextContent(it, viewModel.navStatus.value?:4)
             // Only a non-null destination replaces the address and clears the slide view info.
@@ -119,7 +119,7 @@ open class PortraitNavFragment : BaseNavFragment(), ControllerAware {
         })
         
         // 观察平行辅路状态
-        viewModel.parallelRoadStatus.observe(this) { status ->
+        viewModel.parallelRoadStatus.observe(viewLifecycleOwner) { status ->
             when (status?.parallelRoadStatusFlag) {
                 // A null status hides both buttons. Flags other than 0, 1 or 2 leave a button's
                 // visibility and selection as they were.
@@ -158,7 +158,7 @@ open class PortraitNavFragment : BaseNavFragment(), ControllerAware {
         }
         
         // 观察导航状态变化
-        viewModel.navStatus.observe(this, androidx.lifecycle.Observer {
+        viewModel.navStatus.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             (getRootView() as? ViewGroup)?.children?.forEach { view ->
                 if (view is IndexListener) {
                     view.onIndexChanged(it ?: 4)
@@ -193,7 +193,7 @@ open class PortraitNavFragment : BaseNavFragment(), ControllerAware {
         })
         
         // 观察地图锁定状态变化
-        viewModel.routeType.observe(this, androidx.lifecycle.Observer { it ->
+        viewModel.routeType.observe(viewLifecycleOwner, androidx.lifecycle.Observer { it ->
             NavLog.verbose("viewModel.lockMap = $it")
             // States 2 and 3 differ only in the overview button selection. Values other than 1, 2
             // or 3 change nothing.
@@ -276,7 +276,7 @@ open class PortraitNavFragment : BaseNavFragment(), ControllerAware {
         })
         
         // 观察播报模式
-        viewModel.broadcastMode.observe(this, androidx.lifecycle.Observer {
+        viewModel.broadcastMode.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             // Only a non-zero mode reaches the provider. Zero turns voice off without calling
             // setBroadcastMode, so the provider keeps its previous mode.
             if (it != 0) {
@@ -291,7 +291,7 @@ open class PortraitNavFragment : BaseNavFragment(), ControllerAware {
         })
         
         // 观察导航信息更新
-        viewModel.naviInfo.observe(this) {
+        viewModel.naviInfo.observe(viewLifecycleOwner) {
             it?.let { info ->
                 requireView().findViewById<NavRoadView>(R.id.navRoadView).updateNaviInfo(info)
                 // Interval types other than 0, 1 or 2 leave the remain info untouched. Type 2
@@ -310,7 +310,7 @@ open class PortraitNavFragment : BaseNavFragment(), ControllerAware {
         }
         
         // 观察语音状态变化
-        viewModel.voiceEnabled.observe(this, androidx.lifecycle.Observer { isEnabled ->
+        viewModel.voiceEnabled.observe(viewLifecycleOwner, androidx.lifecycle.Observer { isEnabled ->
             updateVoiceLow()
         })
         
@@ -334,7 +334,7 @@ open class PortraitNavFragment : BaseNavFragment(), ControllerAware {
                 }
             })
         // 观察路口数据变化
-        viewModel.naviCross.observe(this, { cross ->
+        viewModel.naviCross.observe(viewLifecycleOwner, { cross ->
             requireView().findViewById<NavRoadView>(R.id.navRoadView).updateCrossImage(cross)
         })
         
@@ -388,7 +388,7 @@ open class PortraitNavFragment : BaseNavFragment(), ControllerAware {
         // the container is emptied and the progress view is detached from its old parent before it
         // is added.
         requireView().findViewById<FrameLayout>(R.id.group_progress_container).removeAllViews()
-        (trafficProgressBar?.view?.parent as ViewGroup).removeView(trafficProgressBar.view)
+        (trafficProgressBar!!.view?.parent as? ViewGroup)?.removeView(trafficProgressBar.view)
         requireView().findViewById<FrameLayout>(R.id.group_progress_container)
             .addView(trafficProgressBar.view)
         // Published so other observers of the shared view model can reach the same progress view.
@@ -431,37 +431,37 @@ open class PortraitNavFragment : BaseNavFragment(), ControllerAware {
     ) as IMBAMapNaviListener {
         
         // Every listener method not overridden here is delegated to a dynamic proxy using
-        // NoOpDelegate.NoOpInvocationHandler, so only these callbacks need bodies. Each one needs
-        // the fragment's view; requireView() throws IllegalStateException when there is none.
+        // NoOpDelegate.NoOpInvocationHandler, so only these callbacks need bodies. Each one skips
+        // its view update when the fragment has no view.
         override fun updateCameraInfo(cameraInfo: Array<out MBAMapNaviCameraInfo>?) {
             // 更新摄像头信息，如限速
-            requireView().findViewById<NavPortraitSpeedView>(R.id.view_speed)
-                .updateSpeedLimit(cameraInfo)
+            this@PortraitNavFragment.view?.findViewById<NavPortraitSpeedView>(R.id.view_speed)
+                ?.updateSpeedLimit(cameraInfo)
         }
         
         override fun showCross(cross: MBAMapNaviCross?) {
             // 显示路口
-            requireView().findViewById<NavRoadView>(R.id.navRoadView).updateCrossImage(cross)
+            this@PortraitNavFragment.view?.findViewById<NavRoadView>(R.id.navRoadView)?.updateCrossImage(cross)
         }
         
         override fun hideCross() {
             // 隐藏路口
-            requireView().findViewById<NavRoadView>(R.id.navRoadView).updateCrossImage(null)
+            this@PortraitNavFragment.view?.findViewById<NavRoadView>(R.id.navRoadView)?.updateCrossImage(null)
         }
         
         override fun showLaneInfo(p0: MBAMapLaneInfo?) {
             // 显示车道信息
-            requireView().findViewById<DriveWayLinear>(R.id.dl_driveway).setLaneInfo(p0)
+            this@PortraitNavFragment.view?.findViewById<DriveWayLinear>(R.id.dl_driveway)?.setLaneInfo(p0)
         }
         
         override fun hideLaneInfo() {
             // 隐藏车道信息
-            requireView().findViewById<DriveWayLinear>(R.id.dl_driveway).clearLanes()
+            this@PortraitNavFragment.view?.findViewById<DriveWayLinear>(R.id.dl_driveway)?.clearLanes()
         }
         
         override fun onGpsSignalWeak(isWeak: Boolean) {
             // GPS信号弱提示
-            requireView().findViewById<NavRoadView>(R.id.navRoadView).showSignalWeak(isWeak)
+            this@PortraitNavFragment.view?.findViewById<NavRoadView>(R.id.navRoadView)?.showSignalWeak(isWeak)
         }
         
         // The location is pushed into the shared view model before the speed view is updated.
@@ -469,7 +469,7 @@ open class PortraitNavFragment : BaseNavFragment(), ControllerAware {
             // 位置变化时同步更新到CommonNavigationViewModel
             viewModel.naviLocation.value = location
             // 更新速度
-            requireView().findViewById<NavPortraitSpeedView>(R.id.view_speed).updateSpeed(location)
+            this@PortraitNavFragment.view?.findViewById<NavPortraitSpeedView>(R.id.view_speed)?.updateSpeed(location)
         }
     }
     
