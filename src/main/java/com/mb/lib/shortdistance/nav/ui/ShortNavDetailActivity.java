@@ -608,10 +608,13 @@ public class ShortNavDetailActivity extends BaseNavigationActivity implements Co
                 }
                 break;
             case 3:
-                requisitionDialog = new BottomRestrictionDialog();
-                requisitionDialog.setData(-1, "requisitionInfo.getToastTextModifyTwo()",
-                        mapType, portrait, null);
-                requisitionDialog.show(this);
+                if (requisitionInfoResponse != null)
+                {
+                    requisitionDialog = new BottomRestrictionDialog();
+                    requisitionDialog.setData(-1, requisitionInfoResponse.getToastTextModifyTwo(),
+                            mapType, portrait, null);
+                    requisitionDialog.show(this);
+                }
                 break;
             case 4:
                 if (requisitionInfoResponse != null)
@@ -1575,6 +1578,7 @@ public class ShortNavDetailActivity extends BaseNavigationActivity implements Co
         if (naviController != null)
         {
             naviController.removeAMapNaviListener(naviListener);
+            naviController.removeParallelRoadListener(parallelRoadListener);
         }
 
         NavController.setNearDestination(true);
