@@ -174,7 +174,7 @@ public class ShortNavTransActivity extends PluginInterceptActivity {
             //之前地址的导航，跳转其他Activity
             StringBuilder r = new StringBuilder();
             String nowNav = NavOrderManager.getCurrentNavUriString();
-            if (uri != null) {
+            if (TextUtils.isEmpty(nowNav)) {
               r.append(uri);
             } else {
               r.append(nowNav);
