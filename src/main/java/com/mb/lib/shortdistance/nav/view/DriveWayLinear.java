@@ -385,7 +385,7 @@ public class DriveWayLinear extends LinearLayout {
                     case 1:
                         iconId = R.drawable.short_nav_comm_landfront_j1;
                         break;
-                    case 5:
+                    case 8:
                         iconId = R.drawable.short_nav_comm_landfront_j8;
                 }
                 break;
