@@ -23,7 +23,8 @@ public class NavMapOperationView extends LinearLayout {
 
     public NavMapOperationView(Context context, AttributeSet attrs) {
         // XML inflation lands here, so CustomizeStyle serves as the default style.
-        this(context, attrs, R.style.CustomizeStyle);
+        super(context, attrs, 0, R.style.CustomizeStyle);
+        initView(context, attrs);
     }
 
     public NavMapOperationView(Context context, AttributeSet attrs,
