@@ -175,8 +175,8 @@ class NavRoadView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     layout_distance_info.visibility = View.GONE
                     layout_str_info.visibility = View.VISIBLE
                     tv_str1.text = "请在"
-                    tv_str2.text = "时间"
-                    tv_str3.text = "前到达${totalTimeInfo}"
+                    tv_str2.text = totalTimeInfo?.toString() ?: ""
+                    tv_str3.text = "前到达"
                 }
             }
             0 -> {
