@@ -39,6 +39,7 @@ public class BottomRestrictionDialog extends BaseDialogFragment {
     private int theme;
     private boolean fullWidth;
     private CountdownFinishListener callback;
+    private CountDownTimer countDownTimer;
 
     public boolean canSwipeDismiss() {
         // Reports that swipe dismissal is not allowed for this dialog.
@@ -121,6 +122,9 @@ public class BottomRestrictionDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 AppMethodBeat.i(501425);
 
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 if (callback != null) {
                     callback.onFinish();
                 }
@@ -135,7 +139,7 @@ public class BottomRestrictionDialog extends BaseDialogFragment {
 
         // Counts down ten seconds, ticking once a second. Integer division truncates, so 9999 ms
         // left shows 9.
-        new CountDownTimer(10000L, 1000) {
+        countDownTimer = new CountDownTimer(10000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 AppMethodBeat.i(503072);
