@@ -39,6 +39,7 @@ public class OrderCancelDialog extends BaseDialogFragment {
     private TextView contentText;
     private LinearLayout okLayout;
     private TextView countdownText;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onStart() {
@@ -102,6 +103,9 @@ public class OrderCancelDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 AppMethodBeat.i(503490);
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 // The listener runs before the dismissal.
                 if (listener != null) {
                     listener.onFinish();
@@ -111,7 +115,7 @@ public class OrderCancelDialog extends BaseDialogFragment {
             }
         });
 
-        CountDownTimer countDownTimer = new CountDownTimer(15 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(15 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 AppMethodBeat.i(501785);
