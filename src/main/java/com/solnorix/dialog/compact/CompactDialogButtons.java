@@ -53,12 +53,14 @@ public class CompactDialogButtons {
                 activity.finish();
             }
         });
-        //setleft text
-        setLeftButtonText(dialogParams, leftBtn);
-        //set right text
-        setRightButtonText(dialogParams, rightBtn);
-        //set middle text
-        setMiddleButtonText(dialogParams, middleBtn);
+        if (dialogParams != null) {
+            //setleft text
+            setLeftButtonText(dialogParams, leftBtn);
+            //set right text
+            setRightButtonText(dialogParams, rightBtn);
+            //set middle text
+            setMiddleButtonText(dialogParams, middleBtn);
+        }
 
         return view;
 
