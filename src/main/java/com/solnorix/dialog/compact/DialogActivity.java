@@ -117,7 +117,8 @@ public class DialogActivity extends PluginInterceptActivity {
             case 1:
                 // Only singleBtnTxt is read here; the two- and three-button builders take the
                 // whole DialogParams.
-                dialogView = CompactDialogButtons.createSingleButtonView(this, dialogId, dialogParams.singleBtnTxt);
+                dialogView = CompactDialogButtons.createSingleButtonView(this, dialogId,
+                        dialogParams == null ? null : dialogParams.singleBtnTxt);
                 break;
             case 2:
                 dialogView = CompactDialogButtons.createTwoButtonView(this, dialogId, dialogParams);
