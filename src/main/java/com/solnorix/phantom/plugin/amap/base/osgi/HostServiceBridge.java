@@ -50,12 +50,12 @@ public class HostServiceBridge {
     }
 
     /**
-     * Action 1 of UserService. Returns the data field of the parsed reply wrapper.
+     * Action 1 of UserService. Returns the data field of the parsed reply wrapper, or "" when there is no reply.
      */
     static String getSessionJson() {
         final String result = callHostService("UserService", 1, "");
         ResultMockModel resultMockModel = com.solnorix.json.JsonHelper.getInstance().fromJson(result, ResultMockModel.class);
-        String json = resultMockModel.getData();
+        String json = resultMockModel == null ? "" : resultMockModel.getData();
         return json;
     }
 
