@@ -676,9 +676,10 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
 
                         @Override
                         public void onLoadFail(String s, String s1) {
-                            // On load failure only the dialog is dismissed. initMap never runs, so
-                            // the map and views stay null.
+                            // On load failure the dialog is dismissed and the page closes, because
+                            // initMap never runs, so the map and views stay null.
                             loadingDialog.dismiss();
+                            finish();
                         }
                     });
                 } else {
@@ -901,7 +902,9 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
                         // Missing content or zero unread hides the dot.
                         boolean dotVisible = response.getContent() != null &&
                                 response.getContent().getUnreadNum() > 0;
-                        floatViewWrapper.setNewsButtonRedDotVisible(dotVisible);
+                        if (floatViewWrapper != null) {
+                            floatViewWrapper.setNewsButtonRedDotVisible(dotVisible);
+                        }
                     }
                 });
     }
@@ -926,7 +929,9 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
     }
 
 
