@@ -234,9 +234,8 @@ public abstract class PoiAdapter<T> extends BaseAdapter {
                 break;
             }
             default:
-                // channel must not be null here, because a switch on a null String throws
-                // NullPointerException.
-                switch (poi.channel) {
+                // A null channel is treated as empty and falls through to the default case.
+                switch (poi.channel == null ? "" : poi.channel) {
                     case "JYBD":
                         try {
                             // The client URL carries a 12-digit timestamp to the minute, followed
