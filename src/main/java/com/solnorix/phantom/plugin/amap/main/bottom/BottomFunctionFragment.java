@@ -138,6 +138,8 @@ public class BottomFunctionFragment extends BaseTrackFragment {
                                     discount.setVisibility(View.VISIBLE);
                                     discount.setText(data.badge);
                                     EventTracker.trackEvent("navigation_shouye", "petrolStation_discounts");//加油站折扣展示
+                                } else {
+                                    discount.setVisibility(View.GONE);
                                 }
                                 AppMethodBeat.o(519459);
                             }
@@ -147,6 +149,10 @@ public class BottomFunctionFragment extends BaseTrackFragment {
                             public void onClick(View v) {
                                 AppMethodBeat.i(518291);
                                 NearlyConfigEntity entity = mNearlyConfigAdapter.getTypedItem(holder.getAdapterPosition());
+                                if (entity == null) {
+                                    AppMethodBeat.o(518291);
+                                    return;
+                                }
                                 Map<String, String> map = new HashMap<>();
                                 map.put("name", entity.desc);
                                 // Items without a badge report click_station_label. Items with a
