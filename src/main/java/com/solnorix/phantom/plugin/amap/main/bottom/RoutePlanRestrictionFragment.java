@@ -146,13 +146,10 @@ public class RoutePlanRestrictionFragment extends BaseTrackFragment {
                     break;
                 }
             }
-            final List<RestrictionRule> subItems = mItems.get(mTabIndex).peccancyAreaList;
-            // When the chosen city has no sub-areas, nothing below runs, so the tabs and pager are
-            // not rebuilt.
-            if (CollectionUtils.isEmpty(subItems)) {  //没有子区域
-                return;
-            }
-            int subMenuCount = subItems.size();
+            final RestrictionAreaItem tabItem = mItems.get(mTabIndex);
+            final List<RestrictionRule> subItems = tabItem != null ? tabItem.peccancyAreaList : null;
+            // When the chosen city has no sub-areas, mItemPosition stays 0.
+            int subMenuCount = CollectionUtils.isEmpty(subItems) ? 0 : subItems.size();
             for (int i = 0; i <= subMenuCount - 1; i++) {
                 if (subItems.get(i) != null) {
                     RestrictionRule subRule = subItems.get(i);
