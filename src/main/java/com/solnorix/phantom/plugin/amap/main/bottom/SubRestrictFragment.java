@@ -224,13 +224,11 @@ public class SubRestrictFragment extends BaseTrackFragment {
         }
 
         // If no rule is flagged, the first one becomes selected. The manager is told with
-        // mPageIndex - 1, and not at all when mPageIndex is 0.
+        // mPageIndex.
         if (selectedIndex < 0) {
             //当前获取到的数据中无默认规则，那么默认会选中第一条，但是Manager中的数据需要被刷新
             selectedIndex = 0;
-            if (mPageIndex > 0) {
-                RestrictionAreaManager.selectRule(mPageIndex - 1, selectedIndex);
-            }
+            RestrictionAreaManager.selectRule(mPageIndex, selectedIndex);
         }
 
         items.get(selectedIndex).isSelected = true;
