@@ -141,7 +141,8 @@ public class NaviPresenter extends BaseMapPresenter {
             return true;
         }
         // For a non-"MAIN" prime, getOrCreatePage returns null.
-        boolean result = getOrCreatePage(top.prime).hasPendingAction();
+        MapPagePresenter page = getOrCreatePage(top.prime);
+        boolean result = page != null && page.hasPendingAction();
         AppMethodBeat.o(517940);
         return result;
     }
