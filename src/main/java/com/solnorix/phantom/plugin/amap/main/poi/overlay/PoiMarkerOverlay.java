@@ -67,9 +67,13 @@ public class PoiMarkerOverlay extends BasePoiOverlay {
             return;
         }
 
-        // this.pois is never cleared, so each call builds markers and numbers for every poi from
-        // earlier calls as well.
+        // this.pois is replaced on each call, so markers and numbers are built only for this list.
+        this.pois.clear();
         this.pois.addAll(pois);
+        // The previous call's markers are taken off the map before the new ones are added.
+        for (IMapMarker marker : markers) {
+            marker.remove();
+        }
         markers.clear();
 
         ArrayList<MBMarkerOptions> markerOptions = buildMarkerOptions(this.pois);
