@@ -43,6 +43,7 @@ public class RestrictionOverlay {
     private final int normalWidth;//普通线宽
 
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeDisposable ruleDisposables = new CompositeDisposable();
     private final CopyOnWriteArraySet<RestrictionOverlayGroup> areas = new CopyOnWriteArraySet<>();//所有图形
     private final CopyOnWriteArrayList<RestrictionRule> rules = new CopyOnWriteArrayList<>();//所有接口结果
     private final IMapView mapView;//地图实例
@@ -249,8 +250,8 @@ public class RestrictionOverlay {
 
     public synchronized void loadAreas(final long newHighlightId) {
         final RestrictionOverlayGroup newGroup = getOrCreateArea(newHighlightId);
-        // Clearing disposes every pipeline still running, including a rule load from loadRules or
-        // a visibility change, before this one starts.
+        // Clearing disposes every restyle or visibility change still running before this one
+        // starts. A rule load from loadRules keeps running.
         disposables.clear();
         // There is no observeOn, so moving the camera and restyling both run on the io thread. The
         // camera is fitted first, then styles are applied, and errors are dropped.
@@ -433,7 +434,7 @@ public class RestrictionOverlay {
     }
 
     public void setVisibleAndNotify(final boolean visible, final Callback2<Boolean> callback) {
-        // Cancels any pending restyle or rule load before toggling visibility.
+        // Cancels any pending restyle before toggling visibility.
         disposables.clear();
         Observable.fromIterable(areas).subscribeOn(Schedulers.io()).map(e -> applyVisibility(visible, e)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RestrictionOverlayGroup>() {
             @Override
@@ -547,6 +548,7 @@ public class RestrictionOverlay {
         ready = true;
         ensureStyle();
         disposables.clear();
+        ruleDisposables.clear();
         // subscribeOn still moves the whole chain to io, including parseRule. The shapes are added
         // to the map on io, and only the rule callbacks arrive on the main thread.
         Observable.fromIterable(data).map(this::parseRule).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RestrictionRule>() {
@@ -555,7 +557,7 @@ public class RestrictionOverlay {
                 // Rules are cleared here, before any onNext, so a reload replaces the previous
                 // rules instead of adding to them.
                 rules.clear();
-                disposables.add(d);
+                ruleDisposables.add(d);
             }
 
             @Override
@@ -632,7 +634,8 @@ public class RestrictionOverlay {
     public synchronized void destroy() {
         removeAll();
         disposables.clear();
-        MarkerObserver.getInstance().unregister("RestrictOverlay");
+        ruleDisposables.clear();
+        MapClickObserver.getInstance().unregister("RestrictOverlay");
     }
 
     public interface Callback2<T> {
