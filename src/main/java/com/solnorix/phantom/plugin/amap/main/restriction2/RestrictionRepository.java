@@ -23,7 +23,7 @@ import java.util.List;
 public class RestrictionRepository {
 
     /**
-     * This one list is shared by all requests. It is cleared at the start of each request and
+     * This field holds the list last given to a listener. It is cleared at the start of each request and
      * passed to listeners as is, so a later request empties what an earlier listener received.
      */
     private List<RestrictionRule> rules;
@@ -91,10 +91,11 @@ public class RestrictionRepository {
             @Override
             public void onSuccess(HomePeccancyAreaModel model) {
                 AppMethodBeat.i(518121);
-                // With no data, the listener gets the cleared empty list and onPeccancyAreaLoaded
+                // With no data, the listener gets an empty list and onPeccancyAreaLoaded
                 // is skipped. On error it gets null instead, so callers can tell the two cases
                 // apart.
                 if (model == null || CollectionUtils.isEmpty(model.content)) {
+                    rules = new ArrayList<>();
                     listener.onRestrictionsLoaded(rules);
                     AppMethodBeat.o(518121);
                     return;
@@ -111,7 +112,7 @@ public class RestrictionRepository {
                     }
                 }
 
-                rules.addAll(list);
+                rules = list;
                 listener.onPeccancyAreaLoaded(model);
                 listener.onRestrictionsLoaded(rules);
                 AppMethodBeat.o(518121);
