@@ -58,12 +58,10 @@ public class DefaultStateManager implements StateManager{
             // A top entry that matches only gets its object replaced, with no new entry and no
             // listener callback.
             StateEntry latest = peek();
-            if (latest != null) {
-                if (latest.matches(state)) {
-                    latest.object = state.object;
-                } else {
-                    pushState(state);
-                }
+            if (latest != null && latest.matches(state)) {
+                latest.object = state.object;
+            } else {
+                pushState(state);
             }
         }
     }
