@@ -59,7 +59,7 @@ public class PlateNumberLoader implements PlateLoadContract.PlateLoadCallback {
                 Vehicle vehicle = response.content;
                 // 缓存车辆信息
                 cacheVehicle(vehicle);
-                if (vehicle != null) {
+                if (vehicle != null && vehicle.carType != null) {
                     // 按车辆类型取车牌
                     switch (vehicle.carType) {
                         // carType "0" takes the car's plate and "1" the truck's. Any other value,
