@@ -54,7 +54,9 @@ public class VehicleNaviPresenter implements VehicleContract.VehiclePresenter {
             public void onSuccess(VehicleInfoModel response) {
                 // The vehicle is stored through TruckUtils before the view is told, so the cache
                 // is already updated when onVehicleLoaded runs.
-                cacheVehicle(response.content);
+                if (response != null) {
+                    cacheVehicle(response.content);
+                }
                 view.onVehicleLoaded(response);
                 if (response == null) {
                     return;
