@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -140,6 +141,10 @@ public class CalcualteAskActivity extends BaseNavActivity
                     new IPluginController.OnPluginLoadListener() {
                         @Override
                         public void onLoadFinish(String s) {
+                            // Left (back) while the plug-in was loading: nothing to set up.
+                            if (isFinishing() || isDestroyed()) {
+                                return;
+                            }
                             initPage(savedInstanceState);
                         }
 
@@ -177,6 +182,10 @@ public class CalcualteAskActivity extends BaseNavActivity
         mapView.onCreate(savedInstanceState);
         mapContainer.addView(mapView.getMapView());
         mapView.setTrafficEnabled(true);
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            mapView.onResume();
+            refreshTruckInfo();
+        }
         initPresenter();
         initRouteController();
         initSettingsView();
@@ -319,8 +328,10 @@ public class CalcualteAskActivity extends BaseNavActivity
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.onResume();
-        refreshTruckInfo();
+        if (mapView != null) {
+            mapView.onResume();
+            refreshTruckInfo();
+        }
     }
 
     /**
@@ -346,13 +357,17 @@ public class CalcualteAskActivity extends BaseNavActivity
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         ActLiftCycleObserver.getInstance().unregister("CalcualteAskActivity");
     }
 
@@ -385,7 +400,7 @@ public class CalcualteAskActivity extends BaseNavActivity
     public void onBackPressed() {
         // Back first closes an open address lookup. Only otherwise does it leave with RESULT_OK
         // and no data.
-        if (routeController.isShowing()) {
+        if (routeController != null && routeController.isShowing()) {
             routeController.dismiss();
             return;
         }
@@ -420,6 +435,9 @@ public class CalcualteAskActivity extends BaseNavActivity
         }
         if (module.wayPoints != null) {
             for (Point point : module.wayPoints) {
+                if (point.latlng == null) {
+                    continue;
+                }
                 wayPoints.add(new MBLatLng(point.latlng.latitude, point.latlng.longitude));
             }
         }
@@ -556,7 +574,7 @@ public class CalcualteAskActivity extends BaseNavActivity
             mapModuleVehicleInfo.vehicleHeight = vehicleInfo.vehicleHeight;
             mapModuleVehicleInfo.mVehicleLoadSwitch = naviSettings.mSetVehicleLoadSwitch;
             // 限行设置
-            mapModuleVehicleInfo.isRestriction = naviSettings.mSetVehicleLoadSwitch;
+            mapModuleVehicleInfo.isRestriction = naviSettings.mAvoidRestriction;
             mapModuleVehicleInfo.truckType = vehicleInfo.truckType;
             mapModuleVehicleInfo.load = vehicleInfo.load;
             mapModuleVehicleInfo.vehicleAxis = vehicleInfo.vehicleAxis;
