@@ -713,6 +713,9 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
         }
         Intent intent = new Intent(context, CalculateRouteActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -2466,7 +2469,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
             vehicleInfo.vehicleHeight = vehicleInfo2.vehicleHeight;
             if (naviSettingData != null) {
                 vehicleInfo.mVehicleLoadSwitch = naviSettingData.mSetVehicleLoadSwitch;
-                vehicleInfo.isRestriction = naviSettingData.mSetVehicleLoadSwitch;
+                vehicleInfo.isRestriction = naviSettingData.mAvoidRestriction;
             }
             vehicleInfo.truckType = vehicleInfo2.truckType;
             vehicleInfo.load = vehicleInfo2.load;
@@ -4141,7 +4144,10 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     @Override
     public void drawRoutes(final List<List<MBLatLng>> records) {
         // A new popup is created on every call but is shown only if isRouteDrawn was set. The flag
-        // is then cleared so it does not show again.
+        // is then cleared so it does not show again. The previous call's popup is closed first.
+        if (loadingPanel != null) {
+            loadingPanel.release();
+        }
         loadingPanel = new RouteChangePopup(CalculateRouteActivity.this, buttonBar);
         if (isRouteDrawn) {
             loadingPanel.show();
