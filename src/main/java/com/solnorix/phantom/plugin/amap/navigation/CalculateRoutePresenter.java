@@ -249,7 +249,9 @@ public class CalculateRoutePresenter implements NavigationContract.Presenter {
         view.getNavigationParams().setTiltGesturesEnabled(false);
         view.getNavigationParams().setZoomGesturesEnabled(true);
         setupLocationStyle();
-        initViews();
+        if (bottomPanel == null) {
+            initViews();
+        }
     }
 
     private void setupLocationStyle() {
