@@ -1155,6 +1155,7 @@ public class NavigationPresenter implements RouteNavigationContract.Presenter {
      */
     private void updatePassPoints() {
         view.showWeatherPanel();
+        if (view.getNavigationModule() == null) return;
         List<Point> passPointsList = view.getNavigationModule().wayPoints;
         if (view.getNavigationModule().extra != null && view.getNavigationModule().extra.showViapoints == 0) {
             // This clears the navigation module's own wayPoints list, not a copy. Later readers
@@ -1967,7 +1968,8 @@ public class NavigationPresenter implements RouteNavigationContract.Presenter {
         MBMapLocation location = view.getCalculateRouteViewModel().getLocation();
         MBAMapNaviPath path = MapFacade.getMBAMapNav("navigation_guihua").getNaviPath();
         List paths = MapFacade.getMBAMapNav("navigation_guihua").getNaviPaths();
-        if (path != null && paths != null && !paths.isEmpty()) {
+        if (path != null && paths != null && !paths.isEmpty() && view.getNavigationModule() != null
+                && view.getNavigationModule().start != null) {
             startLatLng = view.getNavigationModule().start.latlng;
         } else if (location != null) {
             startLatLng = new MBLatLng(location.getLatitude(), location.getLongitude());
