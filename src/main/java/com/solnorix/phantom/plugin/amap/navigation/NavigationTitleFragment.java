@@ -233,7 +233,11 @@ public class NavigationTitleFragment extends BaseTrackFragment implements View.O
         } else {
             this.mNavigationModule = navigationModule;
         }
-        // With no module, editing is allowed.
+        // create(null): a blank module, so the start and end the user fills in can be confirmed.
+        if (this.mNavigationModule == null) {
+            this.mNavigationModule = new NavigationModule();
+        }
+        // A blank module allows editing, as enableEditAddress defaults to "1".
         setEnableEdit(mNavigationModule == null ? true : mNavigationModule.isEnableEditAddress());
         // showViapoints == 0 marks roam-driver use. In that mode all via points are kept and the
         // panel is not collapsed on init.
