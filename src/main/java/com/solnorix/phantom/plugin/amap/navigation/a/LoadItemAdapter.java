@@ -72,11 +72,11 @@ public class LoadItemAdapter extends BaseRecyclerAdapter<LoadItemBean> {
                 @Override
                 public void onClick(View view) {
                     AppMethodBeat.i(518531);
-                    // The tag is the Integer set at the end of bind(). Unboxing it needs bind() to
-                    // have reached that line for this row.
-                    int position = (Integer) view.getTag();
-                    if(LoadViewHolder.this.listener != null){
-                        LoadViewHolder.this.listener.onItemClick(position);
+                    // The tag is the Integer set at the end of bind(), or null when bind() returned
+                    // early for this row; a null tag reports no click.
+                    Object tag = view.getTag();
+                    if(tag instanceof Integer && LoadViewHolder.this.listener != null){
+                        LoadViewHolder.this.listener.onItemClick((Integer) tag);
                     }
                     AppMethodBeat.o(518531);
                 }
@@ -87,8 +87,9 @@ public class LoadItemAdapter extends BaseRecyclerAdapter<LoadItemBean> {
         private void bind(List<LoadItemBean> lstLoadItems, int position) {
             AppMethodBeat.i(519096);
             // position must be below the list size. A null item returns early, leaves the row as
-            // it was, and skips setTag.
+            // it was, and clears the tag.
             if (CollectionUtils.isEmpty(lstLoadItems) || lstLoadItems.get(position) == null) {
+                rootView.setTag(null);
                 AppMethodBeat.o(519096);
                 return;
             }
