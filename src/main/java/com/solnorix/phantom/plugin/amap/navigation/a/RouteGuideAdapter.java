@@ -93,15 +93,15 @@ public class RouteGuideAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int i, boolean expand, View view, ViewGroup viewGroup) {
         AppMethodBeat.i(519440);
-        // A null group or an empty group name returns no view at all.
+        // A null group or an empty group name returns an empty view without a holder.
         if (groups.get(i) == null || TextUtils.isEmpty(groups.get(i).getGroupName())) {
             AppMethodBeat.o(519440);
-            return null;
+            return new View(context);
         }
         GroupViewHolder holder;
         // The holder lives in the view tag. A recycled view carries the previous group's state, so
         // each branch sets the visibility of the views it uses.
-        if (view == null) {
+        if (view == null || view.getTag() == null) {
             holder = new GroupViewHolder();
             View v = LayoutInflater.from(context).inflate(R.layout.item_route_detail_group, null);
             holder.iconView = v.findViewById(R.id.iv_group_icon);
@@ -178,11 +178,11 @@ public class RouteGuideAdapter extends BaseExpandableListAdapter {
         if (groups.get(i) == null || CollectionUtils.isEmpty(groups.get(i).getSegments())
                 || groups.get(i).getSegments().get(i1) == null) {
             AppMethodBeat.o(519441);
-            return null;
+            return new View(context);
         }
         MBAMapNaviRouteGuideSegment step = groups.get(i).getSegments().get(i1);
         ChildViewHolder holder;
-        if (view == null) {
+        if (view == null || view.getTag() == null) {
             holder = new ChildViewHolder();
             View v = LayoutInflater.from(context).inflate(R.layout.item_route_detail_child, null);
             holder.descriptionView = v.findViewById(R.id.tv_child_detail);
