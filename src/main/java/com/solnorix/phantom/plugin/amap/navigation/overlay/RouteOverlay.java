@@ -288,8 +288,8 @@ public class RouteOverlay {
      * @return 路线可见区域的Points.
      */
     private List<MBLatLng> getRoutePoints(int pathIndex) {
-        // Returns null when there are no polylines or the index is past the end.
-        if (CollectionUtils.isEmpty(polylines) || pathIndex >= polylines.size()) {
+        // Returns null when there are no polylines or the index is out of range.
+        if (CollectionUtils.isEmpty(polylines) || pathIndex < 0 || pathIndex >= polylines.size()) {
             return null;
         }
 
