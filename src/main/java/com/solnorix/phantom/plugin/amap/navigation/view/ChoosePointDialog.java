@@ -49,7 +49,7 @@ public class ChoosePointDialog extends Dialog implements View.OnClickListener {
     private List<LoadItemBean> selectedItems = new ArrayList<>();
 
     /**
-     * 用于存放数组loadItems和数组itemsList的index关系，(1,2)表示当前数组loadItems的index==1对应数组itemsList的index==2
+     * 用于存放数组loadItems和数组selectedItems的index关系，(1,2)表示当前数组loadItems的index==1对应数组selectedItems的index==2
      */
     private Map<Integer, Integer> indexMap = new HashMap<>();
     private LoadItemAdapter adapter;
@@ -80,8 +80,8 @@ public class ChoosePointDialog extends Dialog implements View.OnClickListener {
                 continue;
             }
             // indexOf matches by equals and returns the first hit, so equal entries map to the
-            // same itemsList position.
-            int index = itemsList.indexOf(loadItems.get(i));
+            // same selectedItems position.
+            int index = selectedItems.indexOf(loadItems.get(i));
             if (index >= 0) {
                 indexMap.put(i, index);
             }
@@ -119,7 +119,7 @@ public class ChoosePointDialog extends Dialog implements View.OnClickListener {
         adapter.setData(loadItems);
         Integer itemListIndex = indexMap.get(index);
         if (itemListIndex != null) {
-            // Mirrors the replacement into selectedItems at the itemsList position recorded in
+            // Mirrors the replacement into selectedItems at the selectedItems position recorded in
             // indexMap.
             selectedItems.set(itemListIndex, item);
         }
