@@ -185,8 +185,8 @@ public class NavigationTitleFragment extends BaseTrackFragment implements View.O
 
     /**
      * Collapsed with more than two rows gives a fixed 96dp. Otherwise each row gets 36dp, so 3
-     * expanded rows give 108dp and 2 rows give 72dp. The count is also stored for sence(), and the
-     * layout is reapplied only when the height changes.
+     * expanded rows give 108dp and 2 rows give 72dp. The layout is reapplied only when the height
+     * changes.
      */
     private void updateTopContentSize(int tipsCount) {
         this.size = tipsCount;
@@ -367,14 +367,14 @@ public class NavigationTitleFragment extends BaseTrackFragment implements View.O
     }
 
     /**
-     * This relies on size from the last updateTopContentSize call. Position 0 is tested first, so
-     * with a single row it maps to the start.
+     * Takes a position in mPointList. Position 0 is tested first, so with a single point it maps
+     * to the start.
      */
     public String sence(int position) {
         // 0 是起点，最后一个是终点，其余是途经点
         if (position == 0) {
             return "plan_start";
-        } else if (position == size - 1) {
+        } else if (position == mPointList.size() - 1) {
             return "plan_end";
         } else {
             return "plan_via";

@@ -471,6 +471,7 @@ public class NaviRouteTopView extends RecyclerView {
                     spaceItemHolder.nameView.setText(name);
                 }
                 spaceItemHolder.iconView.setImageResource(R.drawable.bg_shap_icon_blue);
+                spaceItemHolder.iconView.setVisibility(View.VISIBLE);
                 spaceItemHolder.iconView.setOnClickListener(null);
                 // The start divider shows in full mode or when only start and end are displayed.
                 spaceItemHolder.dividerView.setVisibility((showFullList || finalPointList.size() <= 2) ?
@@ -483,9 +484,7 @@ public class NaviRouteTopView extends RecyclerView {
                 }
                 spaceItemHolder.iconView.setImageResource(R.drawable.bg_shap_icon_origin);
                 spaceItemHolder.iconView.setOnClickListener(null);
-                if (!showFullList) {
-                    spaceItemHolder.iconView.setVisibility(View.VISIBLE);
-                }
+                spaceItemHolder.iconView.setVisibility(View.VISIBLE);
                 spaceItemHolder.dividerView.setVisibility(View.INVISIBLE);
             } else {//途经点
                 if (StringUtil.isEmpty(name)) {
@@ -540,18 +539,21 @@ public class NaviRouteTopView extends RecyclerView {
                         return;
                     }
                     if (callback != null) {
-                        if (position == 0 || position == routePoints.size() - 1 || showFullList) {
+                        if (position == 0 || position == size - 1 || showFullList) {
+                            // The callback takes routePoints positions; a collapsed list's last
+                            // row is the route's end.
+                            int from = position == size - 1 ? routePoints.size() - 1 : position;
                             // Forwards the displayed text, which for an unnamed point is the
                             // placeholder string, not an empty name.
                             String txt = "";
                             if (spaceItemHolder.nameView != null && spaceItemHolder.nameView.getText() != null) {
                                 txt = spaceItemHolder.nameView.getText().toString();
                             }
-                            callback.onPointClicked(position, txt);
+                            callback.onPointClicked(from, txt);
                             if (position == 0) {
                                 EventTracker.trackEvent("navigation_guihua", "guihua_chufadi");
                             }
-                            if (position == routePoints.size() - 1) {
+                            if (position == size - 1) {
                                 EventTracker.trackEvent("navigation_guihua", "guihua_mudidi");
                             }
                         } else {//点击途经点时切换到完整展示全部点
