@@ -262,6 +262,10 @@ public class PreferenceDialog extends Dialog implements View.OnClickListener {
             if (ActivationUtils.ActivationChecker.isActivityAlive(context)) {
                 dismiss();
             }
+        } else if (id == R.id.tv_finish && settingData == null) {
+            if (ActivationUtils.ActivationChecker.isActivityAlive(context)) {
+                dismiss();
+            }
         } else if (id == R.id.tv_finish) {
             boolean isChanged;
             // This must be computed before the write-back below; after copying, every field would
