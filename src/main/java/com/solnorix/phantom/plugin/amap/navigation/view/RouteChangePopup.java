@@ -43,8 +43,12 @@ public class RouteChangePopup {
             AppMethodBeat.o(519504);
             return;
         }
-        // Each call creates a new popup and timer, replacing the references held from any earlier
-        // call.
+        // Each call first stops the earlier timer and hides the earlier popup, then creates a new
+        // popup and timer.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        hide();
         View popupView = LayoutInflater.from(activityRef.get()).inflate(R.layout.popup_route_change, null, false);
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(false);
