@@ -219,6 +219,9 @@ public class PoiDetailsPresenter {
     }
 
     private int getPoiIconRes(String type) {
+        if (type == null) {
+            return 0;
+        }
         switch (type) {
             case "GAS_STATION":
                 return R.drawable.nav_poi_detail_icon_gas;
