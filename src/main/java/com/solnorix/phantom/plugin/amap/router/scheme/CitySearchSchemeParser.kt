@@ -34,6 +34,6 @@ class CitySearchSchemeParser : PluginSchemeParser() {
                 add("address", JsonUtil.fromJson(addressJson, JsonObject::class.java))
             }
         }
-        return Router.route(context, Uri.parse("ymm://rn.global-business/citysearch?data=${json.toString()}"))
+        return Router.route(context, Uri.parse("ymm://rn.global-business/citysearch?data=${Uri.encode(json.toString())}"))
     }
 }
