@@ -73,6 +73,10 @@ public class TitleBarWidget extends AbstractTitleBar {
 
     private boolean titleTextBold;
 
+    public TitleBarWidget(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public TitleBarWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs);
         // setupLeftBtn, setupTitle and setupRightBtn dereference leftBtn, titleView and rightBtn,
