@@ -267,12 +267,14 @@ class NavLandscapeFragment : BaseFragment(), NavLandscapeContract {
                 )
         view!!.findViewById<FrameLayout>(R.id.group_progress_container)
                 .removeAllViews()
-        (navigationTrafficProgressView?.view?.parent as ViewGroup).removeView(
-                navigationTrafficProgressView.view
+        (navigationTrafficProgressView?.view?.parent as? ViewGroup)?.removeView(
+                navigationTrafficProgressView?.view
         )
-        view!!.findViewById<FrameLayout>(R.id.group_progress_container)
-                .addView(navigationTrafficProgressView.view)
-        logMessage("setLazyTrafficProgressBarView it = ${navigationTrafficProgressView.view}")
+        navigationTrafficProgressView?.view?.let { progressView ->
+            view!!.findViewById<FrameLayout>(R.id.group_progress_container)
+                    .addView(progressView)
+        }
+        logMessage("setLazyTrafficProgressBarView it = ${navigationTrafficProgressView?.view}")
         // The progress view is published through the activity-scoped view model.
         viewModel.trafficProgressBar().value = navigationTrafficProgressView
 
