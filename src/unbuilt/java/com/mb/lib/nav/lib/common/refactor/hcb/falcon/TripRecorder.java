@@ -77,7 +77,7 @@ public class TripRecorder {
         lastLocation = new MBLatLng(info.getLatitude(), info.getLongitude());
         if (currentRecord != null) {
             currentRecord.startLat = lastLocation.latitude;
-            currentRecord.endLng = lastLocation.longitude;
+            currentRecord.startLng = lastLocation.longitude;
         }
         return null;
     }
@@ -109,6 +109,9 @@ public class TripRecorder {
         if (currentRecord != null && currentRecord.trid == navState.getTrip().trackId) {
             return;
         }
+        mileage = 0;
+        startLocation = null;
+        lastReportTime = 0;
         currentRecord = createRecord();
         currentRecord.extra = TrackerManager.getInstance().getName();
         TripStore.getInstance().addRecord(currentRecord);
@@ -186,7 +189,9 @@ public class TripRecorder {
         currentRecord.endTime = System.currentTimeMillis() + 1000 * 20;
         currentRecord.mileage = mileage;
         TripStore.getInstance().updateRecord(currentRecord);
-        callback.setRecord(currentRecord);
+        if (callback != null) {
+            callback.setRecord(currentRecord);
+        }
     }
 
     /**
@@ -203,6 +208,7 @@ public class TripRecorder {
             speed = mileage / (((double) (endTime - startTime)) / (1000 * 60 * 60));//速度
         }
         currentRecord.speed = speed;
+        currentRecord.mileage = mileage;
         TripStore.getInstance().updateRecord(currentRecord);
         if (callback != null) {
             callback.setRecord(currentRecord);
