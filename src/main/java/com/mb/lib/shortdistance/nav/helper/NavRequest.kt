@@ -150,9 +150,14 @@ fun NavController.addRecordId(deviceId: String?, block: (s: String?) -> Unit, so
 }
 
 fun NavController.requestLocation(): Observable<ReqLocation> {
-    // If mapQuery is null, nothing is ever emitted, and the chain neither completes nor errors.
+    // If mapQuery is null, an empty location is emitted, so the last known position is used.
     return Observable.create(ObservableOnSubscribe<MBMapLocation> { emitter ->
         val mapQuery = this.mapQuery
+        if (mapQuery == null) {
+            emitter.onNext(MBMapLocation())
+            emitter.onComplete()
+            return@ObservableOnSubscribe
+        }
         mapQuery?.requestLocation(AppContext.getContext(), object : IMapQuery.ILocationCallback {
             override fun locSuccess(mapLocation: MBMapLocation?) {
                 if (mapLocation != null) {
