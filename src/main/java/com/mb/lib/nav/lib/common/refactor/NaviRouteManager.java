@@ -124,10 +124,10 @@ public class NaviRouteManager {
     }
 
     /**
-     * Reads from routePaths by selectedIndex. A negative index makes get throw.
+     * Reads from routePaths by selectedIndex; null when it is out of range (e.g. -1).
      */
     public MBAMapNaviPath getSelectedPath() {
-        if (routePaths == null || routePaths.size() == 0 || selectedIndex >= routePaths.size()) {
+        if (routePaths == null || routePaths.size() == 0 || selectedIndex < 0 || selectedIndex >= routePaths.size()) {
             return null;
         }
 
