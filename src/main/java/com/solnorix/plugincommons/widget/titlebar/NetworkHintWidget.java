@@ -28,6 +28,10 @@ public class NetworkHintWidget extends FrameLayout {
     private NetworkReceiver receiver = null;
     private boolean canRegister = true;
 
+    public NetworkHintWidget(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public NetworkHintWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs);
         initView(context);
