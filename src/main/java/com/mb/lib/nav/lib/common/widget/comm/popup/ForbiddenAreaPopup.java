@@ -89,6 +89,7 @@ public class ForbiddenAreaPopup {
         updateLimitStyle(rlLimitHeightWidth, ivSelectLimit, ivLimitHeightWidth, tvLimitHeightWidth);
 
         // The window fills the screen, so every tap outside the panel lands on v_black.
+        dismiss();
         this.popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
 
