@@ -10,17 +10,26 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorvonix.lib.componentcore.ApiManager;
+import com.lorvonix.lib.plugin.service.IPluginController;
+import com.lorvonix.lib.plugin.service.IPluginControllerStandIn;
 import com.lorvonix.lib.xavier.XRouter;
 import com.mb.lib.nav.biz.R;
 import com.mb.lib.nav.biz.calculate.ui.CalculateAskRouteFragment;
+import com.solnorix.host.HostStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +60,73 @@ public class CalcualteAskActivityTest {
         assertEquals(116.3975, result.getAsJsonObject("startPoint").get("lon").getAsDouble(), 1e-6);
         assertEquals("廊坊站", result.getAsJsonArray("viapoints").get(0).getAsJsonObject().get("name").getAsString());
         assertTrue(result.has("truckInfo"));
+    }
+
+    @Test
+    public void opensWhileTheMapPlugInIsStillLoadingAndShowsTheRoutesOnceItIsIn() {
+        Intent intent = choosingARouteBeforeTheMapPlugInIsLoaded();
+
+        CalcualteAskActivity activity = Robolectric.buildActivity(CalcualteAskActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CalculateAskRouteFragment routes = (CalculateAskRouteFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("calculate_ask_route_fragment_tag");
+        assertNotNull(routes);
+        assertTrue(routes.requireView().findViewById(R.id.route_detail_begin_nav).isShown());
+    }
+
+    @Test
+    public void leavesWithBackWhileTheMapPlugInIsStillLoading() {
+        Intent intent = choosingARouteBeforeTheMapPlugInIsLoaded();
+        // Opened and resumed, the plug-in's load still pending.
+        ActivityController<CalcualteAskActivity> page = Robolectric.buildActivity(CalcualteAskActivity.class, intent)
+                .create().start().resume();
+
+        page.get().onBackPressed();
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(page.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page.get()).getResultCode());
+    }
+
+    @Test
+    public void theEndRowOfACollapsedRouteWithTwoViaPointsIsReplacedByThePlaceSearchedForIt() {
+        Intent intent = XRouter.resolve(RouteHost.install(), "ymm://nav/choose_route?extra=" + Uri.encode(
+                "{\"startPoint\":{\"name\":\"天安门\",\"lat\":39.9087,\"lon\":116.3975},"
+                + "\"viapoints\":[{\"name\":\"廊坊站\",\"lat\":39.5186,\"lon\":116.7040},"
+                + "{\"name\":\"武清站\",\"lat\":39.3830,\"lon\":117.0440}],"
+                + "\"endPoint\":{\"name\":\"天津站\",\"lat\":39.1363,\"lon\":117.2107}}")).getIntent();
+        CalcualteAskActivity activity = Robolectric.buildActivity(CalcualteAskActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView rows = activity.findViewById(R.id.nv_frag_route_title_address_view);
+        // start, "2 via points", end
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The search page (request 111; it has no route in this plug-in) answers with a new end.
+        Fragment title = activity.getSupportFragmentManager().findFragmentById(R.id.fl_navigation_title);
+        title.onActivityResult(111, Activity.RESULT_OK, new Intent().putExtra("params",
+                "{\"pois\":[{\"name\":\"天津西站\",\"location\":{\"latitude\":39.1575,\"longitude\":117.1627}}]}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 600, rows.getMeasuredHeight());
+        TextView end = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_item_route_point_name);
+        assertEquals("天津西站", end.getText().toString());
+    }
+
+    /** A choose_route request on a host where the map plug-in is installed but no earlier page has loaded it. */
+    private static Intent choosingARouteBeforeTheMapPlugInIsLoaded() {
+        Intent intent = XRouter.resolve(RouteHost.install(), "ymm://nav/choose_route?extra=" + Uri.encode(
+                "{\"startPoint\":{\"name\":\"天安门\",\"lat\":39.9087,\"lon\":116.3975},"
+                + "\"endPoint\":{\"name\":\"天津站\",\"lat\":39.1363,\"lon\":117.2107}}")).getIntent();
+        IPluginControllerStandIn plugins = new IPluginControllerStandIn();
+        plugins.installPlugin(HostStandIn.MAP_PLUGIN_ID);
+        ApiManager.registerImpl(IPluginController.class, plugins);
+        return intent;
     }
 }

@@ -1,15 +1,18 @@
 package com.solnorix.phantom.plugin.amap.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +27,10 @@ import com.mb.lib.nav.biz.calculate.ui.CalculateRouteFragment;
 import com.mb.lib.nav.biz.nav.NavigationActivity;
 import com.mb.lib.nav.biz.nav.OrderNavigationActivity;
 import com.mb.lib.nav.lib.common.bean.Point;
+import com.mb.lib.nav.lib.common.bean.Vehicle;
+import com.mb.lib.nav.lib.common.config.VehicleConfig;
 import com.mb.lib.nav.lib.common.dialog.nav.ordernavi.DriverOrderStore;
+import com.mb.lib.nav.lib.common.manager.MapFacade;
 import com.mb.lib.nav.lib.common.refactor.NaviRouteManager;
 import com.mb.lib.network.server.BusinessServer;
 import com.mb.lib.network.server.HomeMapStore;
@@ -32,12 +38,14 @@ import com.mb.lib.network.server.OrderStore;
 import com.solnorix.host.DeviceSettings;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPath;
+import com.solnorix.phantom.plugin.amap.service.standin.NaviEngineStandIn;
 import com.solnorix.utils.io.PreferenceStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -158,5 +166,27 @@ public class CalculateRouteActivityTest {
         TextView title = sheet.requireView().findViewById(R.id.calculate_route_gas_list_title);
         // the places file's gas station 3 km beside the way out of Beijing
         assertEquals("沿途加油站 (1)", title.getText().toString());
+    }
+
+    @Test
+    public void turningOffAvoidRestrictionsPlansWithoutRestrictionsThoughTheLoadBoxIsOn() {
+        Application app = RouteHost.install();
+        Vehicle vehicle = new Vehicle();
+        vehicle.truck = new Vehicle.Truck();
+        vehicle.truck.plateNumber = "京A12345";
+        VehicleConfig.saveVehicle(vehicle);
+        CalculateRouteActivity activity = RouteHost.open(XRouter.resolve(app, "ymm://nav/calculate_route?sName=天安门"
+                + "&sLat=39.9087&sLon=116.3975&eName=天津站&eLat=39.1363&eLon=117.2107").getIntent());
+
+        activity.findViewById(R.id.ll_navi_setting).performClick();
+        Dialog preferences = ShadowDialog.getLatestDialog();
+        ((CheckBox) preferences.findViewById(R.id.cb_avoid_weight)).setChecked(true);
+        ((CheckBox) preferences.findViewById(R.id.cb_avoid_restriction)).setChecked(false);
+        preferences.findViewById(R.id.tv_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NaviEngineStandIn engine = (NaviEngineStandIn) MapFacade.getMBAMapNav();
+        assertTrue(engine.getCarInfo().mVehicleLoadSwitch);
+        assertFalse(engine.getCarInfo().isRestriction);
     }
 }
