@@ -3,9 +3,11 @@ package com.mb.lib.shortdistance.nav.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -14,6 +16,8 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.manbang.biz.router.habit.HcbPluginModuleRouter;
+import com.mb.framework.MBModule;
 import com.mb.lib.network.server.BusinessServer;
 import com.mb.lib.network.server.OrderStore;
 import com.mb.lib.shortdistance.ShortNavHost;
@@ -30,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +104,27 @@ public class ShortNavDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(NavController.isStarted());
         assertTrue(activity.isFinishing());
+
+        // the notice's countdown, once answered, does not end the navigation a second time and
+        // open the host's navigation-end page
+        MBModule.of("shortdistance").router().delegateTo(new HcbPluginModuleRouter() {
+            {
+                bindActivity("navi_end", Activity.class);
+            }
+
+            @Override
+            public String getPluginPackage() {
+                return RuntimeEnvironment.getApplication().getPackageName();
+            }
+        });
+        try {
+            while (shadowOf(activity).getNextStartedActivity() != null) {
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            MBModule.of("shortdistance").router().delegateTo(null);
+        }
     }
 
     /** The last route upload that the business server keeps with the page's navigation record. */

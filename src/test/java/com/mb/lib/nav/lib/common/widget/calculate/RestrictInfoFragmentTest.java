@@ -89,4 +89,44 @@ public class RestrictInfoFragmentTest {
         fragment.requireView().findViewById(R.id.mb_restriction_close).performClick();
         assertEquals(Long.valueOf(-1), selected.get(selected.size() - 1));
     }
+
+    @Test
+    public void aRuleOfACityWithoutAnAreaOpensOnTheFirstArea() {
+        HostStandIn.install();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppContext.setContext(activity.getApplication());
+        List<RestrictionAreaItem> areas = new ArrayList<>(Arrays.asList(
+                area("北京", rule("北京", 11, "北京五环限行")),
+                area("天津", rule("天津", 21, "天津中环限行"))));
+        RestrictInfoFragment fragment = RestrictInfoFragment.newInstance(activity,
+                new RestrictInfoFragment.RestrictInfoData(areas, rule("上海", 31, "上海外环限行")));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TabLayout tabs = fragment.requireView().findViewById(R.id.restriction_area_tl);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(0, tabs.getSelectedTabPosition());
+        ViewPager pager = fragment.requireView().findViewById(R.id.restriction_area_vp);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aRuleOfAnAreaWithoutRulesStillShowsTheAreas() {
+        HostStandIn.install();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppContext.setContext(activity.getApplication());
+        List<RestrictionAreaItem> areas = new ArrayList<>(Arrays.asList(
+                area("北京", rule("北京", 11, "北京五环限行")),
+                area("天津")));
+        RestrictInfoFragment fragment = RestrictInfoFragment.newInstance(activity,
+                new RestrictInfoFragment.RestrictInfoData(areas, rule("天津", 21, "天津中环限行")));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TabLayout tabs = fragment.requireView().findViewById(R.id.restriction_area_tl);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("天津(0)", tabs.getTabAt(1).getText().toString());
+        ViewPager pager = fragment.requireView().findViewById(R.id.restriction_area_vp);
+        assertEquals(1, pager.getCurrentItem());
+    }
 }
