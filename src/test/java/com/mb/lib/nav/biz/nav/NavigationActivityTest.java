@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,6 +152,13 @@ public class NavigationActivityTest {
             idle();
         }
         assertEquals("确认装货(60)", text.getText().toString());
+        // a drag backwards, however long, does not confirm
+        View icon = slide.findViewById(R.id.slide_confirm_icon);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? 600 : 100, 20, 0));
+        }
+        idle();
+        assertTrue(slide.isShown());
         slide.confirm();
         idle();
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
