@@ -13,11 +13,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorvonix.lib.componentcore.ApiManager;
 import com.lorvonix.lib.plugin.service.IPluginController;
+import com.lorvonix.lib.plugin.service.IPluginControllerStandIn;
 import com.lorvonix.lib.xavier.XRouter;
 import com.mb.lib.nav.biz.calculate.ui.CalculateRouteFragment;
 import com.mb.lib.nav.biz.nav.NavigationActivity;
@@ -37,6 +39,7 @@ import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
 import com.solnorix.phantom.plugin.amap.service.standin.MapViewStandIn;
 import com.solnorix.utils.AppContext;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -130,6 +133,22 @@ public class MapActivityTest {
         RxJavaPlugins.reset();
     }
 
+    @Test
+    public void aRestrictionNoticeShownAgainWithinASecondStillClosesAfterItsTime() {
+        Application app = install();
+        restrictedCity(110100, "北京市", "二环内货车限行", "116.35,39.87;116.44,39.87;116.44,39.95;116.35,39.95");
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class, new Intent(app, MapActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow notice = shadowOf(app).getLatestPopupWindow();
+        assertTrue(notice.isShowing());
+
+        // within the second the city's areas load again, and with them the notice
+        locate(activity, MapStandInSettings.getLatitude(), MapStandInSettings.getLongitude());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertFalse(notice.isShowing());
+        RxJavaPlugins.reset();
+    }
+
     /** The device moves there and the locate button is pressed. */
     private static void locate(MapActivity activity, double lat, double lon) {
         MapStandInSettings.setLocation(lat, lon);
@@ -172,6 +191,19 @@ public class MapActivityTest {
 
         assertEquals("--", ((TextView) activity.findViewById(R.id.tv_float_start_truck_number)).getText().toString());
         assertFalse(activity.isFinishing());
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void aHomeMapWhoseMapPlugInFailsToLoadClosesItself() {
+        Application app = install();
+        // a host where the map plug-in is not installed
+        ApiManager.registerImpl(IPluginController.class, new IPluginControllerStandIn());
+        DeviceSettings.setSessionJson("{\"sid\":1003,\"st\":\"token\"}");
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class, new Intent(app, MapActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
         RxJavaPlugins.reset();
     }
 
