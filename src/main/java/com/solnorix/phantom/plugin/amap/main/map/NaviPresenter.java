@@ -142,7 +142,7 @@ public class NaviPresenter extends BaseMapPresenter {
         }
         // For a non-"MAIN" prime, getOrCreatePage returns null.
         MapPagePresenter page = getOrCreatePage(top.prime);
-        boolean result = page != null && page.hasPendingAction();
+        boolean result = page != null && page.isAtInitialState();
         AppMethodBeat.o(517940);
         return result;
     }

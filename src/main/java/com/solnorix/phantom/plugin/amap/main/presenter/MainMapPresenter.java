@@ -249,7 +249,7 @@ public class MainMapPresenter extends MapPagePresenter implements PoiContract.Po
     }
 
     @Override
-    public boolean hasPendingAction() {
+    public boolean isAtInitialState() {
         // Back leaves the page only from the initial state; otherwise the shown layer is closed first.
         StateEntry top = mapController.peek();
         return top == null || "INITIAL".equals(top.child);
@@ -277,7 +277,7 @@ public class MainMapPresenter extends MapPagePresenter implements PoiContract.Po
     }
 
     public boolean isRoutePlanVisible() {
-        return !hasPendingAction();
+        return !isAtInitialState();
     }
 
     /** 限高限宽详情关闭后恢复当前状态的布局 */

@@ -50,9 +50,10 @@ public abstract class MapPagePresenter implements
     protected IMapUtil mapUtil;
 
     /**
-     * Subclasses override this to report work still pending; the base has none.
+     * Subclasses override this to report that the page shows its initial state, from which back
+     * leaves the page; the base never does.
      */
-    public boolean hasPendingAction() {
+    public boolean isAtInitialState() {
         return false;
     }
 
