@@ -756,7 +756,7 @@ public class MapActivity extends MapControllerViewActivity implements MainMapCon
         mapView.setOnMarkerClickListener(new IMapView.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(IMapMarker marker) {
-                return presenter.removeMarker(marker);
+                return presenter.onMarkerClick(marker);
             }
         }, null);
 

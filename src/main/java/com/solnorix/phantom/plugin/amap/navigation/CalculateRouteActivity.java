@@ -1745,7 +1745,7 @@ public class CalculateRouteActivity extends BaseCalculateActivity implements Vie
     }
 
     private boolean onMarkerClick(IMapMarker marker) {
-        return markerManager != null && markerManager.removeMarker(marker);
+        return markerManager != null && markerManager.onMarkerClick(marker);
     }
 
     private void handleMapClick(MBLatLng latLng) {

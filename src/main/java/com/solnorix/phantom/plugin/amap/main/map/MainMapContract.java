@@ -138,7 +138,7 @@ public interface MainMapContract {
 
         boolean isMapReady();
 
-        boolean removeMarker(IMapMarker marker);
+        boolean onMarkerClick(IMapMarker marker);
 
 
         /**

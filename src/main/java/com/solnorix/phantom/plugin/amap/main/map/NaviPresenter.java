@@ -162,7 +162,7 @@ public class NaviPresenter extends BaseMapPresenter {
     }
 
     @Override
-    public boolean removeMarker(IMapMarker marker) {
+    public boolean onMarkerClick(IMapMarker marker) {
         AppMethodBeat.i(517942);
         if (markerListener != null) {
             boolean result = this.markerListener.onMarkerClick(marker);

@@ -114,10 +114,10 @@ abstract class BaseSingleMapActivity : BaseNavActivity(), MarkerTapListener {
         this.mapView?.setOnMarkerClickListener(object : IMapView.OnMarkerClickListener {
             override fun onMarkerClick(marker: IMapMarker?): Boolean {
                 NavLog.logDebug("OnMarkerClickListener = ${JsonUtils2.toJson(marker?.position)}")
-                // Tapping a marker removes it. The result of the removal is returned, and false
-                // when marker is null.
+                // A tap goes to the marker manager, which hands the marker's item to its tap
+                // listener; false when marker is null.
                 return (marker?.let {
-                    markerManager?.removeMarker(marker)
+                    markerManager?.onMarkerClick(marker)
                 } ?: false)
             }
         })

@@ -9,6 +9,6 @@ interface MarkerManager : Clearable {
      */
     fun addMarker2(item: MarkerItem): MarkerManager2.MarkerWrapper
 
-    fun removeMarker(marker: IMapMarker): Boolean
+    fun onMarkerClick(marker: IMapMarker): Boolean
 
 }

@@ -144,7 +144,7 @@ class MarkerManager2(
         markers.clear()
     }
 
-    override fun removeMarker(marker: IMapMarker): Boolean {
+    override fun onMarkerClick(marker: IMapMarker): Boolean {
         return when (val data = marker.`object`) {
             is MarkerItem -> clickListener.onMarkerTap(marker, data)
             else -> false

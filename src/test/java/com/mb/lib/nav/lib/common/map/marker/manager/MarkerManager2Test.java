@@ -56,7 +56,7 @@ public class MarkerManager2Test {
         assertTrue(drawn.get(1).isVisible());
         assertFalse(drawn.get(2).isVisible());
 
-        assertTrue(manager.removeMarker(selected.getMarker()));
+        assertTrue(manager.onMarkerClick(selected.getMarker()));
         assertSame(selected.getData(), tapped[0]);
         manager.removeMarkersByType("type_limit_width_height");
         assertEquals(1, ((MapViewStandIn) mapView).getMarkers().size());
