@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.base.log.NavLog
 import com.mb.lib.nav.lib.base.util.BitmapUtils
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.base.util.ext.setVisible
 import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.frame.base.BaseFragment
@@ -82,23 +82,23 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
             // other value leaves the button as it was.
             it?.parallelRoadStatusFlag.run {
                 if (this == null || this == 0) {
-                    btn_parallel_road.setInvisible(false)
+                    btn_parallel_road.setVisibleOrInvisible(false)
                 } else if (this == 1) {
-                    btn_parallel_road.setInvisible(true)
+                    btn_parallel_road.setVisibleOrInvisible(true)
                     btn_parallel_road.isSelected = false
                 } else if (this == 2) {
-                    btn_parallel_road.setInvisible(true)
+                    btn_parallel_road.setVisibleOrInvisible(true)
                     btn_parallel_road.isSelected = true
                 }
             }
             it?.elevatedRoadStatusFlag.run {
                 if (this == null || this == 0) {
-                    btn_elevated_road.setInvisible(false)
+                    btn_elevated_road.setVisibleOrInvisible(false)
                 } else if (this == 1) {
-                    btn_elevated_road.setInvisible(true)
+                    btn_elevated_road.setVisibleOrInvisible(true)
                     btn_elevated_road.isSelected = false
                 } else if (this == 2) {
-                    btn_elevated_road.setInvisible(true)
+                    btn_elevated_road.setVisibleOrInvisible(true)
                     btn_elevated_road.isSelected = true
                 }
             }
@@ -178,8 +178,8 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
         // Both road buttons stay hidden after a recalculation until parallelRoadLiveData emits a
         // new nonzero flag.
         btn_refresh.clickListener = { _, _ ->
-            btn_parallel_road.setInvisible(false)
-            btn_elevated_road.setInvisible(false)
+            btn_parallel_road.setVisibleOrInvisible(false)
+            btn_elevated_road.setVisibleOrInvisible(false)
             getListener()?.recalculateRoute()
         }
         btn_display_overview.clickListener = { _, isSelected ->
@@ -187,7 +187,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
         }
         // The button hides itself once pressed.
         btn_parallel_road.clickListener = { view, isSelected ->
-            view.setInvisible(false)
+            view.setVisibleOrInvisible(false)
             getListener()?.disableParallelRoad(isSelected)
         }
         val trafficProgressView = (ApiManager.getImpl(IMapService::class.java) as IMapService).getTrafficProgressView(context, NavRouter.helper.createBizModel())
@@ -209,7 +209,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
         if (ll_top_road_navi_image == null) return
         val image = bitmap?.bitmap
         if (null != image && bitmap != null) {
-            ll_top_road_navi_image.setInvisible(true)
+            ll_top_road_navi_image.setVisibleOrInvisible(true)
             val screenSize = ScreenUtil.getScreenSize(AppContext.getContext())
             // The image spans the screen width less 20 dp, and the height keeps the bitmap's
             // aspect ratio. With a 1080 px screen at 3x density, 20 dp is 60 px, so the width is
@@ -227,7 +227,7 @@ class NavigationLandscapeFragment : BaseFragment(), NavigationListenerRegistrar 
                 ll_top_road_navi_image.setImageBitmap(blurBmp)
             }
         } else {//清空
-            ll_top_road_navi_image.setInvisible(false)
+            ll_top_road_navi_image.setVisibleOrInvisible(false)
         }
     }
 

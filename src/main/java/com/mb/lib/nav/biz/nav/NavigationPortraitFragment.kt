@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.base.log.NavLog as NavLogHolder
-import com.mb.lib.nav.lib.base.util.ext.ViewHelper.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.ViewHelper.setVisibleOrInvisible
 import com.mb.lib.nav.lib.base.util.ext.ViewHelper.setVisible
 import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.api.rsp.navi.TradeBtnInfoContent
@@ -105,34 +105,34 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
         updateFuncButtons()
         viewModel.parallelRoadLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             when {
-                // Flag 0 or null passes false to setInvisible. Flags 1 and 2 pass true and differ
+                // Flag 0 or null passes false to setVisibleOrInvisible. Flags 1 and 2 pass true and differ
                 // only in the selected state. Any other value leaves the button untouched, but
                 // updateViewState still runs below.
                 it?.getParallelRoadStatusFlag() == 0 || it?.getParallelRoadStatusFlag() == null -> {
-                    setInvisible(requireView().findViewById(R.id.btn_parallel_road), false)
+                    setVisibleOrInvisible(requireView().findViewById(R.id.btn_parallel_road), false)
                 }
                 it?.getParallelRoadStatusFlag() == 1 -> {
-                    setInvisible(requireView().findViewById(R.id.btn_parallel_road), true)
+                    setVisibleOrInvisible(requireView().findViewById(R.id.btn_parallel_road), true)
                     requireView().findViewById<NavFuncBtnView>(R.id.btn_parallel_road).isSelected =
                         false
                 }
                 it?.getParallelRoadStatusFlag() == 2 -> {
-                    setInvisible(requireView().findViewById(R.id.btn_parallel_road), true)
+                    setVisibleOrInvisible(requireView().findViewById(R.id.btn_parallel_road), true)
                     requireView().findViewById<NavFuncBtnView>(R.id.btn_parallel_road).isSelected =
                         true
                 }
             }
             when {
                 it?.getElevatedRoadStatusFlag() == 0 || it?.getElevatedRoadStatusFlag() == null -> {
-                    setInvisible(requireView().findViewById(R.id.btn_elevated_road), false)
+                    setVisibleOrInvisible(requireView().findViewById(R.id.btn_elevated_road), false)
                 }
                 it?.getElevatedRoadStatusFlag() == 1 -> {
-                    setInvisible(requireView().findViewById(R.id.btn_elevated_road), true)
+                    setVisibleOrInvisible(requireView().findViewById(R.id.btn_elevated_road), true)
                     requireView().findViewById<NavFuncBtnView>(R.id.btn_elevated_road).isSelected =
                         false
                 }
                 it?.getElevatedRoadStatusFlag() == 2 -> {
-                    setInvisible(requireView().findViewById(R.id.btn_elevated_road), true)
+                    setVisibleOrInvisible(requireView().findViewById(R.id.btn_elevated_road), true)
                     requireView().findViewById<NavFuncBtnView>(R.id.btn_elevated_road).isSelected =
                         true
                 }
@@ -154,7 +154,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
             requireView().findViewById<NavPortraitBottomView>(R.id.view_bottom)
                 .setPauseNav(!it)
             setVisible(requireView().findViewById(R.id.btn_traffic), !it)
-            setInvisible(requireView().findViewById(R.id.btn_news), !it)
+            setVisibleOrInvisible(requireView().findViewById(R.id.btn_news), !it)
             // Overview is forced selected only when the flag is true. A false flag leaves its
             // selection as it was.
             if (it) {
@@ -233,7 +233,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
                             // gone.
                             view?.findViewById<RapidRefundConfirmTipView>(R.id.rapid_refund_confirm_tip_view)
                                 ?.also {
-                                    setInvisible(it, false)
+                                    setVisibleOrInvisible(it, false)
                                 }
                         }
                     // The tip text is set only for rapid refund. Otherwise the tip view keeps
@@ -325,8 +325,8 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
             }
         requireView().findViewById<NavFuncBtnView>(R.id.btn_refresh)
             .clickListener = { _, _ ->
-                setInvisible(requireView().findViewById(R.id.btn_parallel_road), false)
-                setInvisible(requireView().findViewById(R.id.btn_elevated_road), false)
+                setVisibleOrInvisible(requireView().findViewById(R.id.btn_parallel_road), false)
+                setVisibleOrInvisible(requireView().findViewById(R.id.btn_elevated_road), false)
                 listener?.recalculateRoute()
             }
         requireView().findViewById<NavFuncBtnView>(R.id.btn_display_overview)
@@ -335,13 +335,13 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
             }
         requireView().findViewById<NavFuncBtnView>(R.id.btn_elevated_road)
             .clickListener = { view, isSelected ->
-                setInvisible(view, false)
+                setVisibleOrInvisible(view, false)
                 listener?.enableParallelRoad(isSelected)
             }
 
         requireView().findViewById<NavFuncBtnView>(R.id.btn_parallel_road)
             .clickListener = { view, isSelected ->
-                setInvisible(view, false)
+                setVisibleOrInvisible(view, false)
                 listener?.disableParallelRoad(isSelected)
             }
         requireView().findViewById<NavFuncBtnView>(R.id.btn_report)
@@ -492,7 +492,7 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
                 requireView().findViewById<NavFuncBtnView>(R.id.btn_to_page).apply {
                     isSelected = false
                 }
-                setInvisible(requireView().findViewById(R.id.btn_to_page), true)
+                setVisibleOrInvisible(requireView().findViewById(R.id.btn_to_page), true)
                 // When the to-page button is shown, the overview button drops its bottom margin to
                 // 0. When hidden, it gets a 15dp margin.
                 updateOverviewMargin(false)
@@ -500,14 +500,14 @@ class NavigationPortraitFragment : BaseFragment(), NavigationListenerRegistrar {
                 requireView().findViewById<NavFuncBtnView>(R.id.btn_to_page).apply {
                     isSelected = true
                 }
-                setInvisible(requireView().findViewById(R.id.btn_to_page), true)
+                setVisibleOrInvisible(requireView().findViewById(R.id.btn_to_page), true)
                 updateOverviewMargin(false)
             } else {
-                setInvisible(requireView().findViewById(R.id.btn_to_page), false)
+                setVisibleOrInvisible(requireView().findViewById(R.id.btn_to_page), false)
                 updateOverviewMargin(true)
             }
         } else {
-            setInvisible(requireView().findViewById(R.id.btn_to_page), false)
+            setVisibleOrInvisible(requireView().findViewById(R.id.btn_to_page), false)
             updateOverviewMargin(true)
         }
     }

@@ -1,7 +1,7 @@
 package com.solnorix.phantom.plugin.amap.main
 
 import com.mb.lib.nav.biz.home.widget.HomeFloatViewWrapper
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.frame.base.BaseMapActivityV2
 import com.mb.lib.nav.lib.common.widget.home.ResumeNaviBar
 import com.solnorix.phantom.plugin.amap.R
@@ -38,7 +38,7 @@ abstract class MapControllerViewActivity : BaseMapActivityV2(), MainMapContract.
      * Acts on the resume bar, not the wrapper, passing the flag through unchanged.
      */
     override fun setLocationVisible(visible: Boolean) {
-        findViewById<ResumeNaviBar>(R.id.cl_resume_bar).setInvisible(visible)
+        findViewById<ResumeNaviBar>(R.id.cl_resume_bar).setVisibleOrInvisible(visible)
     }
 
     override fun setTopVisible(visible: Boolean) {

@@ -9,7 +9,7 @@ import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.lib.base.span.IconSpan
 import com.mb.lib.nav.lib.base.track.NavTracker
 import com.mb.lib.nav.lib.base.util.ResUtils
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.widget.calculate.BaseCalculateFragment
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapCalcRouteResult
@@ -64,9 +64,9 @@ class CalculateFailureFragment : BaseCalculateFragment() {
             // A missing result returns before anything is shown or tracked, so the layout's
             // default hint and retry state stay as they are.
             val result = data.result ?: return
-            // Retry is hidden first (setInvisible takes the visible flag); codes 2, 23 and unknown codes then show it again.
+            // Retry is hidden first (setVisibleOrInvisible takes the visible flag); codes 2, 23 and unknown codes then show it again.
             tv_retry?.apply {
-                setInvisible(false)
+                setVisibleOrInvisible(false)
             }
 
             when (result.errorCode) {
@@ -74,7 +74,7 @@ class CalculateFailureFragment : BaseCalculateFragment() {
                     tv_hint?.text =
                         buildMessage("请检查网络是否通畅，稍候再试")
                     tv_retry?.apply {
-                        setInvisible(true)
+                        setVisibleOrInvisible(true)
                     }
                 }
                 3 -> {
@@ -97,7 +97,7 @@ class CalculateFailureFragment : BaseCalculateFragment() {
                     tv_hint?.text =
                         buildMessage("操作过于频繁，请稍后再试")
                     tv_retry?.apply {
-                        setInvisible(true)
+                        setVisibleOrInvisible(true)
                     }
                 }
                 25, 26 -> {
@@ -118,7 +118,7 @@ class CalculateFailureFragment : BaseCalculateFragment() {
                 }
                 else -> {
                     tv_retry?.apply {
-                        setInvisible(true)
+                        setVisibleOrInvisible(true)
                     }
                     tv_hint?.text =
                         buildMessage("系统请求失败，请稍后再试")

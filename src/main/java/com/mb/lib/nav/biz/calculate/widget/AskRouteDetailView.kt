@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.biz.calculate.adapter.RoutePathAdapter
 import com.mb.lib.nav.biz.calculate.bean.RoutePathItemBean
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.tracking.DialogTracker
 import com.mb.lib.nav.lib.common.util.EnvironmentHelper
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker
@@ -46,7 +46,7 @@ class AskRouteDetailView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.nav_ask_route_detail_view, this, true)
         // In dev and QA environments the simulate button is passed true, otherwise false. The same
         // flag is recomputed in setStartNavBtnVisible.
-        findCachedView<TextView>(R.id.route_detail_begin_nav_simulate).setInvisible(EnvironmentHelper.isDevEnv() || EnvironmentHelper.isQaEnv())
+        findCachedView<TextView>(R.id.route_detail_begin_nav_simulate).setVisibleOrInvisible(EnvironmentHelper.isDevEnv() || EnvironmentHelper.isQaEnv())
 
         val directionLayoutManager = LinearLayoutManager(context)
         directionLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -110,8 +110,8 @@ class AskRouteDetailView @JvmOverloads constructor(
     }
 
     fun setAvoidHighwayVisible(visible: Boolean) {
-        findCachedView<LinearLayout>(R.id.route_detail_avoid_highway_layout).setInvisible(visible)
-        findCachedView<View>(R.id.route_detail_avoid_tip_layout_divide).setInvisible(visible)
+        findCachedView<LinearLayout>(R.id.route_detail_avoid_highway_layout).setVisibleOrInvisible(visible)
+        findCachedView<View>(R.id.route_detail_avoid_tip_layout_divide).setVisibleOrInvisible(visible)
         notifyAvoidHighViewVisible.invoke(visible)
     }
 
@@ -122,12 +122,12 @@ class AskRouteDetailView @JvmOverloads constructor(
     fun setStartNavText(text: String, hiddenSimulate: Boolean = false) {
         findCachedView<TextView>(R.id.route_detail_begin_nav).text = text
         if (hiddenSimulate) {
-            findCachedView<TextView>(R.id.route_detail_begin_nav_simulate).setInvisible(false)
+            findCachedView<TextView>(R.id.route_detail_begin_nav_simulate).setVisibleOrInvisible(false)
         }
     }
 
     fun setAskWayVisible(visible: Boolean) {
-        findCachedView<TextView>(R.id.route_detail_ask_way).setInvisible(visible)
+        findCachedView<TextView>(R.id.route_detail_ask_way).setVisibleOrInvisible(visible)
     }
 
     fun setCommConfigButton(visible: Boolean, text: String) {
@@ -136,16 +136,16 @@ class AskRouteDetailView @JvmOverloads constructor(
             // with the same state.
             DialogTracker.trackExposure("navigation_guihua", "Itu_button", "bottomFunc")
         }
-        findCachedView<TextView>(R.id.route_detail_comm_config_btn).setInvisible(visible)
+        findCachedView<TextView>(R.id.route_detail_comm_config_btn).setVisibleOrInvisible(visible)
         findCachedView<TextView>(R.id.route_detail_comm_config_btn).text = text
     }
 
     fun setStartNavBtnVisible(visible: Boolean) {
         // The nullable type argument lets the safe calls skip a view that is absent from the
         // layout.
-        findCachedView<TextView?>(R.id.route_detail_begin_nav)?.setInvisible(visible)
+        findCachedView<TextView?>(R.id.route_detail_begin_nav)?.setVisibleOrInvisible(visible)
         // The simulate button follows the start button, but only in dev or QA environments.
-        findCachedView<TextView?>(R.id.route_detail_begin_nav_simulate)?.setInvisible(visible && (EnvironmentHelper.isDevEnv() || EnvironmentHelper.isQaEnv()))
+        findCachedView<TextView?>(R.id.route_detail_begin_nav_simulate)?.setVisibleOrInvisible(visible && (EnvironmentHelper.isDevEnv() || EnvironmentHelper.isQaEnv()))
     }
 
     // Looks a child view up once by id and caches the result (null included)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.mb.lib.nav.biz.R
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 
 /**
  * <p> 预估费用view
@@ -39,7 +39,7 @@ class EstimateCostView @JvmOverloads constructor(
      * spaces as a gap after the icon.
      */
     fun setShowUpdateIcon(update: Boolean) {
-        (getCachedView(R.id.estimate_update_icon))?.setInvisible(update)
+        (getCachedView(R.id.estimate_update_icon))?.setVisibleOrInvisible(update)
         (getCachedView(R.id.estimate_edit) as? TextView)?.text =
             if (update) "" else "  修改"
     }

@@ -18,7 +18,7 @@ import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.biz.calculate.adapter.RoutePathAdapter
 import com.mb.lib.nav.biz.calculate.bean.RoutePathItemBean
 import com.mb.lib.nav.lib.base.util.ext.dpToPx
-import com.mb.lib.nav.lib.base.util.ext.ViewHelper.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.ViewHelper.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.tracking.DialogTracker
 import com.mb.lib.nav.lib.common.util.EnvironmentHelper
 import com.solnorix.phantom.plugin.amap.base.track.EventTracker
@@ -54,7 +54,7 @@ class RouteDetailView @JvmOverloads constructor(
             .inflate(R.layout.nav_route_detail_view, this, true)
         // The simulated-navigation button is shown only in dev or QA environments.
         // setStartNavBtnVisible applies the same rule.
-        setInvisible(
+        setVisibleOrInvisible(
             findViewById(R.id.route_detail_begin_nav_simulate),
             EnvironmentHelper.isDevEnv() || EnvironmentHelper.isQaEnv()
         )
@@ -111,11 +111,11 @@ class RouteDetailView @JvmOverloads constructor(
         // because it depends on this tip's visibility.
         if (tipInfo.isNullOrEmpty()) {
             findViewById<VehicleDiffTipView>(R.id.route_detail_vehicle_diff_tip)?.run {
-                setInvisible(this, false)
+                setVisibleOrInvisible(this, false)
             }
         } else {
             findViewById<VehicleDiffTipView>(R.id.route_detail_vehicle_diff_tip)?.run {
-                setInvisible(this, true)
+                setVisibleOrInvisible(this, true)
             }
             findViewById<VehicleDiffTipView>(R.id.route_detail_vehicle_diff_tip).setTipInfo(
                 tipInfo)
@@ -127,7 +127,7 @@ class RouteDetailView @JvmOverloads constructor(
     fun setRapidRefundTipInfo(tipInfo: String?) {
         if (tipInfo.isNullOrEmpty()) {
             findViewById<RapidRefundTipView>(R.id.rapid_refund_tip_view)?.run {
-                setInvisible(this, false)
+                setVisibleOrInvisible(this, false)
             }
         } else {
             // Exposure is recorded on every call with non-empty text, even when the same text is
@@ -136,7 +136,7 @@ class RouteDetailView @JvmOverloads constructor(
                 "navigation_guihua", "topspeed_hint", "bottomFunc"
             )
             findViewById<RapidRefundTipView>(R.id.rapid_refund_tip_view)?.run {
-                setInvisible(this, true)
+                setVisibleOrInvisible(this, true)
             }
             findViewById<RapidRefundTipView>(R.id.rapid_refund_tip_view)?.setTipInfo(
                 tipInfo)
@@ -148,14 +148,14 @@ class RouteDetailView @JvmOverloads constructor(
     fun setEpidemicHintInfo(tipInfo: String?) {
         if (tipInfo.isNullOrEmpty()) {
             findViewById<EpidemicHintView>(R.id.epidemic_hint_view)?.run {
-                setInvisible(this, false)
+                setVisibleOrInvisible(this, false)
             }
         } else {
             DialogTracker.trackExposure(
                 "navigation_guihua", "epidemic_hint", "bottomFunc"
             )
             findViewById<EpidemicHintView>(R.id.epidemic_hint_view)?.run {
-                setInvisible(this, true)
+                setVisibleOrInvisible(this, true)
             }
             findViewById<EpidemicHintView>(R.id.epidemic_hint_view)?.setData(
                 tipInfo
@@ -238,8 +238,8 @@ class RouteDetailView @JvmOverloads constructor(
      * @param visible boolean 可见
      */
     fun setAvoidHighwayVisible(visible: Boolean) {
-        setInvisible(findViewById(R.id.route_detail_avoid_highway_layout), visible)
-        setInvisible(findViewById(R.id.route_detail_avoid_tip_layout_divide), visible)
+        setVisibleOrInvisible(findViewById(R.id.route_detail_avoid_highway_layout), visible)
+        setVisibleOrInvisible(findViewById(R.id.route_detail_avoid_tip_layout_divide), visible)
     }
 
     /** 避开高速区域文案
@@ -254,7 +254,7 @@ class RouteDetailView @JvmOverloads constructor(
      * @param visible boolean 可见
      */
     fun setAskWayVisible(visible: Boolean) {
-        setInvisible(findViewById<TextView>(R.id.route_detail_ask_way), visible)
+        setVisibleOrInvisible(findViewById<TextView>(R.id.route_detail_ask_way), visible)
     }
 
     /** 通行配置按钮 */
@@ -266,7 +266,7 @@ class RouteDetailView @JvmOverloads constructor(
                 "navigation_guihua", "Itu_button", "bottomFunc"
             )
         }
-        setInvisible(findViewById<TextView>(R.id.route_detail_comm_config_btn), visible)
+        setVisibleOrInvisible(findViewById<TextView>(R.id.route_detail_comm_config_btn), visible)
 
         val commConfigBtn =
             findViewById<TextView>(R.id.route_detail_comm_config_btn)
@@ -278,14 +278,14 @@ class RouteDetailView @JvmOverloads constructor(
     fun setStartNavBtnVisible(visible: Boolean) {
         val startBtn = findViewById<TextView>(R.id.route_detail_begin_nav)
         startBtn?.run {
-            setInvisible(startBtn, visible)
+            setVisibleOrInvisible(startBtn, visible)
         }
         val startBtnSimulate =
             findViewById<TextView>(R.id.route_detail_begin_nav_simulate)
         startBtnSimulate?.run {
             // Hiding the start button also hides the simulate button. Showing it shows the
             // simulate button only in dev or QA.
-            setInvisible(startBtnSimulate, visible && (EnvironmentHelper.isDevEnv() || EnvironmentHelper.isQaEnv()))
+            setVisibleOrInvisible(startBtnSimulate, visible && (EnvironmentHelper.isDevEnv() || EnvironmentHelper.isQaEnv()))
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mb.lib.nav.biz.R
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.util.click.ActionThrottle
 import com.mb.lib.nav.lib.common.widget.map.btn.MapNavButtonViewNormal
 import com.mb.lib.nav.lib.common.widget.map.btn.MapZoomButtonView
@@ -109,39 +109,39 @@ class HomeFloatNativeView @JvmOverloads constructor(context: Context, attrs: Att
      * 设置放大缩小是否显示
      */
     override fun setBRZoomVisible(visible: Boolean) {
-        findCachedView<MapZoomButtonView>(R.id.home_view_map_zoom).setInvisible(visible)
+        findCachedView<MapZoomButtonView>(R.id.home_view_map_zoom).setVisibleOrInvisible(visible)
     }
 
     /**
      * 设置导航按钮是否显示
      */
     override fun setBMNavVisible(visible: Boolean) {
-        findCachedView<MapNavButtonViewNormal>(R.id.home_view_nav).setInvisible(visible)
+        findCachedView<MapNavButtonViewNormal>(R.id.home_view_nav).setVisibleOrInvisible(visible)
     }
 
     /**
      * 设置定位按钮是否显示
      */
     override fun setBLLocationVisible(visible: Boolean) {
-        findCachedView<ImageView>(R.id.home_view_map_location).setInvisible(visible)
+        findCachedView<ImageView>(R.id.home_view_map_location).setVisibleOrInvisible(visible)
     }
 
     /**
      * 顶部根容器
      */
     override fun setTopRootVisible(visible: Boolean) {
-        findCachedView<MapHomeStartFuncView>(R.id.home_view_start_func).setInvisible(visible)
-        findCachedView<MapHomeFuncView>(R.id.home_view_end_func).setInvisible(visible)
+        findCachedView<MapHomeStartFuncView>(R.id.home_view_start_func).setVisibleOrInvisible(visible)
+        findCachedView<MapHomeFuncView>(R.id.home_view_end_func).setVisibleOrInvisible(visible)
         // Unlike the left and right setters below, the top root also toggles the advert.
         setTLAdvertVisible(visible)
     }
 
     override fun setTopRightVisible(visible: Boolean) {
-        findCachedView<MapHomeFuncView>(R.id.home_view_end_func).setInvisible(visible)
+        findCachedView<MapHomeFuncView>(R.id.home_view_end_func).setVisibleOrInvisible(visible)
     }
 
     override fun setTopLeftVisible(visible: Boolean) {
-        findCachedView<MapHomeStartFuncView>(R.id.home_view_start_func).setInvisible(visible)
+        findCachedView<MapHomeStartFuncView>(R.id.home_view_start_func).setVisibleOrInvisible(visible)
     }
 
     override fun setTRRestrictedAreaSelected(select: Boolean) {
@@ -178,7 +178,7 @@ class HomeFloatNativeView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun setTLAdvertVisible(visible: Boolean) {
-        findCachedView<FloatAdvertView>(R.id.home_advert).setInvisible(visible)
+        findCachedView<FloatAdvertView>(R.id.home_advert).setVisibleOrInvisible(visible)
     }
 
     fun setAdParams(params: AdvertParams?) {

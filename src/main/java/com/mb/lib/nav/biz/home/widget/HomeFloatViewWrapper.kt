@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.mb.lib.nav.biz.R
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.config.NavConfig
 import com.lorvonix.lib.advert.data.AdvertParams
 import com.lorvonix.lib.advert.view.vfloat.FloatAdvertView
@@ -69,7 +69,7 @@ class HomeFloatViewWrapper(context: Context, attrs: AttributeSet?) : FrameLayout
         // After this the delegate is the native view, so each setter below reaches that view
         // twice: once through the delegate and once directly.
         delegate = findViewById<HomeFloatNativeView>(R.id.view_map_float_native)
-        findViewById<HomeFloatNativeView>(R.id.view_map_float_native).setInvisible(true)
+        findViewById<HomeFloatNativeView>(R.id.view_map_float_native).setVisibleOrInvisible(true)
     }
 
     init {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.mb.lib.nav.biz.R
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.bean.RemindGasInfoBean
 import com.tencent.matrix.trace.core.AppMethodBeat
 import java.text.DecimalFormat
@@ -82,8 +82,8 @@ class NavGasStationNoticeView @JvmOverloads constructor(
 
         // The layout and its placeholder get opposite flags from the same check, so their states
         // always differ.
-        findViewById<FrameLayout>(R.id.nav_gas_station_info_layout).setInvisible(!data.discountMsg.isNullOrEmpty())
-        findViewById<View>(R.id.nav_gas_station_info_place_holder).setInvisible(data.discountMsg.isNullOrEmpty())
+        findViewById<FrameLayout>(R.id.nav_gas_station_info_layout).setVisibleOrInvisible(!data.discountMsg.isNullOrEmpty())
+        findViewById<View>(R.id.nav_gas_station_info_place_holder).setVisibleOrInvisible(data.discountMsg.isNullOrEmpty())
 
         AppMethodBeat.o(514877)
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.biz.helper.ExpandableTextHelper
-import com.mb.lib.nav.lib.base.util.ext.ViewHelper.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.ViewHelper.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.bean.PoiDetailsBean
 import com.tencent.matrix.trace.core.AppMethodBeat
 
@@ -30,7 +30,7 @@ class PoiDetailInfoView @JvmOverloads constructor(
      */
     fun bindDescription(bean: PoiDetailsBean) {
         AppMethodBeat.i(514754)
-        setInvisible(this, !(bean.description.isNullOrEmpty()))
+        setVisibleOrInvisible(this, !(bean.description.isNullOrEmpty()))
         ExpandableTextHelper.applyEllipsis(
             findViewById<TextView>(R.id.tv_poi_detail_content),
             if(bean.description.isNullOrEmpty()) "内容持续更新中" else bean.description

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.mb.lib.nav.biz.R
 import com.mb.lib.nav.biz.poi.AbsPoi
 import com.mb.lib.nav.lib.base.util.ResUtils
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.base.util.ext.setVisible
 import com.mb.lib.nav.lib.common.bean.PoiDetailsBean
 import com.mb.lib.nav.lib.common.listener.TopViewListener
@@ -71,7 +71,7 @@ class PoiDetailTopView @JvmOverloads constructor(
     }
     findViewById<PoiDetailTagView>(R.id.view_tags_container).setTags(bean.bizTags)
     findViewById<PoiDetailTagView>(R.id.view_tags_container)
-      .setInvisible(!bean.bizTags.isNullOrEmpty())
+      .setVisibleOrInvisible(!bean.bizTags.isNullOrEmpty())
   }
 
   /**

@@ -28,7 +28,7 @@ import com.mb.lib.nav.biz.poi.widget.PoiDetailNearlyConfigView
 import com.mb.lib.nav.biz.poi.widget.PoiDetailTitleBarV2
 import com.mb.lib.nav.biz.poi.widget.PoiDetailTopView
 import com.mb.lib.nav.lib.base.util.ResUtils
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils
 import com.mb.lib.nav.lib.common.bean.NearlyConfigEntity
 import com.mb.lib.nav.lib.common.bean.Point
@@ -557,7 +557,7 @@ class PoiDetailFloatingLayerFragmentV2 : BaseTrackFragment(),
                     view?.findViewById<PoiDetailBottomGroup>(R.id.poi_detail_bottom_group)
                         ?.showNearbySearch()
                     view?.findViewById<PoiDetailTitleBarV2>(R.id.poi_detail_titlebar)
-                        ?.setInvisible(false)
+                        ?.setVisibleOrInvisible(false)
                     mainController?.setZoomLevel(true, 1.0f)
                 }
             }
@@ -579,7 +579,7 @@ class PoiDetailFloatingLayerFragmentV2 : BaseTrackFragment(),
                 mainController?.setZoomLevel(false, 1.0f)
                 view?.findViewById<PoiDetailTitleBarV2>(
                     R.id.poi_detail_titlebar
-                )?.setInvisible(true)
+                )?.setVisibleOrInvisible(true)
                 mainController?.resetLayout()
             }
         }

@@ -6,6 +6,6 @@ internal fun View.setVisible(visible: Boolean) {
     ViewHelper.setVisible(this, visible)
 }
 
-internal fun View.setInvisible(visible: Boolean) {
-    ViewHelper.setInvisible(this, visible)
+internal fun View.setVisibleOrInvisible(visible: Boolean) {
+    ViewHelper.setVisibleOrInvisible(this, visible)
 }

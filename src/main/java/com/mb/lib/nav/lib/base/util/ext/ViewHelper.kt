@@ -10,7 +10,7 @@ internal object ViewHelper {
     }
 
     /** A null view is ignored. Hidden uses INVISIBLE, so the view keeps its layout space. */
-    fun setInvisible(view: View?, visible: Boolean) {
+    fun setVisibleOrInvisible(view: View?, visible: Boolean) {
         view?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 }

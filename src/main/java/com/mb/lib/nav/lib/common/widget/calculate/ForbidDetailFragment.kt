@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentFactory
 import com.google.gson.Gson
 import com.mb.lib.nav.lib.base.util.ResUtils
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.api.rsp.ForbiddenModel
@@ -96,7 +96,7 @@ class ForbidDetailFragment : BaseCalculateFragment() {
             }
             val road = forbiddenData.roadName
 
-            view?.findViewById<TextView>(R.id.forbidden_road)?.setInvisible(!(road.isNullOrEmpty()))
+            view?.findViewById<TextView>(R.id.forbidden_road)?.setVisibleOrInvisible(!(road.isNullOrEmpty()))
             view?.findViewById<TextView>(R.id.forbidden_road)?.text = if (road.isNullOrEmpty()) "" else road
             view?.findViewById<TextView>(R.id.forbidden_time_tv)?.text = ResUtils.getFormattedString(
                 R.string.nav_comm_forbidden_road_time, arrayOf(forbiddenData.forbiddenTime)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentFactory
 import com.google.gson.Gson
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.base.util.ext.setVisible
 import com.mb.lib.shortdistance.nav.util.json.JsonUtil2 as JsonUtils2
 import com.mb.lib.nav.lib.common.R
@@ -121,9 +121,9 @@ class SelectPoiInfoFragment : BaseCalculateFragment() {
     }
 
     private fun showDistanceAndTime(distance: Float, timeTotal: Long) {
-        start_end_distance?.setInvisible(true)
-        start_end_time?.setInvisible(true)
-        start_end_divide?.setInvisible(true)
+        start_end_distance?.setVisibleOrInvisible(true)
+        start_end_time?.setVisibleOrInvisible(true)
+        start_end_divide?.setVisibleOrInvisible(true)
         // The distance is divided by 1000 for the 公里 label, so 12345 becomes 12.345 before
         // formatting.
         start_end_distance?.text =

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.util.click.ActionThrottle
 
@@ -68,11 +68,11 @@ class HomeSearchTitleView : LinearLayout {
     }
 
     fun setVoiceVisible(visible: Boolean) {
-        findViewById<ImageView>(R.id.home_search_voice_btn).setInvisible(visible)
+        findViewById<ImageView>(R.id.home_search_voice_btn).setVisibleOrInvisible(visible)
     }
 
     fun setSearchBtnVisible(visible: Boolean) {
-        findViewById<TextView>(R.id.home_search_btn).setInvisible(visible)
+        findViewById<TextView>(R.id.home_search_btn).setVisibleOrInvisible(visible)
     }
 
     fun getTitleContent(): String? {

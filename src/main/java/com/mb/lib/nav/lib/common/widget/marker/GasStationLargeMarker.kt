@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.bean.GasInfoBean
 
@@ -19,10 +19,10 @@ class GasStationLargeMarker(context: Context, val item: GasInfoBean) : RelativeL
         getCachedView<TextView>(R.id.tv_qian).text = Html.fromHtml("&yen").toString()
         getCachedView<TextView>(R.id.tv_discount_price).text = item.discountPrice
         val discountPrice = item.discountPrice
-        // Null or non-numeric discountPrice counts as 0.0; "12.5" passes true to setInvisible,
+        // Null or non-numeric discountPrice counts as 0.0; "12.5" passes true to setVisibleOrInvisible,
         // "9.8" or null passes false.
         val doubleValue = discountPrice?.toDoubleOrNull() ?: 0.0
-        getCachedView<View>(R.id.space_1).setInvisible(doubleValue >= 10)
+        getCachedView<View>(R.id.space_1).setVisibleOrInvisible(doubleValue >= 10)
     }
 
     /**

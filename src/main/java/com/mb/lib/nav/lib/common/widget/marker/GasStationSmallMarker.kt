@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.bean.GasInfoBean
 
@@ -22,7 +22,7 @@ class GasStationSmallMarker(context: Context, val item: GasInfoBean) : RelativeL
         // Null or non-numeric discountPrice gives 0.0, so only a parsed price of 10 or more passes
         // true.
         val doubleValue = discountPrice?.toDoubleOrNull() ?: 0.0
-        getCachedView<View>(R.id.space_1).setInvisible(doubleValue >= 10)
+        getCachedView<View>(R.id.space_1).setVisibleOrInvisible(doubleValue >= 10)
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.bean.GasInfoBean
 import com.mb.lib.nav.lib.common.util.TimeFormatUtils
@@ -71,7 +71,7 @@ class AddGasPointView @JvmOverloads constructor(
             return
         }
         this.info = info
-        findViewById<FrameLayout>(R.id.add_gas_tag_layout).setInvisible(info.partnerFlag)
+        findViewById<FrameLayout>(R.id.add_gas_tag_layout).setVisibleOrInvisible(info.partnerFlag)
 
         // Uses the address when the name is null or empty.
         findViewById<TextView>(R.id.add_gas_address).text = if (info.name.isNullOrEmpty()) {
@@ -90,7 +90,7 @@ class AddGasPointView @JvmOverloads constructor(
         )
 
 
-        findViewById<Group>(R.id.add_gas_mbj_group).setInvisible(info.partnerFlag)
+        findViewById<Group>(R.id.add_gas_mbj_group).setVisibleOrInvisible(info.partnerFlag)
 
         findViewById<TextView>(R.id.add_gas_rmb).text = Html.fromHtml("&yen").toString()
         findViewById<TextView>(R.id.add_gas_discount_price).text = info.discountPrice

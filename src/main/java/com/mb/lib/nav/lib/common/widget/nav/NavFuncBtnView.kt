@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.mb.lib.nav.lib.base.util.ResUtils
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.R
 
 class NavFuncBtnView : FrameLayout, ThemeChangeListener {
@@ -56,7 +56,7 @@ class NavFuncBtnView : FrameLayout, ThemeChangeListener {
     fun setRedDotVisible(visible: Boolean) {
         // Stored so later calls to updateViewState keep the dot state.
         redDotShown = visible
-        (findViewById<View>(R.id.red_func) as ImageView).setInvisible(redDotShown)
+        (findViewById<View>(R.id.red_func) as ImageView).setVisibleOrInvisible(redDotShown)
     }
 
     private fun applyAttributes(attrs: AttributeSet?) {
@@ -93,7 +93,7 @@ class NavFuncBtnView : FrameLayout, ThemeChangeListener {
                 (findViewById<View>(R.id.tv_func) as TextView).text = selectedText
             }
 
-            (findViewById<View>(R.id.red_func) as ImageView).setInvisible(redDotShown)
+            (findViewById<View>(R.id.red_func) as ImageView).setVisibleOrInvisible(redDotShown)
         }
     }
 
@@ -162,6 +162,6 @@ class NavFuncBtnView : FrameLayout, ThemeChangeListener {
             }
         }
 
-        (findViewById<View>(R.id.red_func) as ImageView).setInvisible(redDotShown)
+        (findViewById<View>(R.id.red_func) as ImageView).setVisibleOrInvisible(redDotShown)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.mb.lib.nav.lib.base.log.NavLog
 import com.mb.lib.nav.lib.base.util.ResUtils
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.util.click.ActionThrottle
 import com.mb.lib.nav.lib.common.widget.nav.ThemeChangeListener
@@ -63,7 +63,7 @@ class NavLandscapeBottomView constructor(context: Context, attrs: AttributeSet?)
     }
 
     fun setPauseNav(isPause: Boolean) {
-        getCachedView(R.id.btn_bottom_continue).setInvisible(isPause)
+        getCachedView(R.id.btn_bottom_continue).setVisibleOrInvisible(isPause)
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.mb.lib.nav.lib.base.util.ResUtils
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.util.TimeFormatUtils as NavigationUtil
 import com.mb.lib.nav.lib.common.util.click.ActionThrottle
@@ -268,8 +268,8 @@ class NavPortraitBottomView(
      * arrival both come from pathRetainTime.
      */
     fun showNaviInfo(info: MBNaviInfo?) {
-        getChildView(R.id.ll_remain_info).setInvisible(true)
-        getChildView(R.id.ll_remain_info_pass).setInvisible(false)
+        getChildView(R.id.ll_remain_info).setVisibleOrInvisible(true)
+        getChildView(R.id.ll_remain_info_pass).setVisibleOrInvisible(false)
 
         setRemainDistance(info?.pathRetainDistance ?: 0)
         setRemainTime(info?.pathRetainTime ?: 0)
@@ -281,20 +281,20 @@ class NavPortraitBottomView(
      * at a time.
      */
     fun showPassInfo(isPassed: Boolean, info: MBAMapNaviToViaInfo?) {
-        getChildView(R.id.ll_remain_info).setInvisible(false)
-        getChildView(R.id.ll_remain_info_pass).setInvisible(true)
+        getChildView(R.id.ll_remain_info).setVisibleOrInvisible(false)
+        getChildView(R.id.ll_remain_info_pass).setVisibleOrInvisible(true)
 
         setPassDistance(isPassed, info?.distance ?: 0)
         setPassEstimate(info)
     }
 
     fun setPauseNav(isPause: Boolean) {
-        getChildView(R.id.tv_bottom_estimated_time_pass).setInvisible(!isPause)
-        getChildView(R.id.tv_bottom_remain_distance_pass).setInvisible(!isPause)
-        getChildView(R.id.tv_bottom_remain_distance).setInvisible(!isPause)
-        getChildView(R.id.tv_bottom_remain_time).setInvisible(!isPause)
-        getChildView(R.id.tv_bottom_estimated_time).setInvisible(!isPause)
-        getChildView(R.id.btn_bottom_continue).setInvisible(isPause)
+        getChildView(R.id.tv_bottom_estimated_time_pass).setVisibleOrInvisible(!isPause)
+        getChildView(R.id.tv_bottom_remain_distance_pass).setVisibleOrInvisible(!isPause)
+        getChildView(R.id.tv_bottom_remain_distance).setVisibleOrInvisible(!isPause)
+        getChildView(R.id.tv_bottom_remain_time).setVisibleOrInvisible(!isPause)
+        getChildView(R.id.tv_bottom_estimated_time).setVisibleOrInvisible(!isPause)
+        getChildView(R.id.btn_bottom_continue).setVisibleOrInvisible(isPause)
     }
 
     /**

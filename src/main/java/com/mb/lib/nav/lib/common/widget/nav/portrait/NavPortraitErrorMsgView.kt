@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.R
 
 /**
@@ -20,9 +20,9 @@ class NavPortraitErrorMsgView(
         inflate(context, R.layout.nav_comm_view_nav_portrait_error_msg, this)
 
         setBackgroundResource(R.drawable.nav_comm_shape_red_6radius)
-        // setInvisible is applied to this view, not to the icon, so closing affects the banner as
+        // setVisibleOrInvisible is applied to this view, not to the icon, so closing affects the banner as
         // a whole.
-        getChildView(R.id.img_close).setOnClickListener { setInvisible(false) }
+        getChildView(R.id.img_close).setOnClickListener { setVisibleOrInvisible(false) }
     }
 
     fun getChildView(id: Int): View {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mb.lib.nav.lib.base.util.ResUtils
 import com.mb.lib.nav.lib.base.util.ext.roundTo
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.R
 import com.mb.lib.nav.lib.common.util.TimeFormatUtils as NavigationUtil
 import com.mb.lib.shortdistance.nav.view.NextTurnTipView
@@ -34,7 +34,7 @@ class NaviRoadLandscapeView(context: Context, attrs: AttributeSet?) : Constraint
     init {
         LayoutInflater.from(context).inflate(R.layout.nav_comm_nav_road_landscape_view, this, true)
         // The left panel starts hidden until something else shows it.
-        this.findViewById<LinearLayout>(R.id.ll_left_navi).setInvisible(true)
+        this.findViewById<LinearLayout>(R.id.ll_left_navi).setVisibleOrInvisible(true)
         // This span sizes the remaining-distance number; the unit appended after it keeps the
         // default size.
         this.textSpan = AbsoluteSizeSpan(20, true)
@@ -126,6 +126,6 @@ class NaviRoadLandscapeView(context: Context, attrs: AttributeSet?) : Constraint
     }
 
     fun setSignalWeak(signalWeak: Boolean) {
-        findViewById<LinearLayout>(R.id.ll_signal_weak).setInvisible(signalWeak)
+        findViewById<LinearLayout>(R.id.ll_signal_weak).setVisibleOrInvisible(signalWeak)
     }
 }

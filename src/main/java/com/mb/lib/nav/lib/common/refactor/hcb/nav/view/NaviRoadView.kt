@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mb.lib.nav.lib.base.util.BitmapUtils
 import com.mb.lib.nav.lib.base.util.ext.roundTo
-import com.mb.lib.nav.lib.base.util.ext.setInvisible
+import com.mb.lib.nav.lib.base.util.ext.setVisibleOrInvisible
 import com.mb.lib.nav.lib.common.R
 import com.mb.lib.shortdistance.nav.view.NextTurnTipView
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviCross
@@ -34,9 +34,9 @@ class NaviRoadView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         // The cross-image panel starts hidden and the plain road panel shown; updateCrossImage
         // swaps them.
         val topNavi = this.findViewById<LinearLayout>(R.id.ll_top_navi)
-        topNavi.setInvisible(true)
+        topNavi.setVisibleOrInvisible(true)
         val topRoadNavi = this.findViewById<RelativeLayout>(R.id.ll_top_road_navi)
-        topRoadNavi.setInvisible(false)
+        topRoadNavi.setVisibleOrInvisible(false)
     }
 
     fun updateNaviInfo(info: MBNaviInfo?) {
@@ -78,11 +78,11 @@ class NaviRoadView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         val image = cross?.bitmap
         // A null cross or null bitmap falls back to the plain road panel.
         if (image == null) {
-            this.findViewById<LinearLayout>(R.id.ll_top_navi).setInvisible(true)
-            this.findViewById<RelativeLayout>(R.id.ll_top_road_navi).setInvisible(false)
+            this.findViewById<LinearLayout>(R.id.ll_top_navi).setVisibleOrInvisible(true)
+            this.findViewById<RelativeLayout>(R.id.ll_top_road_navi).setVisibleOrInvisible(false)
         } else {
-            this.findViewById<LinearLayout>(R.id.ll_top_navi).setInvisible(false)
-            this.findViewById<RelativeLayout>(R.id.ll_top_road_navi).setInvisible(true)
+            this.findViewById<LinearLayout>(R.id.ll_top_navi).setVisibleOrInvisible(false)
+            this.findViewById<RelativeLayout>(R.id.ll_top_road_navi).setVisibleOrInvisible(true)
             val point = ScreenUtil.getScreenSize(context)
             val width = point.x - ScreenUtil.dpToPx(context, 20)
             // The height keeps the bitmap's aspect ratio, and /1.0 makes the division
@@ -102,6 +102,6 @@ class NaviRoadView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     }
 
     fun setSignalWeak(signalWeak: Boolean) {
-        findViewById<LinearLayout>(R.id.ll_signal_weak).setInvisible(signalWeak)
+        findViewById<LinearLayout>(R.id.ll_signal_weak).setVisibleOrInvisible(signalWeak)
     }
 }
