@@ -238,21 +238,15 @@ public class NavigationTitleFragment extends BaseTrackFragment implements View.O
             this.mNavigationModule = new NavigationModule();
         }
         // A blank module allows editing, as enableEditAddress defaults to "1".
-        setEnableEdit(mNavigationModule == null ? true : mNavigationModule.isEnableEditAddress());
+        setEnableEdit(mNavigationModule.isEnableEditAddress());
         // showViapoints == 0 marks roam-driver use. In that mode all via points are kept and the
         // panel is not collapsed on init.
-        this.mUseForRoamDriver = mNavigationModule != null && mNavigationModule.extra != null
+        this.mUseForRoamDriver = mNavigationModule.extra != null
                 && mNavigationModule.extra.showViapoints == 0;
 
-        if (mNavigationModule != null) {
-            start = mNavigationModule.start;
-        }
-        if (mNavigationModule != null) {
-            end = mNavigationModule.end;
-        }
-        if (mNavigationModule != null) {
-            mWayPoints = mNavigationModule.wayPoints;
-        }
+        start = mNavigationModule.start;
+        end = mNavigationModule.end;
+        mWayPoints = mNavigationModule.wayPoints;
 
         if (start != null) {
             mPointList.add(start);

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.mb.lib.nav.lib.common.bean.restrict.RestrictionRule;
 import com.mb.lib.nav.lib.common.manager.MapFacade;
 import com.mb.lib.nav.lib.common.manager.MapPluginLoader;
-import com.mb.lib.nav.lib.common.map.marker.MarkerObserver;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.main.MapControllerViewActivity;
 import com.solnorix.phantom.plugin.amap.main.observer.MapClickObserver;
