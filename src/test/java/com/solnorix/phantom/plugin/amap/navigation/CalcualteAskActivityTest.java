@@ -37,10 +37,7 @@ public class CalcualteAskActivityTest {
 
     @Test
     public void returnsTheChosenRouteToItsCaller() {
-        Intent intent = XRouter.resolve(RouteHost.install(), "ymm://nav/choose_route?extra=" + Uri.encode(
-                "{\"startPoint\":{\"name\":\"天安门\",\"lat\":39.9087,\"lon\":116.3975},"
-                + "\"viapoints\":[{\"name\":\"廊坊站\",\"lat\":39.5186,\"lon\":116.7040}],"
-                + "\"endPoint\":{\"name\":\"天津站\",\"lat\":39.1363,\"lon\":117.2107}}")).getIntent();
+        Intent intent = choosingARoute("{\"name\":\"廊坊站\",\"lat\":39.5186,\"lon\":116.7040}");
         CalcualteAskActivity activity = Robolectric.buildActivity(CalcualteAskActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -92,11 +89,8 @@ public class CalcualteAskActivityTest {
 
     @Test
     public void theEndRowOfACollapsedRouteWithTwoViaPointsIsReplacedByThePlaceSearchedForIt() {
-        Intent intent = XRouter.resolve(RouteHost.install(), "ymm://nav/choose_route?extra=" + Uri.encode(
-                "{\"startPoint\":{\"name\":\"天安门\",\"lat\":39.9087,\"lon\":116.3975},"
-                + "\"viapoints\":[{\"name\":\"廊坊站\",\"lat\":39.5186,\"lon\":116.7040},"
-                + "{\"name\":\"武清站\",\"lat\":39.3830,\"lon\":117.0440}],"
-                + "\"endPoint\":{\"name\":\"天津站\",\"lat\":39.1363,\"lon\":117.2107}}")).getIntent();
+        Intent intent = choosingARoute("{\"name\":\"廊坊站\",\"lat\":39.5186,\"lon\":116.7040},"
+                + "{\"name\":\"武清站\",\"lat\":39.3830,\"lon\":117.0440}");
         CalcualteAskActivity activity = Robolectric.buildActivity(CalcualteAskActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -121,12 +115,18 @@ public class CalcualteAskActivityTest {
 
     /** A choose_route request on a host where the map plug-in is installed but no earlier page has loaded it. */
     private static Intent choosingARouteBeforeTheMapPlugInIsLoaded() {
-        Intent intent = XRouter.resolve(RouteHost.install(), "ymm://nav/choose_route?extra=" + Uri.encode(
-                "{\"startPoint\":{\"name\":\"天安门\",\"lat\":39.9087,\"lon\":116.3975},"
-                + "\"endPoint\":{\"name\":\"天津站\",\"lat\":39.1363,\"lon\":117.2107}}")).getIntent();
+        Intent intent = choosingARoute("");
         IPluginControllerStandIn plugins = new IPluginControllerStandIn();
         plugins.installPlugin(HostStandIn.MAP_PLUGIN_ID);
         ApiManager.registerImpl(IPluginController.class, plugins);
         return intent;
+    }
+
+    /** A choose_route request from 天安门 to 天津站 through the via points given (JSON objects). */
+    private static Intent choosingARoute(String viaPoints) {
+        return XRouter.resolve(RouteHost.install(), "ymm://nav/choose_route?extra=" + Uri.encode(
+                "{\"startPoint\":{\"name\":\"天安门\",\"lat\":39.9087,\"lon\":116.3975},"
+                + "\"viapoints\":[" + viaPoints + "],"
+                + "\"endPoint\":{\"name\":\"天津站\",\"lat\":39.1363,\"lon\":117.2107}}")).getIntent();
     }
 }

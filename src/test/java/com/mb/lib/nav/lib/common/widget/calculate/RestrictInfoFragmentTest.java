@@ -92,16 +92,9 @@ public class RestrictInfoFragmentTest {
 
     @Test
     public void aRuleOfACityWithoutAnAreaOpensOnTheFirstArea() {
-        HostStandIn.install();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AppContext.setContext(activity.getApplication());
-        List<RestrictionAreaItem> areas = new ArrayList<>(Arrays.asList(
+        RestrictInfoFragment fragment = shown(rule("上海", 31, "上海外环限行"),
                 area("北京", rule("北京", 11, "北京五环限行")),
-                area("天津", rule("天津", 21, "天津中环限行"))));
-        RestrictInfoFragment fragment = RestrictInfoFragment.newInstance(activity,
-                new RestrictInfoFragment.RestrictInfoData(areas, rule("上海", 31, "上海外环限行")));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+                area("天津", rule("天津", 21, "天津中环限行")));
 
         TabLayout tabs = fragment.requireView().findViewById(R.id.restriction_area_tl);
         assertEquals(2, tabs.getTabCount());
@@ -112,21 +105,26 @@ public class RestrictInfoFragmentTest {
 
     @Test
     public void aRuleOfAnAreaWithoutRulesStillShowsTheAreas() {
-        HostStandIn.install();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AppContext.setContext(activity.getApplication());
-        List<RestrictionAreaItem> areas = new ArrayList<>(Arrays.asList(
+        RestrictInfoFragment fragment = shown(rule("天津", 21, "天津中环限行"),
                 area("北京", rule("北京", 11, "北京五环限行")),
-                area("天津")));
-        RestrictInfoFragment fragment = RestrictInfoFragment.newInstance(activity,
-                new RestrictInfoFragment.RestrictInfoData(areas, rule("天津", 21, "天津中环限行")));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+                area("天津"));
 
         TabLayout tabs = fragment.requireView().findViewById(R.id.restriction_area_tl);
         assertEquals(2, tabs.getTabCount());
         assertEquals("天津(0)", tabs.getTabAt(1).getText().toString());
         ViewPager pager = fragment.requireView().findViewById(R.id.restriction_area_vp);
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** The fragment, on the page, for the areas given, opened on the wanted rule. */
+    private static RestrictInfoFragment shown(RestrictionRule wanted, RestrictionAreaItem... areas) {
+        HostStandIn.install();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppContext.setContext(activity.getApplication());
+        RestrictInfoFragment fragment = RestrictInfoFragment.newInstance(activity,
+                new RestrictInfoFragment.RestrictInfoData(new ArrayList<>(Arrays.asList(areas)), wanted));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
     }
 }
