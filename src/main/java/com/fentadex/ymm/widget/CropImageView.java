@@ -211,18 +211,17 @@ public class CropImageView extends LargeImageView {
         getLocator().setBound(crop);
         getLocator().setView(!coverViewEnabled ? null : view);
 
-        // Bitmap and canvas are kept while the crop size is unchanged. Their matrix is set only
-        // when they are built.
-        if (cropBitmap != null &&
-                cropSizeRect.width() == cropBitmap.getWidth() &&
-                cropSizeRect.height() == cropBitmap.getHeight()) {
-            return;
+        // The bitmap is kept while the crop size is unchanged. The canvas is built again each
+        // time, so its matrix follows a new layout.
+        if (cropBitmap == null ||
+                cropSizeRect.width() != cropBitmap.getWidth() ||
+                cropSizeRect.height() != cropBitmap.getHeight()) {
+            cropBitmap = Bitmap.createBitmap(
+                    cropSizeRect.width(), cropSizeRect.height(), cropConfig);
         }
 
         Matrix cropInvert = new Matrix();
         cropMatrix.invert(cropInvert);
-        cropBitmap = Bitmap.createBitmap(
-                cropSizeRect.width(), cropSizeRect.height(), cropConfig);
         cropCanvas = new Canvas(cropBitmap);
         cropCanvas.concat(cropInvert);
         // Concat and then translate: a view point minus padding gives content coordinates, and the
