@@ -19,6 +19,16 @@ public class AnimatedPopup {
     private OnSelectListener dismissListener;
 
     /**
+     * The popup view is a child of parentLayout, contentView the part that plays exitAnimation.
+     */
+    public AnimatedPopup(ViewGroup parentLayout, ViewGroup popupView, ViewGroup contentView, Animation exitAnimation) {
+        this.parentLayout = parentLayout;
+        this.popupView = popupView;
+        this.contentView = contentView;
+        this.exitAnimation = exitAnimation;
+    }
+
+    /**
      * 以动画方式隐藏此弹窗。
      */
     public void dismissWithAnimation() {
