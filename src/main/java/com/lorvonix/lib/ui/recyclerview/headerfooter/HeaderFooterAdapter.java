@@ -67,7 +67,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             AppMethodBeat.i(504156);
             super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-            notifyItemRangeChanged(fromPosition + getHeadersCount(), toPosition + getHeadersCount() + itemCount);
+            notifyItemMoved(fromPosition + getHeadersCount(), toPosition + getHeadersCount());
             AppMethodBeat.o(504156);
         }
 
@@ -132,7 +132,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void addFooterView(View view) {
         AppMethodBeat.i(504285);
         if (view != null) {
-            footerViews.put(footerTypeStart + footerViews.size(), view);
+            // One past the last key: after a removal the count can name a key still in use.
+            footerViews.put(footerViews.size() == 0 ? footerTypeStart : footerViews.keyAt(footerViews.size() - 1) + 1, view);
             notifyDataSetChanged();
         }
         AppMethodBeat.o(504285);
@@ -144,8 +145,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         for (int i = 0; i < footerViews.size(); i++) {
             // Views are matched by identity. If none matches, itemPosition stays -1 and the remove
             // call finds no such key.
-            if (footerViews.get(footerTypeStart + i) == view) {
-                itemPosition = footerTypeStart + i;
+            if (footerViews.valueAt(i) == view) {
+                itemPosition = footerViews.keyAt(i);
                 break;
             }
         }
