@@ -54,6 +54,8 @@ public class NextTurnTipView extends ImageView {
     public void recycleBitmap() {
         try {
             if (currentBitmap != null && !currentBitmap.isRecycled()) {
+                // The view lets go of the bitmap first, so it never draws a recycled one.
+                setImageDrawable(null);
                 currentBitmap.recycle();
                 currentBitmap = null;
             }
