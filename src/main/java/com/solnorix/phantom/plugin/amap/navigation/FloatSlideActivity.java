@@ -522,7 +522,7 @@ public class FloatSlideActivity extends BaseNavActivity implements MapContract.M
             if ("TYPE_AMAP".equals(type)) {
                 ToastUtil.getInstance().toast(AppContext.getContext().getString(R.string.label_search_no_result_new)).show();
             } else {
-                ToastUtil.getInstance().toast(AppContext.getContext().getString(R.string.label_biz_poi_none_of_neaby) + getLabelForType(type));
+                ToastUtil.getInstance().toast(AppContext.getContext().getString(R.string.label_biz_poi_none_of_neaby) + getLabelForType(type)).show();
             }
             AppMethodBeat.o(519492);
             return;
