@@ -701,41 +701,41 @@ public class VehicleInfoDialog extends Dialog implements View.OnClickListener {
 
         StringBuilder sb = new StringBuilder();
         if (plateNumberChanged != 0) {
-            sb.append(plateNumberChanged).append(",");
+            sb.append(plateNumberChanged);
         }
         if (plateTypeChanged != 0) {
             if (TextUtils.isEmpty(sb.toString())) {
-                sb.append(plateTypeChanged).append(",");
-            } else {
                 sb.append(plateTypeChanged);
+            } else {
+                sb.append(",").append(plateTypeChanged);
             }
         }
         if (heightChanged != 0) {
             if (TextUtils.isEmpty(sb.toString())) {
-                sb.append(heightChanged).append(",");
-            } else {
                 sb.append(heightChanged);
+            } else {
+                sb.append(",").append(heightChanged);
             }
         }
         if (widthChanged != 0) {
             if (TextUtils.isEmpty(sb.toString())) {
-                sb.append(widthChanged).append(",");
-            } else {
                 sb.append(widthChanged);
+            } else {
+                sb.append(",").append(widthChanged);
             }
         }
         if (weightChanged != 0) {
             if (TextUtils.isEmpty(sb.toString())) {
-                sb.append(weightChanged).append(",");
-            } else {
                 sb.append(weightChanged);
+            } else {
+                sb.append(",").append(weightChanged);
             }
         }
         if (axleChanged != 0) {
             if (TextUtils.isEmpty(sb.toString())) {
-                sb.append(axleChanged).append(",");
-            } else {
                 sb.append(axleChanged);
+            } else {
+                sb.append(",").append(axleChanged);
             }
         }
         changedFields = sb.toString();

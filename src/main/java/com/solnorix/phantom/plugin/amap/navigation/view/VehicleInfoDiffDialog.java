@@ -759,41 +759,41 @@ public class VehicleInfoDiffDialog extends Dialog implements View.OnClickListene
         // Codes are appended in a fixed order: plate, plate type, height, width, weight, axis.
         StringBuilder tags = new StringBuilder();
         if (plateChanged!=0){
-            tags.append(plateChanged).append(",");
+            tags.append(plateChanged);
         }
         if (plateTypeChanged!=0){
             if (TextUtils.isEmpty(tags.toString())){
-                tags.append(plateTypeChanged).append(",");
-            }else {
                 tags.append(plateTypeChanged);
+            }else {
+                tags.append(",").append(plateTypeChanged);
             }
         }
         if (heightChanged!=0){
             if (TextUtils.isEmpty(tags.toString())){
-                tags.append(heightChanged).append(",");
-            }else {
                 tags.append(heightChanged);
+            }else {
+                tags.append(",").append(heightChanged);
             }
         }
         if (widthChanged!=0){
             if (TextUtils.isEmpty(tags.toString())){
-                tags.append(widthChanged).append(",");
-            }else {
                 tags.append(widthChanged);
+            }else {
+                tags.append(",").append(widthChanged);
             }
         }
         if (weightChanged!=0){
             if (TextUtils.isEmpty(tags.toString())){
-                tags.append(weightChanged).append(",");
-            }else {
                 tags.append(weightChanged);
+            }else {
+                tags.append(",").append(weightChanged);
             }
         }
         if (axisChanged!=0){
             if (TextUtils.isEmpty(tags.toString())){
-                tags.append(axisChanged).append(",");
-            }else {
                 tags.append(axisChanged);
+            }else {
+                tags.append(",").append(axisChanged);
             }
         }
         changeTags = tags.toString();
