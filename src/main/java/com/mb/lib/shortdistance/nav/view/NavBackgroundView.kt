@@ -336,8 +336,9 @@ class NavBackgroundView(context: Context) : FrameLayout(context), NavViewCallbac
             TAG, "onDetachedFromWindow()"
         )
         // Paired with the add in onAttachedToWindow so a detached view stops getting navigation
-        // callbacks.
+        // callbacks. The card is not attached again, so its map view is destroyed here.
         naviApi?.removeAMapNaviListener(naviListener)
+        naviView?.onDestroy()
     }
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
@@ -414,13 +415,13 @@ class NavBackgroundView(context: Context) : FrameLayout(context), NavViewCallbac
                         .startNav(context, reqStartNav)
                     return
                 } else {
-                    // isDiffOrder is "1" when orderId is empty or not found in the stored order
-                    // info, and "" when it is found.
+                    // isDiffOrder is "1" when orderId is empty or not the stored order's orderId,
+                    // and "" when it is.
                     if (TextUtils.isEmpty(orderId)) {
                         "1"
                     } else {
-                        if (NavOrderInf.getCurrentNavUriString()
-                                .contains(orderId)
+                        if (NavOrderInf.getCurrentNavUri()
+                                .getQueryParameter("orderId") == orderId
                         ) "" else "1"
                     }
                 }
