@@ -282,8 +282,8 @@ public class FalconReporter implements ReportService.ScheduledRunnable {
     }
 
     /**
-     * Loads the map plugin before querying. The listener is called only when the plugin loads and
-     * IMapService resolves; the query uses a 50 value with the point.
+     * Loads the map plugin before querying; the query uses a 50 value with the point. When the
+     * plugin fails to load or IMapService does not resolve, the listener hears a failed search.
      */
     private void regeocode(double lat, double lng, IMapQuery.OnGeocodeSearchListener listener) {
         AppMethodBeat.i(516041);
@@ -294,12 +294,15 @@ public class FalconReporter implements ReportService.ScheduledRunnable {
                 IMapService iMapService = ApiManager.getImpl(IMapService.class);
                 if (iMapService != null) {
                     MapLocationHelper.queryLocation2(AppContext.getContext(), new MBLatLng(lat, lng), 50, listener);
+                } else {
+                    listener.onRegeocodeSearched(null, -1);
                 }
                 AppMethodBeat.o(515143);
             }
 
             @Override
             public void onFailed() {
+                listener.onRegeocodeSearched(null, -1);
             }
         });
         AppMethodBeat.o(516041);

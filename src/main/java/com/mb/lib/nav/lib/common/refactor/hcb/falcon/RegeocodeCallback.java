@@ -7,8 +7,7 @@ import com.solnorix.phantom.plugin.amap.service.interfaces.IMapQuery;
 import io.reactivex.subjects.ReplaySubject;
 
 /**
- * Always emits exactly one value and then completes, with null for a failed search. Subscribers
- * therefore never see an error from this callback.
+ * Emits the result and completes; a failed search is an error, as a subject takes no null value.
  */
 public class RegeocodeCallback<T> extends NotifierBase<T> implements IMapQuery.OnGeocodeSearchListener {
     public  RegeocodeCallback(ReplaySubject<T> subject) {
@@ -21,7 +20,8 @@ public class RegeocodeCallback<T> extends NotifierBase<T> implements IMapQuery.O
         if (i == 1000) {
             subject.onNext(convert(mbRegeocodeResult));
         } else {
-            subject.onNext(null);
+            subject.onError(new RuntimeException("regeocode failed, code = " + i));
+            return;
         }
         subject.onComplete();
     }
