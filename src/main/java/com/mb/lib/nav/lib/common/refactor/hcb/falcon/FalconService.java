@@ -236,9 +236,8 @@ public class FalconService implements TrackService {
 
     private void onStopGatherResult(final StatusCallback callback, final boolean success, final int status, final String msg) {
         logFalcon("stopGather", "result = { success : " + success + ", status : " + status + ", message : " + msg);
-        // After this callback, isGatherRunning is true exactly when the stop failed, whatever it
-        // was before. A failed stop therefore makes the next startGather only switch the track id.
-        param.isGatherRunning = !success;
+        // A stop that succeeded ends gathering; a failed one leaves the flag as it was.
+        param.isGatherRunning = param.isGatherRunning && !success;
         if (callback != null) {
             callback.notify(success, null, msg);
         }
