@@ -171,8 +171,9 @@ public class TrespassPopup {
                                 TrespassPopupListener listener) {
 
         this.noticeText = null;
-        // Only zero is rejected; a negative count passes but adds no restriction text.
-        if (restrictionCount == 0) {
+        // Only a notice with no restriction and no trespass is skipped; a negative count passes
+        // but adds no text.
+        if (restrictionCount == 0 && trespassCount <= 0) {
             return;
         }
 
