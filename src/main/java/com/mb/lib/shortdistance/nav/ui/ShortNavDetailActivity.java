@@ -1146,11 +1146,11 @@ public class ShortNavDetailActivity extends BaseNavigationActivity implements Co
             return false;
         }
 
-        // Only counts as running when the drive has source type 1 and the stored running order id
-        // contains this order id. contains is a substring check on that stored string.
+        // Only counts as running when the drive has source type 1 and the stored running order's
+        // orderId is this order id.
         return naviState.isNaviDriving() && naviState.getNaviSourceType() == 1 &&
                 !TextUtils.isEmpty(NavOrderManager.getCurrentNavUriString()) &&
-                NavOrderManager.getCurrentNavUriString().contains(getViewModel().getNavData().getOrderId());
+                TextUtils.equals(NavOrderManager.getCurrentNavUri().getQueryParameter("orderId"), getViewModel().getNavData().getOrderId());
     }
 
     private boolean isAmapNaviRunning()

@@ -261,15 +261,14 @@ public class ShortNavTransActivity extends PluginInterceptActivity {
       return false;
     }
     // Without an orderId, any driving type-1 session with a stored uri counts as another address.
-    // With one, contains is a substring test: orderId "12" is found in a uri holding
-    // "orderId=123", which then counts as the same order.
+    // With one, it counts unless the stored uri's orderId is this one.
     if (TextUtils.isEmpty(orderId)) {
       boolean result = naviState.isNaviDriving() && naviState.getNaviSourceType() == 1 && !TextUtils.isEmpty(NavOrderManager.getCurrentNavUriString());
       AppMethodBeat.o(502327);
       return result;
     }
-    boolean result = naviState.isNaviDriving() && naviState.getNaviSourceType() == 1 && !TextUtils.isEmpty(NavOrderManager.getCurrentNavUriString()) && !NavOrderManager
-        .getCurrentNavUriString().contains(orderId);
+    boolean result = naviState.isNaviDriving() && naviState.getNaviSourceType() == 1 && !TextUtils.isEmpty(NavOrderManager.getCurrentNavUriString()) && !orderId
+        .equals(NavOrderManager.getCurrentNavUri().getQueryParameter("orderId"));
     AppMethodBeat.o(502327);
     return result;
   }
