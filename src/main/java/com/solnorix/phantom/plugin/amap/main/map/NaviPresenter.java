@@ -335,8 +335,10 @@ public class NaviPresenter extends BaseMapPresenter {
     @Override
     public void addMarkerAt(MBLatLng point) {
         AppMethodBeat.i(517956);
-        // Requires the main page to exist, since mainPage is not checked for null here.
-        mainPage.updateRestrictionAt(point);
+        // A tap before the main page exists does nothing.
+        if (mainPage != null) {
+            mainPage.updateRestrictionAt(point);
+        }
         AppMethodBeat.o(517956);
     }
 
