@@ -741,6 +741,11 @@ public class CalcualteAskActivity extends BaseNavActivity
         super.onActivityResult(requestCode, resultCode, data);
         // The address controller sees every result before request code 68 is handled here.
         routeController.onActivityResult(requestCode, resultCode, data);
+        // A page started for an ActivityInvoke hands its result to that invoke.
+        ActivityInvoke invoke = activityInvokes.get(requestCode);
+        if (invoke != null) {
+            invoke.onActivityResult(requestCode, resultCode, data);
+        }
         // 68: 车辆信息设置页返回
         if (resultCode == RESULT_OK) {
             // 68 matches the request code passed to openTruckSetting in onClick.
