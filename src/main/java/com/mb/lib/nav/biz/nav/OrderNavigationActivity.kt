@@ -209,9 +209,15 @@ class OrderNavigationActivity : NavigationActivity() {
     }
 
     /**
-     * Asks for a fix only when the activity has no location yet; otherwise this does nothing.
+     * Makes the target the destination and plans to it from the activity's location; with no
+     * location yet, asks for a fix first.
      */
     private fun ensureLocationReady(target: MBLatLng) {
+        viewModel.reqStartNav.extra?.destination?.let { destination ->
+            destination.lat = target.latitude
+            destination.lon = target.longitude
+            viewModel.location?.let { onLocationReady(it) }
+        }
         if (viewModel.location == null) {
             MapLocationHelper.requestLocation3(this, callback = object : IMapQuery.ILocationCallback {
                 override fun locSuccess(location: MBMapLocation?) {
