@@ -191,11 +191,17 @@ object MbMapManager {
         onStarted()
     }
 
-    /** Starts guidance along the route planned on another page (independentUid, pathId). */
+    /**
+     * Starts guidance along the route planned on another page (independentUid): on its path
+     * pathId when the planned paths hold it, else on the main path.
+     */
     @JvmStatic
     fun startIndependentNavi(isSimulate: Boolean, independentUid: String, pathId: Long, pageAlias: String?) {
         naviData.navType = if (isSimulate) 2 else 1
-        navigating = navi.startNavi(naviData.navType, 0)
+        val paths = navi.naviPaths
+        val index = paths.indexOfFirst { it.pathId == pathId }
+        navigating = if (index < 0) navi.startNavi(naviData.navType, 0)
+        else navi.startNaviWithPath(naviData.navType, MBAMapNaviPathGroup(paths).apply { selectedIndex = index })
         onStarted()
     }
 
