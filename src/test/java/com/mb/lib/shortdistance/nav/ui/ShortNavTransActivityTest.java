@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.mb.lib.shortdistance.ShortNavHost;
 import com.mb.lib.shortdistance.nav.CommonNavigationActivity;
+import com.mb.lib.shortdistance.nav.manager.NavOrderManager;
 import com.mb.lib.shortdistance.nav.util.json.JsonUtil2;
 import com.mb.lib.shortdistance.router.nav.req.ReqStartNav;
 
@@ -23,7 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ShortNavTransActivityTest {
     private ShortNavTransActivity open(ReqStartNav req) {
-        Intent intent = ShortNavTransActivity.createReqIntent(RuntimeEnvironment.getApplication(), JsonUtil2.toJson(req));
+        return open(ShortNavTransActivity.createReqIntent(RuntimeEnvironment.getApplication(), JsonUtil2.toJson(req)));
+    }
+
+    private ShortNavTransActivity open(Intent intent) {
         ShortNavTransActivity activity = Robolectric.buildActivity(ShortNavTransActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -45,5 +49,16 @@ public class ShortNavTransActivityTest {
         ShortNavTransActivity busy = open(req);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(busy.isFinishing());
+    }
+
+    @Test
+    public void asksWhenAnotherOrderWhoseIdIsPartOfTheRunningOnesIsRequested() {
+        ShortNavHost.install();
+        ShortNavHost.startDriving(1);
+        NavOrderManager.setCurrentNavUri("ymm://nav/nav?orderId=123");
+
+        ShortNavTransActivity other = open(ShortNavTransActivity.createIntent(RuntimeEnvironment.getApplication(), "12", "ymm://nav/nav?orderId=12"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(other.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvonix.lib.componentcore.ApiManager;
@@ -17,6 +18,7 @@ import com.mb.lib.shortdistance.ShortNavHost;
 import com.mb.lib.shortdistance.nav.R;
 import com.solnorix.host.HostStandIn;
 import com.solnorix.phantom.plugin.amap.service.interfaces.IMapService;
+import com.solnorix.phantom.plugin.amap.service.interfaces.nav.IMBAMapNaviView;
 import com.solnorix.phantom.plugin.amap.service.standin.MapServiceStandIn;
 
 import org.junit.Test;
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NavBackgroundViewTest {
     @Test
-    public void showsTheRunningGuidanceAndClosesWhenItStops() {
+    public void showsTheRunningGuidanceClosesWhenItStopsAndDestroysItsMapWhenRemoved() {
         Application app = ShortNavHost.install();
         ApiManager.getImpl(IPluginController.class).loadPluginAsync(HostStandIn.MAP_PLUGIN_ID, null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,5 +52,12 @@ public class NavBackgroundViewTest {
         ((MapServiceStandIn) ApiManager.getImpl(IMapService.class)).engine().stopNavi();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(closed[0]);
+
+        IMBAMapNaviView map = (IMBAMapNaviView) ((ViewGroup) thumbnail.findViewById(R.id.map_container)).getChildAt(0);
+        ((ViewGroup) thumbnail.getParent()).removeView(thumbnail);
+        boolean[] loaded = {false};
+        map.setOnMapLoadedListener(() -> loaded[0] = true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(loaded[0]);
     }
 }

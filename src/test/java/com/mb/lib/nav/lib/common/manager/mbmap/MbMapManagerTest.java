@@ -55,4 +55,22 @@ public class MbMapManagerTest {
         MbMapManager.clearState();
         assertEquals(0L, MbMapManager.getNaviInfo().getStartTime());
     }
+
+    @Test
+    public void independentGuidanceStartsOnTheGivenPath() {
+        AppContext.setContext(RuntimeEnvironment.getApplication());
+        HostStandIn.install();
+        NaviEngineStandIn engine = (NaviEngineStandIn) MapFacade.getMBAMapNav();
+
+        MbMapManager.prepareNavi();
+        engine.calculateDriveRoute(Collections.singletonList(new MBNaviLatLng(39.9087, 116.3975)),
+                Collections.singletonList(new MBNaviLatLng(39.95, 116.45)), null, 10);
+        long second = engine.getNaviPaths().get(1).getPathId();
+        MbMapManager.startIndependentNavi(false, "uid", second, "navigation_shishidaohang");
+        long guided = engine.getNaviPath().getPathId();
+        MbMapManager.endNavi();
+        MbMapManager.clearState();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(second, guided);
+    }
 }
