@@ -1,11 +1,15 @@
 package com.mb.lib.nav.lib.common.refactor.hcb.nav.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.mb.lib.nav.lib.common.R;
+import com.mb.lib.shortdistance.nav.view.NextTurnTipView;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBNaviInfo;
 import com.solnorix.utils.AppContext;
 
@@ -54,5 +58,17 @@ public class NaviRoadViewTest {
         assertEquals("850米", text(view, R.id.tv_next_road_distance));
         assertEquals("12.3公里", text(view, R.id.tv_bottom_remain_distance));
         assertEquals("剩余1小时2分", text(view, R.id.tv_bottom_remain_time));
+    }
+
+    @Test
+    public void aRecycledTurnIconIsNoLongerShown() {
+        NaviRoadView view = new NaviRoadView(activity, null);
+        view.updateNaviInfo(info(1500));
+        NextTurnTipView icon = view.findViewById(R.id.icon_next_turn_tip);
+
+        icon.recycleBitmap();
+
+        Drawable shown = icon.getDrawable();
+        assertTrue(shown == null || !((BitmapDrawable) shown).getBitmap().isRecycled());
     }
 }
