@@ -2,6 +2,7 @@ package com.solnorix.phantom.plugin.amap.navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,20 @@ public class CalcualteAskActivityTest {
         rows.layout(0, 0, 600, rows.getMeasuredHeight());
         TextView end = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_item_route_point_name);
         assertEquals("天津西站", end.getText().toString());
+    }
+
+    @Test
+    public void aPageStartedForAnInvokeHandsItsResultToThatInvoke() {
+        CalcualteAskActivity activity = Robolectric.buildActivity(CalcualteAskActivity.class, choosingARoute("")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent[] answered = new Intent[1];
+        Intent search = new Intent(activity, Activity.class);
+
+        activity.startActivity((requestCode, resultCode, data) -> answered[0] = data, search, activity.createRequestCode());
+        Intent result = new Intent().putExtra("name", "天津西站");
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, result);
+
+        assertSame(result, answered[0]);
     }
 
     /** A choose_route request on a host where the map plug-in is installed but no earlier page has loaded it. */

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorvonix.lib.tracker.service.MBTracker;
 import com.lorvonix.lib.xavier.XRouter;
 import com.mb.lib.nav.biz.R;
 import com.mb.lib.nav.biz.calculate.bean.NavigationModule;
@@ -28,6 +30,7 @@ import com.mb.lib.nav.biz.nav.NavigationActivity;
 import com.mb.lib.nav.biz.nav.OrderNavigationActivity;
 import com.mb.lib.nav.lib.common.bean.Point;
 import com.mb.lib.nav.lib.common.bean.Vehicle;
+import com.mb.lib.nav.lib.common.bean.VehicleInfo;
 import com.mb.lib.nav.lib.common.config.VehicleConfig;
 import com.mb.lib.nav.lib.common.dialog.nav.ordernavi.DriverOrderStore;
 import com.mb.lib.nav.lib.common.manager.MapFacade;
@@ -36,10 +39,17 @@ import com.mb.lib.network.server.BusinessServer;
 import com.mb.lib.network.server.HomeMapStore;
 import com.mb.lib.network.server.OrderStore;
 import com.solnorix.host.DeviceSettings;
+import com.solnorix.phantom.plugin.amap.navigation.view.VehicleInfoDiffDialog;
 import com.solnorix.phantom.plugin.amap.service.bean.MBLatLng;
 import com.solnorix.phantom.plugin.amap.service.bean.navi.model.MBAMapNaviPath;
 import com.solnorix.phantom.plugin.amap.service.standin.NaviEngineStandIn;
 import com.solnorix.utils.io.PreferenceStore;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -188,5 +198,64 @@ public class CalculateRouteActivityTest {
         NaviEngineStandIn engine = (NaviEngineStandIn) MapFacade.getMBAMapNav();
         assertTrue(engine.getCarInfo().mVehicleLoadSwitch);
         assertFalse(engine.getCarInfo().isRestriction);
+    }
+
+    @Test
+    public void theVehicleDialogsReportTheChangedSizesCommaSeparated() throws Exception {
+        Application app = RouteHost.install();
+        DeviceSettings.setSessionJson("{\"sid\":1002,\"st\":\"token\"}");
+        BusinessServer.post("nav-route-web/mobile/user-truck/update_v3", JsonParser.parseString("{\"carType\":\"1\","
+                + "\"plateNumber\":\"京A12345\",\"plateNumberType\":\"2\",\"axis\":3,\"height\":4,\"width\":2.5,\"weight\":18}"));
+        // operations ask route planning to prompt for the cargo info
+        JsonObject settings = JsonParser.parseReader(new InputStreamReader(
+                BusinessServer.class.getResourceAsStream("page-settings.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        settings.getAsJsonObject("pages").getAsJsonObject("guihua").add("carInfoEdit", JsonParser.parseString("{\"timeInterval\":\"0\"}"));
+        File file = File.createTempFile("page-settings", ".json");
+        Files.write(file.toPath(), settings.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("business.server.pageSettings", file.getPath());
+        CalculateRouteActivity activity = Robolectric.buildActivity(CalculateRouteActivity.class, XRouter.resolve(app,
+                "ymm://nav/calculate_route?sName=天安门&sLat=39.9087&sLon=116.3975&eName=天津站&eLat=39.1363&eLon=117.2107").getIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.clearProperty("business.server.pageSettings");
+        Files.delete(file.toPath());
+
+        Dialog cargo = ShadowDialog.getLatestDialog();
+        changeSizes(cargo);
+        cargo.findViewById(R.id.tv_confirm_vehicle_info).performClick();
+        Map<String, Object> submitted = MBTracker.getTrackedEvents().stream()
+                .filter(event -> "cargoinfofill-submit".equals(event.getElementId())).reduce((a, b) -> b).get().getParams();
+        assertEquals("3,4,5", submitted.get("cargoinfo"));
+
+        // the page's own listener of the vehicle confirmation drops the codes
+        String[] changeTags = new String[1];
+        VehicleInfoDiffDialog confirmation = new VehicleInfoDiffDialog(activity, VehicleConfig.getVehicle(), new VehicleInfoDiffDialog.Listener() {
+            @Override
+            public void onClose() {
+            }
+
+            @Override
+            public void onVehicleInfoConfirmed(String vehicleId, VehicleInfo vehicleInfo, String tags) {
+                changeTags[0] = tags;
+            }
+
+            @Override
+            public void onCarTypeChanged(boolean isSmallCar) {
+            }
+        });
+        confirmation.show();
+        changeSizes(confirmation);
+        confirmation.findViewById(R.id.tv_confirm_vehicle_info).performClick();
+        assertEquals("3,4,5", changeTags[0]);
+    }
+
+    /** Height 3.5 m, width 2.2 m and total weight 40 t, picked on the dialog's wheels. */
+    private static void changeSizes(Dialog dialog) {
+        int[][] picks = {{R.id.ll_vehicle_height, 2, 5}, {R.id.ll_vehicle_width, 1, 2}, {R.id.ll_vehicle_weight, 39, 0}};
+        for (int[] pick : picks) {
+            dialog.findViewById(pick[0]).performClick();
+            ((NumberPicker) dialog.findViewById(R.id.np_option_first)).setValue(pick[1]);
+            ((NumberPicker) dialog.findViewById(R.id.np_option_second)).setValue(pick[2]);
+            dialog.findViewById(R.id.tv_option_picker_confirm).performClick();
+        }
     }
 }

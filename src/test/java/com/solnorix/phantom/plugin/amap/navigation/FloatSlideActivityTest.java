@@ -15,6 +15,7 @@ import com.mb.lib.nav.biz.calculate.bean.NavigationModule;
 import com.mb.lib.nav.biz.poi.AbsPoi;
 import com.solnorix.phantom.plugin.amap.R;
 import com.solnorix.phantom.plugin.amap.navigation.bean.FloatSlideRouteBean;
+import com.solnorix.phantom.plugin.amap.service.standin.MapStandInSettings;
 
 import java.time.Duration;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatSlideActivityTest {
@@ -50,5 +52,18 @@ public class FloatSlideActivityTest {
         NavigationModule module = next.getParcelableExtra("KEY_MAV_MODULE");
         assertEquals(first.name, module.end.name);
         assertEquals(first.lat, module.end.latlng.latitude, 1e-6);
+    }
+
+    @Test
+    public void aCategoryWithNothingNearbySaysSo() {
+        FloatSlideRouteBean bean = new FloatSlideRouteBean();
+        bean.setSearchType("SERVICE_STATION");
+        Intent intent = FloatSlideActivity.createIntent(RouteHost.install(), bean);
+        // central Shanghai: the nearest service area of the places file is 80 km away
+        MapStandInSettings.setLocation(31.2304, 121.4737);
+        Robolectric.buildActivity(FloatSlideActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("附近暂无服务区", ShadowToast.getTextOfLatestToast());
     }
 }
