@@ -118,7 +118,7 @@ public class OrderNavigationActivityTest {
 
     @Test
     public void plansToTheCarpoolOrderPickedInTheRouteSwitch() throws InterruptedException {
-        Application app = install("{\"ymmUid\":\"7001\"}");
+        Application app = install("{\"ymmUid\":\"7101\"}");
         double lat = MapStandInSettings.getLatitude() + 0.05;
         double lon = MapStandInSettings.getLongitude() + 0.02;
         JsonObject place = new JsonObject();
@@ -129,7 +129,7 @@ public class OrderNavigationActivityTest {
         JsonArray address = new JsonArray();
         address.add(place);
         JsonObject other = new JsonObject();
-        other.addProperty("userId", "7001");
+        other.addProperty("userId", "7101");
         other.add("address", address);
         OrderStore.putOrder("5002", other);
         new DriverOrderStore().saveOrderType(2);
