@@ -420,9 +420,7 @@ class NavBackgroundView(context: Context) : FrameLayout(context), NavViewCallbac
                     if (TextUtils.isEmpty(orderId)) {
                         "1"
                     } else {
-                        if (NavOrderInf.getCurrentNavUri()
-                                .getQueryParameter("orderId") == orderId
-                        ) "" else "1"
+                        if (navOrderId == orderId) "" else "1"
                     }
                 }
                 val s: String
