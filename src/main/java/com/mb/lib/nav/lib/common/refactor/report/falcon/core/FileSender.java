@@ -8,7 +8,8 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Reports are written to files first; when exporting, each file is read and then deleted.
+ * Reports are written to files first; when exporting, each file is read and then deleted, unless
+ * sending it failed.
  */
 
 public abstract class FileSender implements Reporter {
@@ -44,8 +45,9 @@ public abstract class FileSender implements Reporter {
                     String path = file.getAbsolutePath();
                     // Blocks until any writer using this file lets go of it.
                     ReportCache.getInstance().acquire(path);
-                    sendFile(file, entity);
-                    file.delete();
+                    if (sendFile(file, entity)) {
+                        file.delete();
+                    }
                     ReportCache.getInstance().release(path);
                     LogUtil.log("myamap-FileSender", "delete file = " + !file.exists());
                 }
@@ -53,6 +55,9 @@ public abstract class FileSender implements Reporter {
         });
     }
 
-    protected abstract void sendFile(File file, FalconReportEntity entity);
+    /**
+     * Returns false when sending failed; the file is then kept for the next send.
+     */
+    protected abstract boolean sendFile(File file, FalconReportEntity entity);
 
 }
