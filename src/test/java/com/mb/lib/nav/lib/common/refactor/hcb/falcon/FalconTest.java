@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.lorvonix.lib.componentcore.ApiManager;
 import com.lorvonix.lib.plugin.service.IPluginController;
 import com.lorvonix.lib.plugin.service.IPluginControllerStandIn;
 import com.lorvonix.lib.tracker.service.MBTracker;
 import com.mb.lib.nav.lib.common.refactor.hcb.falcon.falcon.FalconRecordStore;
 import com.mb.lib.nav.lib.common.refactor.hcb.model.NavRecord;
+import com.mb.lib.nav.lib.common.refactor.report.falcon.core.ReportCache;
+import com.mb.lib.network.server.BusinessServer;
 import com.solnorix.host.HostStandIn;
 import com.solnorix.utils.AppContext;
 
@@ -21,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -87,5 +93,27 @@ public class FalconTest {
         assertTrue(FalconRecordStore.getInstance().getRecords().isEmpty());
         assertTrue(MBTracker.getTrackedEvents().stream().anyMatch(event -> "trace_get_trace_result".equals(event.getElementId())
                 && Integer.valueOf(0).equals(event.getParams().get("is_success"))));
+    }
+
+    @Test
+    public void aDamagedLineOfAKeptReportFileDoesNotStopTheReportsAfterIt() throws Exception {
+        File dir = new File(ReportCache.getInstance().getTypeDir(1));
+        for (File kept : dir.listFiles()) {
+            kept.delete();
+        }
+        File file = new File(dir, ReportCache.getInstance().buildFileName(0));
+        Files.write(file.toPath(), Arrays.asList("{\"sid\":", "{\"sid\":1}"), StandardCharsets.UTF_8);
+        int before = tracePoints();
+
+        ReportCache.getInstance().getReporter(1).send(null);
+        waitFor(() -> !file.exists());
+
+        assertEquals(before + 2, tracePoints());
+    }
+
+    /** The server's count of trace points, this request's included. */
+    private static int tracePoints() throws BusinessServer.RequestFailure {
+        return BusinessServer.post("/nav-trace-web/mobile/user/amap/trace/add", new JsonObject())
+                .getAsJsonObject("content").get("count").getAsInt();
     }
 }
